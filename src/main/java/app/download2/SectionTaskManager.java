@@ -1,0 +1,109 @@
+package app.download2;
+
+import android.content.Context;
+
+import com.ng.mangazone.utils.StringUtils;
+
+import storage.StorageDirectoryProvider;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.Observable;
+
+public class SectionTaskManager extends Observable {
+    private static SectionTaskManager instance = null;
+    private static Object lock = new Object();
+    private static String rootPath = "";
+    /**
+     * Static, yet reassigned by each constructor call, so constructing another instance drops all
+     * queued tasks.
+     */
+    private static LinkedHashMap<String, PendingTask> pendingTasks;
+
+    public SectionTaskManager() {
+        pendingTasks = new LinkedHashMap<>();
+    }
+
+    public static SectionTaskManager getInstance() {
+        if (instance == null) {
+             synchronized (SectionTaskManager.class) {
+                if (instance == null) {
+                    instance = new SectionTaskManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * rootPath is resolved once from the storage directory and cached; later calls ignore the
+     * Context. Result ends with a separator: root + "12" + separator.
+     */
+    public String getBookDirectory(Context context, int mangaId) {
+        if (StringUtils.isEmpty(rootPath)) {
+            String str = StorageDirectoryProvider.getStorageDir(context).getAbsolutePath() + File.separator + "book" + File.separator;
+            rootPath = str;
+        }
+        return rootPath + mangaId + File.separator;
+    }
+
+    /**
+     * Same cached root; gives root/mangaId/sectionId with no trailing separator.
+     */
+    public String getSectionDirectory(Context context, int i, long j) {
+        if (StringUtils.isEmpty(rootPath)) {
+            String str = StorageDirectoryProvider.getStorageDir(context).getAbsolutePath() + File.separator + "book" + File.separator;
+            rootPath = str;
+        }
+        return rootPath + i + File.separator + j;
+    }
+
+    /**
+     * Removes and returns the earliest inserted task, as LinkedHashMap keeps insertion order; null
+     * when empty.
+     */
+    public PendingTask pollPendingTask() {
+        synchronized (lock) {
+            if (!pendingTasks.isEmpty()) {
+                String str = pendingTasks.entrySet().iterator().next().getKey();
+                PendingTask pendingTask = pendingTasks.get(str);
+                pendingTasks.remove(str);
+                return pendingTask;
+            }
+        }
+        return null;
+    }
+
+    public void notifyTaskChanged(PendingTask pendingTask) {
+        setChanged();
+        notifyObservers(pendingTask);
+    }
+
+    public void addPendingTasks(int i, long... jArr) {
+        if (jArr != null) {
+            for (long j : jArr) {
+                String makeKey = DownloadQueue.makeKey(i, j);
+                PendingTask pendingTask = new PendingTask();
+                pendingTask.mangaId = i;
+                pendingTask.sectionId = j;
+                synchronized (lock) {
+                    // Re-adding an existing manga/section key replaces the task but keeps its
+                    // original position.
+                    pendingTasks.put(makeKey, pendingTask);
+                }
+            }
+        }
+    }
+
+    public class PendingTask {
+        public int downloadState;
+        public int doneSize;
+        public int mangaId;
+        public long sectionId;
+        public PendingTask() {
+            // New tasks start in state 5, the same initial state DownloadQueue items use.
+            downloadState = 5;
+            doneSize = 0;
+        }
+    }
+}

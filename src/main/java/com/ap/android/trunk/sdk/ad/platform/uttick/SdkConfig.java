@@ -1,0 +1,56 @@
+package com.ap.android.trunk.sdk.ad.platform.uttick;
+
+import androidx.annotation.Keep;
+
+import com.ap.android.trunk.sdk.ad.base.ADPlatformInfoProvider;
+import com.ap.android.trunk.sdk.others.config.DynamicConfig;
+import com.ap.android.trunk.sdk.others.strings.StringDecoder;
+
+@Keep
+public class SdkConfig extends ADPlatformInfoProvider {
+
+    @Override
+    public Class<?>[] getClasses() {
+        return new Class<?>[]{UTSplashAd.class, UTNativeAd.class, UTVideoAd.class};
+    }
+
+    @Override
+    public String getPlatformName() {
+        return StringDecoder.decode(new byte[] {}, new byte[] {});
+    }
+
+    @Override
+    public DynamicConfig getDynamicConfig() {
+        return new DynamicConfig() {
+            @Override
+            public String platformName() {
+                return SdkConfig.this.getPlatformName();
+            }
+
+            @Override
+            public int versionCode() {
+                return 444;
+            }
+
+            @Override
+            public String sdkClassName() {
+                return StringDecoder.decode(new byte[] {}, new byte[] {});
+            }
+
+            @Override
+            public String downloadUrl() {
+                return null;
+            }
+
+            @Override
+            public String downloadDigest() {
+                return StringDecoder.decode(new byte[] {}, new byte[] {});
+            }
+        };
+    }
+
+    @Override
+    public String getVersionName() {
+        return getDynamicConfig().versionCode() + "";
+    }
+}

@@ -1,0 +1,8 @@
+package com.ap.android.trunk.sdk.tick.bridge;
+
+import androidx.annotation.Keep;
+
+@Keep
+public interface LimitConfigListener {
+    void done();
+}

@@ -1,0 +1,8 @@
+package com.ng.mangazone.base;
+
+/**
+ * 空的标记接口
+ */
+
+public interface BaseMarker {
+}

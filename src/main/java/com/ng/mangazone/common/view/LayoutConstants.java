@@ -1,0 +1,4 @@
+package com.ng.mangazone.common.view;
+
+public final class LayoutConstants {
+}

@@ -1,0 +1,7 @@
+package com.ng.mangazone.common.view;
+
+/**
+ * Holds no members.
+ */
+public final class ViewConstants {
+}

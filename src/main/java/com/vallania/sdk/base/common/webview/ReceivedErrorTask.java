@@ -1,0 +1,75 @@
+package com.vallania.sdk.base.common.webview;
+
+import static com.vallania.sdk.base.common.logging.VallaniaLog.AdLogEvent.CUSTOM;
+
+import android.webkit.WebView;
+
+import com.vallania.sdk.base.common.banner.BannerAdContext;
+import com.vallania.sdk.base.common.logging.VallaniaLog;
+import com.vallania.sdk.base.common.logging.log.DeveloperLog;
+import com.vallania.sdk.base.common.setting.AppSetting;
+import com.vallania.sdk.base.common.setting.AppSettingHolder;
+import com.vallania.sdk.base.common.util.ArrayUtils;
+import com.vallania.sdk.flow.components.TemplateBannerComponent;
+import com.vallania.sdk.flow.model.ComponentError;
+import com.vallania.sdk.track.TrackEvent;
+import com.vallania.sdk.track.TrackManager;
+
+import java.util.Locale;
+
+public final class ReceivedErrorTask implements Runnable {
+
+    public final WebViewBridge bridge;
+    public final boolean isMainFrame;
+    public final int errorCode;
+    public final String description;
+    public final String failingUrl;
+
+    public ReceivedErrorTask(
+            final WebViewBridge bridge,
+            final WebView webView,
+            final boolean isMainFrame,
+            final int errorCode,
+            final String description,
+            final String failingUrl) {
+
+        this.bridge = bridge;
+        this.isMainFrame = isMainFrame;
+        this.errorCode = errorCode;
+        this.description = description;
+        this.failingUrl = failingUrl;
+    }
+
+    @Override
+    public void run() {
+        BannerAdContext adContext = bridge.adContext;
+        String message = "webViewReceivedError :" + errorCode + " Description:" + description;
+        DeveloperLog.LogE(message);
+        // Only non-http URLs, or URLs matching the configured error rules, are handled; other
+        // failures are dropped without tracking.
+        if (!failingUrl.startsWith("http")
+                || ArrayUtils.contains(failingUrl, AppSettingHolder.setting.getErrorUrlRules())) {
+            TemplateBannerComponent component = adContext.adState.component;
+            if (component != null) {
+                String detail = String.format(Locale.getDefault(), "isMainFrame:%b, errorCode:%d, desc:%s, url:%s",
+                        Boolean.valueOf(isMainFrame), Integer.valueOf(errorCode), description, failingUrl);
+                VallaniaLog.log(CUSTOM,
+                        "    >> [TemplateBannerComponent]  onWebViewReceivedError msg: ".concat(detail));
+                TrackManager.getInstance()
+                        .track(new TrackEvent("webview_received_error", component.trackData)
+                        .put("is_main_frame", Boolean.valueOf(isMainFrame)).put("error_code", (Object) Integer.valueOf(errorCode))
+                        .put("describe", description).put("webview_url", failingUrl));
+            }
+            // compareAndSet comes first, so any error, even in a subframe, uses up the single
+            // report, and only a main-frame error goes further.
+            if (adContext.adState.errorReported.compareAndSet(false, true) && isMainFrame) {
+                AppSetting setting = AppSettingHolder.setting;
+                setting.setFlag("webViewError", false);
+                // Failing the component depends on mode 1; otherwise the error is only recorded.
+                if (setting.config.webViewErrorMode == 1) {
+                    adContext.adState.onComponentError(new ComponentError(40000, message));
+                }
+            }
+        }
+    }
+}

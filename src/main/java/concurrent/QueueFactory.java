@@ -1,0 +1,21 @@
+package concurrent;
+
+import io.reactivex.internal.queue.SpscArrayQueue;
+
+import queue.SimpleQueue;
+import reactive.Subscription;
+import unbounded.UnboundedQueue;
+
+public final class QueueFactory {
+    public static <T> SimpleQueue<T> createQueue(int prefetch) {
+        if (prefetch < 0) { // unbounded
+            return new UnboundedQueue<>(-prefetch);
+        } else {
+            return new SpscArrayQueue<>(prefetch);
+        }
+    }
+
+    public static void requestBounded(Subscription s, int prefetch) {
+        s.request(prefetch < 0 ? Long.MAX_VALUE : prefetch);
+    }
+}

@@ -1,0 +1,43 @@
+package net;
+
+import com.vallania.sdk.okhttp3.l_2;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * http的dns解析，使用系统的dns解析。
+ */
+
+public final class HostResolver {
+
+    static {
+        // reads the shared instance so that its class is initialized together with this one
+        l_2 resolver = l_2.a;
+    }
+
+    public static List lookup(String str) {
+        try {
+            if (str == null) {
+                throw new UnknownHostException("hostname == null");
+            }
+            try {
+                return Arrays.asList(InetAddress.getAllByName(str));
+            } catch (NullPointerException e) {
+                UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of " + str);
+                unknownHostException.initCause(e);
+                throw unknownHostException;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
