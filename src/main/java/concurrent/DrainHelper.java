@@ -4,8 +4,8 @@ import io.reactivex.internal.util.AtomicThrowable;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import plugins.ErrorPlugins;
-import reactive.Subscriber;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
 
 public final class DrainHelper {
 
@@ -26,7 +26,7 @@ public final class DrainHelper {
                 a.onError(error.terminate());
             }
         } else {
-            ErrorPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 

@@ -2,14 +2,14 @@ package concurrent;
 
 import io.reactivex.internal.queue.SpscArrayQueue;
 
-import queue.SimpleQueue;
-import reactive.Subscription;
-import unbounded.UnboundedQueue;
+import io.reactivex.internal.fuseable.SimpleQueue;
+import org.reactivestreams.Subscription;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 
 public final class QueueFactory {
     public static <T> SimpleQueue<T> createQueue(int prefetch) {
         if (prefetch < 0) { // unbounded
-            return new UnboundedQueue<>(-prefetch);
+            return new SpscLinkedArrayQueue<>(-prefetch);
         } else {
             return new SpscArrayQueue<>(prefetch);
         }
