@@ -14,7 +14,7 @@ import com.ng.mangazone.entity.read.ChangedCollectEntity;
 import com.ng.mangazone.entity.read.ReadhistoryInfoEntity;
 import com.ng.mangazone.utils.DataUtils;
 import com.ng.mangazone.utils.TimeUtils;
-import database.DatabaseManager;
+import app.database.DatabaseManager;
 import logging.Logger2;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.ng.mangazone.entity.read.CollectInfoEntity;
 import com.ng.mangazone.utils.DateUtils;
 import com.ng.mangazone.utils.StringUtils;
 
-import database.DatabaseManager;
+import app.database.DatabaseManager;
 import logging.Logger2;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.ng.mangazone.utils.StringUtils;
 
 import java.util.ArrayList;
 
-import database.DatabaseManager;
+import app.database.DatabaseManager;
 import logging.Logger2;
 
 /**

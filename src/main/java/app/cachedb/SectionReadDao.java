@@ -3,7 +3,7 @@ package app.cachedb;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import database.DatabaseManager;
+import app.database.DatabaseManager;
 import logging.Logger2;
 
 public class SectionReadDao extends DbHelper {

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import database.DatabaseManager;
+import app.database.DatabaseManager;
 import logging.Logger2;
 
 public class StrDao extends DbHelper {

@@ -31,7 +31,7 @@ import org.apache.http.protocol.SyncBasicHttpContext;
 
 import params.RequestParams;
 import core.HttpStack;
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * HTTP stack built on the Apache DefaultHttpClient. Method 0 is sent as GET and 1 as POST; any

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.apache.http.Header;
 
 import params.RequestParams;
-import core.RequestCallback;
+import callbacks.RequestCallback;
 
 /**
  * Describes a single request. Method 0 means GET and 1 means POST. Body type 1 means form and 2

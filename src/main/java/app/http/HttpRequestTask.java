@@ -12,17 +12,17 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
-import app.request.ByteArrayPool;
-import app.request.PooledByteArrayOutputStream;
-import app.request.RequestParams;
+import com.android.volley.toolbox.ByteArrayPool;
+import com.android.volley.toolbox.PoolingByteArrayOutputStream;
+import params.RequestParams;
 
-import app.client.HttpStack;
-import app.client.RequestCallback;
+import core.HttpStack;
+import callbacks.RequestCallback;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 /**
  * 此Task 功能为
@@ -52,7 +52,7 @@ public class HttpRequestTask extends AsyncTask<Object, Object, Object> {
     private byte[] readEntityBytes(HttpEntity httpEntity) throws HttpException {
         // The content length is only a sizing hint and can be -1 when the length is unknown; the
         // stream still grows as bytes are written.
-        PooledByteArrayOutputStream outSteam = new PooledByteArrayOutputStream(bytePool,
+        PoolingByteArrayOutputStream outSteam = new PoolingByteArrayOutputStream(bytePool,
                 (int) httpEntity.getContentLength());
         InputStream inSteam = null;
         byte[] buffer = null;
@@ -320,7 +320,7 @@ public class HttpRequestTask extends AsyncTask<Object, Object, Object> {
             throwIfCancelled();
 
             long start2 = SystemClock.elapsedRealtime();
-            HttpResponse response = http.performRequest(this.request);
+            HttpResponse response = http.execute(this.request);
 
             throwIfCancelled();
 

@@ -31,7 +31,7 @@ import org.apache.http.message.BasicStatusLine;
 
 import params.RequestParams;
 import core.HttpStack;
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * HTTP stack built on HttpURLConnection. It wraps the result in an Apache HttpResponse so callers

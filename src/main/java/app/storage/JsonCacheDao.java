@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.ng.mangazone.bean.read.JsonBean;
 
 import app.cachedb.DbHelper;
-import database.DatabaseManager;
+import app.database.DatabaseManager;
 import logging.Logger2;
 
 /**

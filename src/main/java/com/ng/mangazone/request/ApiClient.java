@@ -1,6 +1,6 @@
 package com.ng.mangazone.request;
 
-import config.UrlConfig;
+import config.ServerConfig;
 
 import com.ng.mangazone.activity.MyApplication;
 import com.ng.mangazone.utils.HeaderUtils;
@@ -12,7 +12,7 @@ import java.util.UUID;
 
 import app.http.HttpRequest;
 
-import parameters.RequestParams;
+import params.RequestParams;
 
 import callbacks.RequestCallback;
 
@@ -118,7 +118,7 @@ public class ApiClient {
         return executeRequest(Execute.XF_CONSUME, type, api, params, callback);
     }
 
-    private static HttpRequest requestDefaultFlag(HostType type, String api, RequestParams params, RequestCallback callback) {
+    protected static HttpRequest requestDefaultFlag(HostType type, String api, RequestParams params, RequestCallback callback) {
         return requestWithExecute(Execute.DEFAULT, type, api, params, callback);
     }
 
@@ -180,43 +180,46 @@ public class ApiClient {
     }
 
     /**
-     * A null type and any type not listed here, such as DEFAULT, get the same fixed host with a v1
-     * path. Example: MANGA_V2 with api "comic/list" gives UrlConfig.baseUrl + "v2/comic/list".
+     * A null type and any type not listed here, such as DEFAULT, get the API host with a v1
+     * path. Example: MANGA_V2 with api "comic/list" gives ServerConfig.mangaBaseUrl + "v2/comic/list".
+     * The api is also the path that the request's signature covers.
      */
     private static String buildUrl(HostType type, String api, RequestParams params) {
+        if (params != null) {
+            params.setPath(api);
+        }
         if (type == null) {
-            // Params are not used in building the URL.
-            return "http://api.comics.example/v1/" + api;
+            return ServerConfig.apiBaseUrl + "v1/" + api;
         }
         if (HostType.NO_V1 == type) {
-            return UrlConfig.baseUrl + api;
+            return ServerConfig.mangaBaseUrl + api;
         }
         if (HostType.MANGA == type) {
-            return UrlConfig.baseUrl + "v1/" + api;
+            return ServerConfig.mangaBaseUrl + "v1/" + api;
         }
         if (HostType.MANGA_V2 == type) {
-            return UrlConfig.baseUrl + "v2/" + api;
+            return ServerConfig.mangaBaseUrl + "v2/" + api;
         }
         if (HostType.PUSH == type) {
-            return UrlConfig.pushUrl + "notification/v1/" + api;
+            return ServerConfig.noticeUrl + "notification/v1/" + api;
         }
         if (HostType.SUB_ACCOUNT == type) {
-            return UrlConfig.serviceUrl + "wallet/v1/" + api;
+            return ServerConfig.subAccountBaseUrl + "wallet/v1/" + api;
         }
         if (HostType.SIGN == type) {
-            return UrlConfig.serviceUrl + "sign/v1/" + api;
+            return ServerConfig.subAccountBaseUrl + "sign/v1/" + api;
         }
         if (HostType.PAY == type) {
-            return UrlConfig.payUrl + api;
+            return ServerConfig.payBaseUrl + api;
         }
         // The api string is returned unchanged, so it must be absolute.
         if (HostType.NONE == type) {
             return api;
         }
         if (HostType.VIP_V1 == type) {
-            return UrlConfig.serviceUrl + "vip/v1/" + api;
+            return ServerConfig.subAccountBaseUrl + "vip/v1/" + api;
         }
-        return "http://api.comics.example/v1/" + api;
+        return ServerConfig.apiBaseUrl + "v1/" + api;
     }
 
     /**

@@ -17,9 +17,9 @@ import hostconfig.HostConfig;
 
 import app.http.HttpRequest;
 
-import requestcallback.RequestCallback;
+import callbacks.RequestCallback;
 
-import requestparams.RequestParams;
+import params.RequestParams;
 
 import carrier.CarrierUtil;
 
@@ -113,7 +113,7 @@ public class ApiRequests {
         return ApiClient.requestManga("manga/getCommentByChapter", rp, rc);
     }
 
-    public static HttpRequest mergeUsers(int anonymousUserId, int toUserId, int importType, RequestCallback rc) {
+    public static HttpRequest merge(int anonymousUserId, int toUserId, int importType, RequestCallback rc) {
         RequestParams rp = new RequestParams();
         // Both user ids go through putBodyInt, while importType is converted to a string like the
         // other fields.
@@ -494,7 +494,7 @@ public class ApiRequests {
 
     public static HttpRequest saveHeadImage(RequestCallback rc) {
         // Routed through the consume host with empty parameters.
-        return ApiClient.requestConsume("user/saveHeadimage", new RequestParams(), rc);
+        return ApiClient.requestConsume(ApiClient.HostType.MANGA, "user/saveHeadimage", new RequestParams(), rc);
     }
 
     public static HttpRequest changePassword(RequestParams rp, RequestCallback rc) {
@@ -607,7 +607,7 @@ public class ApiRequests {
         return ApiClient.requestMangaFlag("user/forgotPassword", rp, rc);
     }
 
-    public static HttpRequest getRank(int start, int limit, int topType, RequestCallback rc) {
+    public static HttpRequest getRankSectionList(int start, int limit, int topType, RequestCallback rc) {
         RequestParams rp = new RequestParams();
         rp.putQuery("start", start + "");
         rp.putQuery("limit", limit + "");
@@ -662,8 +662,8 @@ public class ApiRequests {
     public static HttpRequest gainReadingCoupon(String couponId, RequestCallback rc) {
         RequestParams rp = new RequestParams();
         rp.putQuery("readingCouponId", couponId);
-        // Goes through requestWithHost on the manga host, not requestManga.
-        return ApiClient.requestWithHost(ApiClient.HostType.MANGA, "wallet/gainReadingCoupon", rp, rc);
+        // Goes through requestWithType on the manga host, not requestManga.
+        return ApiClient.requestWithType(ApiClient.HostType.MANGA, "wallet/gainReadingCoupon", rp, rc);
     }
 
     public static HttpRequest getReadingCoupons(int pageIndex, int pageSize, String version, int filterStatus, RequestCallback rc) {
@@ -696,8 +696,8 @@ public class ApiRequests {
 
     public static HttpRequest getRechargeInfo(RequestCallback rc) {
         RequestParams rp = new RequestParams();
-        // Uses an explicit sub-account host through requestWithHost with empty parameters.
-        return ApiClient.requestWithHost(ApiClient.HostType.SUB_ACCOUNT, "wallet/getRechargeInfo", rp, rc);
+        // Uses an explicit sub-account host through requestWithType with empty parameters.
+        return ApiClient.requestWithType(ApiClient.HostType.SUB_ACCOUNT, "wallet/getRechargeInfo", rp, rc);
     }
 
     public static HttpRequest getAdItem(int adId, RequestCallback rc) {
@@ -718,7 +718,7 @@ public class ApiRequests {
         return getMultiAdsStrategy("chapter", mangaId, rc);
     }
 
-    public static HttpRequest getSectionDownloadInfo(int mangaId, int sectionId, RequestCallback rc) {
+    public static HttpRequest requestDownloadInfo(int mangaId, int sectionId, RequestCallback rc) {
         RequestParams rp = new RequestParams();
         rp.putQuery("mangaId", mangaId + "");
         rp.putQuery("mangaSectionId", sectionId + "");
@@ -734,7 +734,7 @@ public class ApiRequests {
         return getMultiAdsStrategy("comic", comicId, rc);
     }
 
-    public static HttpRequest getSectionMangaList(int bookId, int startNo, int limit, int sortType, RequestCallback rc) {
+    public static HttpRequest getMangaSectionList(int bookId, int startNo, int limit, int sortType, RequestCallback rc) {
         RequestParams rp = new RequestParams();
         rp.putQuery("sectionId", bookId + "");
         rp.putQuery("start", startNo + "");
@@ -832,7 +832,7 @@ public class ApiRequests {
         rp.putQuery("netType", AppConfig.netType + "");
         // Uses prepareDefault, unlike the other calls here. The network type is read from
         // AppConfig at call time.
-        return ApiClient.prepareDefault("public/getUpgradeInfo", rp, rc);
+        return ApiClient.prepareDefault(ApiClient.newRequest(ApiClient.HostType.MANGA, "public/getUpgradeInfo", rp, rc));
     }
 
     public static HttpRequest getBatchDetail(RequestCallback rc) {

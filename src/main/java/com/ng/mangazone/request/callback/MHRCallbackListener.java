@@ -33,7 +33,7 @@ import org.apache.http.Header;
 
 import app.http.HttpRequest;
 
-import parameters.RequestParams;
+import params.RequestParams;
 
 /**
  * Base callback that appends the common query fields and signature, turns the envelope into a
@@ -91,7 +91,7 @@ public abstract class MHRCallbackListener<T> implements RequestCallback<T> {
             // headers.
             if (StringUtils.isEmpty(MyApplication.ASSIGNUSERID_CONFIG)) {
                 long now = TimeUtils.currentTime();
-                AppConfig2.setConfigValue("assignUserID_config", now + "");
+                AppConfig2.setStringConfig("assignUserID_config", now + "");
                 MyApplication.ASSIGNUSERID_CONFIG = now + "";
             }
             // Stores a new last-use time only when the stored version differs from the running
@@ -99,8 +99,8 @@ public abstract class MHRCallbackListener<T> implements RequestCallback<T> {
             if (!MyApplication.APP_VERSION
                     .equals(AppConfig2.getStoredString("update_time_ver_config"))) {
                 long now = TimeUtils.currentTime();
-                AppConfig2.setConfigValue("update_time_ver_config", MyApplication.APP_VERSION);
-                AppConfig2.setConfigValue("update_time_config", now + "");
+                AppConfig2.setStringConfig("update_time_ver_config", MyApplication.APP_VERSION);
+                AppConfig2.setStringConfig("update_time_config", now + "");
                 MyApplication.LASTUSETIME_CONFIG = now + "";
             }
         }
