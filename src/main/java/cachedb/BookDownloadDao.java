@@ -13,7 +13,7 @@ import com.ng.mangazone.bean.read.SaveReadhistoryParentBean;
 import com.ng.mangazone.entity.read.ChangedCollectEntity;
 import com.ng.mangazone.entity.read.ReadhistoryInfoEntity;
 import com.ng.mangazone.utils.DataUtils;
-import com.ng.mangazone.utils.TimeUtils;
+import com.ng.mangazone.utils.DateUtils;
 import database.DatabaseManager;
 import logging.Logger2;
 
@@ -155,7 +155,7 @@ public class BookDownloadDao extends DbHelper {
                 values.put("readsectionapppage", bean.getSectionApppage());
                 values.put("isnewest", bean.getMangaIsNewest());
                 values.put("isserialize", bean.getMangaIsSerialize());
-                values.put("mangaLastUpdateTime", TimeUtils.toTimestamp(bean.getMangaLastUpdatetime()));
+                values.put("mangaLastUpdateTime", DateUtils.toTimestamp(bean.getMangaLastUpdatetime()));
                 values.put("chapterType", bean.getMangaSectionType());
                 values.put("mangaHideReason", DataUtils.safeString(bean.getMangaHideReason()));
                 values.put("synctime", DataUtils.parseLong(bean.getLastUpdatetime()));
@@ -234,7 +234,7 @@ public class BookDownloadDao extends DbHelper {
             values.put("isnewest", readhistoryInfo.getMangaIsNewest());
             values.put("isserialize", readhistoryInfo.getMangaIsSerialize());
             if (!DataUtils.isEmptyText(readhistoryInfo.getMangaLastUpdatetime())) {
-                values.put("mangaLastUpdateTime", TimeUtils.toTimestamp(readhistoryInfo.getMangaLastUpdatetime()));
+                values.put("mangaLastUpdateTime", DateUtils.toTimestamp(readhistoryInfo.getMangaLastUpdatetime()));
             }
             values.put("chapterType", readhistoryInfo.getMangaSectionType());
             if (!DataUtils.isEmptyText(readhistoryInfo.getMangaHideReason())) {
@@ -295,7 +295,7 @@ public class BookDownloadDao extends DbHelper {
                         values.put("readsectionapppage", mangaReadhistory.getSectionApppage());
                         values.put("isnewest", mangaReadhistory.getMangaIsNewest());
                         values.put("isserialize", mangaReadhistory.getMangaIsSerialize());
-                        values.put("mangaLastUpdateTime", TimeUtils.toTimestamp(mangaReadhistory.getMangaLastUpdatetime()));
+                        values.put("mangaLastUpdateTime", DateUtils.toTimestamp(mangaReadhistory.getMangaLastUpdatetime()));
                         values.put("chapterType", mangaReadhistory.getMangaSectionType());
                         values.put("mangaHideReason", DataUtils.safeString(mangaReadhistory.getMangaHideReason()));
                         values.put("synctime", DataUtils.parseLong(mangaReadhistory.getLastUpdateTimestamp()));

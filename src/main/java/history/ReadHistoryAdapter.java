@@ -93,12 +93,12 @@ public class ReadHistoryAdapter extends BaseListAdapter<ChangedReadhistoryEntity
                 if (StringUtils.isEmpty(manga.getMangaCoverimageUrl())) {
                     MangaItemHolder.getCover(mangaHolder).setImageResource(R.mipmap.ic_default_cover);
                 } else {
-                    imageLoader.h(StringUtils.safeString(manga.getMangaCoverimageUrl()),
+                    imageLoader.h(StringUtils.nullToEmpty(manga.getMangaCoverimageUrl()),
                             MangaItemHolder.getCover(mangaHolder), ImageOptions.coverOptions()); //**封面图片
                 }
-                MangaItemHolder.getNameView(mangaHolder).setText(StringUtils.safeString(manga.getMangaName()));//漫画名称
+                MangaItemHolder.getNameView(mangaHolder).setText(StringUtils.nullToEmpty(manga.getMangaName()));//漫画名称
                 if (!StringUtils.isEmpty(manga.getMangaNewsectionName())) {
-                    MangaItemHolder.getNewestContentView(mangaHolder).setText("Update to " + StringUtils.safeString(manga.getMangaNewsectionName()));
+                    MangaItemHolder.getNewestContentView(mangaHolder).setText("Update to " + StringUtils.nullToEmpty(manga.getMangaNewsectionName()));
                 } else {
                     MangaItemHolder.getNewestContentView(mangaHolder).setText("");
                 }
@@ -113,7 +113,7 @@ public class ReadHistoryAdapter extends BaseListAdapter<ChangedReadhistoryEntity
                 }
 
                 MangaItemHolder.getOverLabel(mangaHolder).setVisibility(manga.getMangaIsOver() == 0 ? View.GONE : View.VISIBLE);
-                MangaItemHolder.getOverLabel(mangaHolder).setText(LocalizedText.get("Completed"));
+                MangaItemHolder.getOverLabel(mangaHolder).setText(LocalizedText.localize("Completed"));
 
                 // The newest label yields to the over label. Otherwise it shows only when isNewest
                 // is 1 and both update times fall on the same day.
@@ -123,8 +123,8 @@ public class ReadHistoryAdapter extends BaseListAdapter<ChangedReadhistoryEntity
                     MangaItemHolder.getNewestLabel(mangaHolder).setVisibility(manga.getMangaIsNewest() == 1 && isSameDay ? View.VISIBLE : View.GONE);
                 }
 
-                MangaItemHolder.getNewestLabel(mangaHolder).setText(LocalizedText.get("updated"));
-                MangaItemHolder.getReadLabel(mangaHolder).setText("Read to " + StringUtils.safeString(manga.getSectionName()));
+                MangaItemHolder.getNewestLabel(mangaHolder).setText(LocalizedText.localize("updated"));
+                MangaItemHolder.getReadLabel(mangaHolder).setText("Read to " + StringUtils.nullToEmpty(manga.getSectionName()));
                 // The text tag icon is hidden for manga rows and shown for book rows, which sets
                 // the two apart.
                 MangaItemHolder.getTxtTagIcon(mangaHolder).setVisibility(View.GONE);
@@ -136,14 +136,14 @@ public class ReadHistoryAdapter extends BaseListAdapter<ChangedReadhistoryEntity
                 if (StringUtils.isEmpty(book.getBookCoverimageUrl())) {
                     MangaItemHolder.getCover(mangaHolder).setImageResource(R.mipmap.ic_default_cover);
                 } else {
-                    imageLoader.h(StringUtils.safeString(book.getBookCoverimageUrl()), MangaItemHolder.getCover(mangaHolder),
+                    imageLoader.h(StringUtils.nullToEmpty(book.getBookCoverimageUrl()), MangaItemHolder.getCover(mangaHolder),
                             ImageOptions.coverOptions());
                 }
-                MangaItemHolder.getNameView(mangaHolder).setText(StringUtils.safeString(book.getBookName()));
+                MangaItemHolder.getNameView(mangaHolder).setText(StringUtils.nullToEmpty(book.getBookName()));
                 if (!StringUtils.isEmpty(book.getBookNewsectionName())) {
                     // Book rows take their prefixes from string resources, while the manga branch
                     // uses literal English text.
-                    MangaItemHolder.getNewestContentView(mangaHolder).setText(MyApplication.getInstance().getResources().getString(R.string.str_b_update) + StringUtils.safeString(book.getBookNewsectionName()));
+                    MangaItemHolder.getNewestContentView(mangaHolder).setText(MyApplication.getInstance().getResources().getString(R.string.str_b_update) + StringUtils.nullToEmpty(book.getBookNewsectionName()));
                 } else {
                     MangaItemHolder.getNewestContentView(mangaHolder).setText("");
                 }
@@ -166,7 +166,7 @@ public class ReadHistoryAdapter extends BaseListAdapter<ChangedReadhistoryEntity
                 }
 
                 MangaItemHolder.getReadLabel(mangaHolder).setText(
-                        parent.getContext().getString(R.string.str_bh_goon) + StringUtils.safeString(book.getSectionName()));
+                        parent.getContext().getString(R.string.str_bh_goon) + StringUtils.nullToEmpty(book.getSectionName()));
                 MangaItemHolder.getTxtTagIcon(mangaHolder).setVisibility(View.VISIBLE);
             }
 
@@ -192,7 +192,7 @@ public class ReadHistoryAdapter extends BaseListAdapter<ChangedReadhistoryEntity
         } else if (1 == type) {
             //***显示时间item
             if (null != timeHolder) {
-                TimeItemHolder.getTimeView(timeHolder).setText(StringUtils.safeString(item.getTitleView()));
+                TimeItemHolder.getTimeView(timeHolder).setText(StringUtils.nullToEmpty(item.getTitleView()));
             }
         } else if (2 == type) {
             //**广告位置

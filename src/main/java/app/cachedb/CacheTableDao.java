@@ -7,7 +7,7 @@ import com.ng.mangazone.bean.read.SaveCollectBean;
 import com.ng.mangazone.bean.read.SaveReadhistoryBean;
 import com.ng.mangazone.utils.StringUtils;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import java.util.ArrayList;
 

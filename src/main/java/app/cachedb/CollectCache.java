@@ -160,7 +160,7 @@ public class CollectCache extends DbHelper {
                 cv.put("iscollect", 0);
                 cv.put("iscache", 1);
                 cv.put("isshowmoment", entity.getIsshowmoment());
-                cv.put("sortTimestamp", StringUtils.toLong(entity.getSortTimestamp()));
+                cv.put("sortTimestamp", StringUtils.parseLong(entity.getSortTimestamp()));
                 cv.put("isover", entity.getMangaIsOver());
                 cv.put("collecttype", 0);
                 // This deletes the stored row only when it is older than the entity by either
@@ -189,7 +189,7 @@ public class CollectCache extends DbHelper {
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
-            Logger2.reportException(e);
+            Logger2.logError(e);
         } finally {
             if (db != null) {
                 db.endTransaction();
@@ -224,7 +224,7 @@ public class CollectCache extends DbHelper {
         cv.put("isSerialize", bean.getMangaIsSerialize());
         cv.put("isnewest", bean.getMangaIsNewest());
         cv.put("chaptertype", bean.getMangaSectionType());
-        cv.put("sync_time", StringUtils.toLong(bean.getLastUpdateTimestamp()));
+        cv.put("sync_time", StringUtils.parseLong(bean.getLastUpdateTimestamp()));
         if (!StringUtils.isEmpty(bean.getMangaLastUpdatetime()))
             cv.put("update_time", DateUtils.toTimestamp(bean.getMangaLastUpdatetime()));
         if (!StringUtils.isEmpty(bean.getMangaHideReason()))
@@ -237,9 +237,9 @@ public class CollectCache extends DbHelper {
         // sortTimestamp takes the later of the chapter update and the sync time. For example,
         // update_time 1000 and sync 1500 give 1500.
         if (!StringUtils.isEmpty(bean.getMangaLastUpdatetime()))
-            cv.put("sortTimestamp", Math.max(DateUtils.toTimestamp(bean.getMangaLastUpdatetime()), StringUtils.toLong(bean.getLastUpdateTimestamp())));
+            cv.put("sortTimestamp", Math.max(DateUtils.toTimestamp(bean.getMangaLastUpdatetime()), StringUtils.parseLong(bean.getLastUpdateTimestamp())));
         else
-            cv.put("sortTimestamp", StringUtils.toLong(bean.getLastUpdateTimestamp()));
+            cv.put("sortTimestamp", StringUtils.parseLong(bean.getLastUpdateTimestamp()));
         cv.put("isover", bean.getMangaIsOver());
         cv.put("collecttype", 0);
         // The update and the insert run as separate statements with no transaction around them.
@@ -287,7 +287,7 @@ public class CollectCache extends DbHelper {
                     // iscache 0, because these rows come from the server and need no upload.
                     cv.put("iscache", 0);
                     cv.put("isshowmoment", 1);
-                    cv.put("sortTimestamp", StringUtils.toLong(collectInfo.getSortTimestamp()));
+                    cv.put("sortTimestamp", StringUtils.parseLong(collectInfo.getSortTimestamp()));
                     cv.put("isover", collectInfo.getMangaIsOver());
                     cv.put("collecttype", 0);
                     // Same rule as in saveCollectList: a local row newer by both timestamps is

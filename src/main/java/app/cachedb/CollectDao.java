@@ -15,7 +15,7 @@ import com.ng.mangazone.entity.read.TxtCollectInfoEntity;
 import com.ng.mangazone.utils.StringUtils;
 import com.ng.mangazone.utils.DateUtils;
 import app.database.DatabaseManager;
-import app.log.Logger2;
+import logging.Logger2;
 
 import java.util.ArrayList;
 
@@ -56,16 +56,16 @@ public class CollectDao extends DbHelper {
                         ContentValues cv = new ContentValues();
                         cv.put("txtuserid", userId);
                         cv.put("txtbookid", txtBean.getBookId());
-                        cv.put("txtbookname", StringUtils.toSafeString(txtBean.getBookName()));
-                        cv.put("txtbookpic", StringUtils.toSafeString(txtBean.getBookCoverimageUrl()));
-                        cv.put("txtsection", StringUtils.toSafeString(txtBean.getBookNewsectionName()));
-                        cv.put("txtsectiontitle", StringUtils.toSafeString(txtBean.getBookNewsectionTitle()));
+                        cv.put("txtbookname", StringUtils.nullToEmpty(txtBean.getBookName()));
+                        cv.put("txtbookpic", StringUtils.nullToEmpty(txtBean.getBookCoverimageUrl()));
+                        cv.put("txtsection", StringUtils.nullToEmpty(txtBean.getBookNewsectionName()));
+                        cv.put("txtsectiontitle", StringUtils.nullToEmpty(txtBean.getBookNewsectionTitle()));
                         cv.put("txtisSerialize", txtBean.getBookIsSerialize());
                         cv.put("txtisnewest", txtBean.getBookIsNewest());
                         cv.put("txtchaptertype", txtBean.getBookSectionType());
-                        cv.put("txtsync_time", StringUtils.toSafeString(txtBean.getLastUpdateTimestamp()));
-                        cv.put("txtupdate_time", DateUtils.toMillis(txtBean.getBookLastUpdatetime()));
-                        cv.put("txtbookhidereason", StringUtils.toSafeString(txtBean.getBookHideReason()));
+                        cv.put("txtsync_time", StringUtils.nullToEmpty(txtBean.getLastUpdateTimestamp()));
+                        cv.put("txtupdate_time", DateUtils.toTimestamp(txtBean.getBookLastUpdatetime()));
+                        cv.put("txtbookhidereason", StringUtils.nullToEmpty(txtBean.getBookHideReason()));
                         // A row written from the server starts as collected (0), not pending
                         // upload (iscache 0) and shown in moments.
                         cv.put("txtiscollect", 0);
@@ -136,9 +136,9 @@ public class CollectDao extends DbHelper {
             cursor = db.rawQuery(sql, new String[]{String.valueOf(userId), String.valueOf(0), String.valueOf(userId), String.valueOf(0)});
 
             count = cursor.getCount();
-            Logger2.i("getCollectCount: " + count);
+            Logger2.info("getCollectCount: " + count);
         } catch (Exception e) {
-            Logger2.e("getCollectCount: " + e.getMessage());
+            Logger2.error("getCollectCount: " + e.getMessage());
         } finally {
             closeCursor(cursor);
             releaseDatabase();
@@ -297,16 +297,16 @@ public class CollectDao extends DbHelper {
                 ContentValues cv = new ContentValues();
                 cv.put("txtuserid", userId);
                 cv.put("txtbookid", txtDetailBean.getBookId());
-                cv.put("txtbookname", StringUtils.toSafeString(txtDetailBean.getBookName()));
-                cv.put("txtbookpic", StringUtils.toSafeString(txtDetailBean.getBookCoverimageUrl()));
-                cv.put("txtsection", StringUtils.toSafeString(txtDetailBean.getBookNewsectionName()));
-                cv.put("txtsectiontitle", StringUtils.toSafeString(txtDetailBean.getBookNewsectionTitle()));
+                cv.put("txtbookname", StringUtils.nullToEmpty(txtDetailBean.getBookName()));
+                cv.put("txtbookpic", StringUtils.nullToEmpty(txtDetailBean.getBookCoverimageUrl()));
+                cv.put("txtsection", StringUtils.nullToEmpty(txtDetailBean.getBookNewsectionName()));
+                cv.put("txtsectiontitle", StringUtils.nullToEmpty(txtDetailBean.getBookNewsectionTitle()));
                 cv.put("txtisnewest", txtDetailBean.getBookIsNewest());
                 // txtisSerialize takes the over flag here, the same value as txtisover below.
                 cv.put("txtisSerialize", txtDetailBean.getBookIsOver());
                 cv.put("txtchaptertype", txtDetailBean.getBookSectionType());
-                cv.put("txtupdate_time", DateUtils.toMillis(txtDetailBean.getBookNewestTime()));
-                cv.put("txtbookhidereason", StringUtils.toSafeString(txtDetailBean.getBookHideReason()));
+                cv.put("txtupdate_time", DateUtils.toTimestamp(txtDetailBean.getBookNewestTime()));
+                cv.put("txtbookhidereason", StringUtils.nullToEmpty(txtDetailBean.getBookHideReason()));
                 cv.put("txtisover", txtDetailBean.getBookIsOver());
                 //更新
                 database.update("txtcollect_table", cv, "txtuserid = ? AND txtbookid =?",
@@ -347,7 +347,7 @@ public class CollectDao extends DbHelper {
                             ContentValues cv = new ContentValues();
                             cv.put("txtuserid", userId);
                             cv.put("txtbookid", saveTxtCollectBean.getBookId());
-                            cv.put("txtsync_time", StringUtils.toSafeString(saveTxtCollectBean.getLastUpdateTimestamp()));
+                            cv.put("txtsync_time", StringUtils.nullToEmpty(saveTxtCollectBean.getLastUpdateTimestamp()));
                             cv.put("txtiscollect", saveTxtCollectBean.getUpdateType());
                             database.update("txtcollect_table", cv, "txtuserid = ? AND txtbookid =? ",
                                     new String[]{String.valueOf(userId), String.valueOf(saveTxtCollectBean.getBookId())});

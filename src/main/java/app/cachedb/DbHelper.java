@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.database.DatabaseManager;
 import app.database.DatabaseSettings;
-import app.log.Logger2;
+import logging.Logger2;
 
 public class DbHelper {
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.database.DatabaseManager;
-import app.log.Logger2;
+import logging.Logger2;
 
 public class OfflineCartoonDao extends DbHelper {
 

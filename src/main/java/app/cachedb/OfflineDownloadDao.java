@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.ng.mangazone.bean.read.MangaDownloadBean;
 import com.ng.mangazone.bean.read.TxtDetailBean;
 import com.ng.mangazone.utils.StringUtils;
-import p7.Logger2;
+import logging.Logger2;
 
 import java.util.ArrayList;
 
@@ -178,7 +178,7 @@ public class OfflineDownloadDao extends DbHelper {
         } catch (Exception e) {
             // One failing row stops the remaining updates; rows already updated stay changed
             // because there is no transaction.
-            Logger2.printException(e);
+            Logger2.logError(e);
         } finally {
             releaseDatabase();
         }

@@ -12,7 +12,7 @@ import com.ng.mangazone.bean.read.OfflineDetailBean;
 import com.ng.mangazone.config.AppConfig;
 import com.ng.mangazone.entity.read.MangaSectionEntity;
 import com.ng.mangazone.utils.StringUtils;
-import p7.Logger2;
+import logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public class OfflineSectionDao extends DbHelper {
                 db.insert("offline_cartoon_table", null, values);
             }
         } catch (Exception e) {
-            Logger2.printException(e);
+            Logger2.logError(e);
         } finally {
             releaseDatabase();
         }
@@ -218,7 +218,7 @@ public class OfflineSectionDao extends DbHelper {
                 database.update("offline_cartoon_table", contentValues, "offlinetype = ? AND cartoonid =? ", args);
             }
         } catch (Exception e) {
-            Logger2.printException(e);
+            Logger2.logError(e);
         } finally {
             releaseDatabase();
         }

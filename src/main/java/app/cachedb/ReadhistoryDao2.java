@@ -81,7 +81,7 @@ public class ReadhistoryDao2 extends DbHelper {
                             .getColumnIndexOrThrow("txtchapterType")));
                     info.setMangaHideReason(mCursor.getString(mCursor
                             .getColumnIndexOrThrow("txtbookHideReason")));
-                    info.setLastUpdatetime(StringUtils.longToString(mCursor.getLong(mCursor
+                    info.setLastUpdatetime(StringUtils.nullToEmpty(mCursor.getLong(mCursor
                             .getColumnIndexOrThrow("txtsynctime"))));
                     // clip_page is read by name only in the comic branch, so both tables need a
                     // column at that position under this name.
@@ -124,7 +124,7 @@ public class ReadhistoryDao2 extends DbHelper {
                             .getColumnIndexOrThrow("txtchapterType")));
                     info.setBookHideReason(mCursor.getString(mCursor
                             .getColumnIndexOrThrow("txtbookHideReason")));
-                    info.setLastUpdateTimestamp(StringUtils.longToString(mCursor.getLong(mCursor
+                    info.setLastUpdateTimestamp(StringUtils.nullToEmpty(mCursor.getLong(mCursor
                             .getColumnIndexOrThrow("txtsynctime"))));
                     info.setIsAdd(mCursor.getInt(mCursor.getColumnIndexOrThrow("txtisadd")));
                     info.setIsCache(mCursor.getInt(mCursor.getColumnIndexOrThrow("txtiscache")));
@@ -146,7 +146,7 @@ public class ReadhistoryDao2 extends DbHelper {
 			// means the query or a column lookup failed.
 			return changedReadhistoryList;
 		} catch (Exception e) {
-			Logger2.logThrowable(e);
+			Logger2.logError(e);
 		} finally {
 			closeCursor(mCursor);
 			releaseDatabase();
@@ -210,11 +210,11 @@ public class ReadhistoryDao2 extends DbHelper {
 						values.put("txtreadsectiontitle",
 								StringUtils.nullToEmpty(updateReadhistory.getSectionTitle()));
 						values.put("txtreadsectionlocation",
-								StringUtils.longToString(updateReadhistory.getSectionLocation()));
+								StringUtils.nullToEmpty(updateReadhistory.getSectionLocation()));
 						values.put("txtisnewest", updateReadhistory.getBookIsNewest());
 						values.put("txtisserialize", updateReadhistory.getBookIsSerialize());
 						values.put("txtbookLastUpdateTime",
-								DateUtils.toMillis(updateReadhistory.getBookLastUpdatetime()));
+								DateUtils.toTimestamp(updateReadhistory.getBookLastUpdatetime()));
 						values.put("txtchapterType", updateReadhistory.getBookSectionType());
 						values.put("txtbookHideReason",
 								StringUtils.nullToEmpty(updateReadhistory.getBookHideReason()));
@@ -272,7 +272,7 @@ public class ReadhistoryDao2 extends DbHelper {
 			}
 			mDb.setTransactionSuccessful();
 		} catch (Exception e) {
-			Logger2.logThrowable(e);
+			Logger2.logError(e);
 		} finally {
 			// endTransaction must run after beginTransaction even on failure, so the transaction
 			// is released.
@@ -320,7 +320,7 @@ public class ReadhistoryDao2 extends DbHelper {
 			}
 			mDb.setTransactionSuccessful();
 		} catch (Exception e) {
-			Logger2.logThrowable(e);
+			Logger2.logError(e);
 		} finally {
 			if (null != mDb) {
 				mDb.endTransaction();
@@ -349,9 +349,9 @@ public class ReadhistoryDao2 extends DbHelper {
             mCursor = mDb.rawQuery(queryAll,args);
             // Only the row count is used. The rows themselves are never read.
             getCount = mCursor.getCount();
-            Logger2.i("getReadHistoryCount: " + getCount);
+            Logger2.info("getReadHistoryCount: " + getCount);
         } catch (Exception e) {
-            Logger2.e("getReadHistoryCount: " + e.getMessage());
+            Logger2.error("getReadHistoryCount: " + e.getMessage());
         } finally {
             closeCursor(mCursor);
             releaseDatabase();
@@ -393,7 +393,7 @@ public class ReadhistoryDao2 extends DbHelper {
                 cachedList.add(cached);
             }
         } catch (Exception e) {
-            Logger2.logThrowable(e);
+            Logger2.logError(e);
         } finally {
             closeCursor(mCursor);
             releaseDatabase();
@@ -444,7 +444,7 @@ public class ReadhistoryDao2 extends DbHelper {
             }
             mDb.setTransactionSuccessful();
         } catch (Exception e) {
-            Logger2.logThrowable(e);
+            Logger2.logError(e);
         } finally {
             if (mDb != null) {
                 mDb.endTransaction();
@@ -527,7 +527,7 @@ public class ReadhistoryDao2 extends DbHelper {
             }
             mDb.setTransactionSuccessful();
         } catch (Exception e) {
-            Logger2.logThrowable(e);
+            Logger2.logError(e);
         } finally {
             if (null != mDb) {
                 mDb.endTransaction();

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 /**
  * Per-user, per-title record of when age-restricted content was confirmed.

@@ -124,7 +124,7 @@ public class OfflineDetailAdapter extends BaseListAdapter<OfflineDetailBean> {
                     if (readHistory != null && currentSectionId == bean.getSectionId()) {
                         intent.putExtra("appReadPage", readHistory.getSectionApppage());
                         intent.putExtra("remoteReadPage", readHistory.getSectionPage());
-                        intent.putExtra("mangaName", StringUtils.nonNull(readHistory.getMangaName()));
+                        intent.putExtra("mangaName", StringUtils.nullToEmpty(readHistory.getMangaName()));
                     }
                     intent.putExtra("id", bean.getMangaId());
                     intent.putExtra("sectionId", bean.getSectionId());
@@ -224,7 +224,7 @@ public class OfflineDetailAdapter extends BaseListAdapter<OfflineDetailBean> {
         }
         // The remote cover is shown only when no local file exists.
         String showUrl = StringUtils.isEmpty(coverPath) ? bean.getShowCover() : coverPath;
-        imageManager.displayImage(StringUtils.nonNull(showUrl), holder.coverImage, ImageOptions.getDisplayOptions(), new ImageLoadListener() {
+        imageManager.displayImage(StringUtils.nullToEmpty(showUrl), holder.coverImage, ImageOptions.getDisplayOptions(), new ImageLoadListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
             }
@@ -238,7 +238,7 @@ public class OfflineDetailAdapter extends BaseListAdapter<OfflineDetailBean> {
                 // A missing, recycled or over-tall bitmap (over twice the screen height) is
                 // replaced by the fallback cover.
                 if (loadedImage == null || loadedImage.isRecycled() || loadedImage.getHeight() > MyApplication.getScreenHeight() * 2) {
-                    imageManager.displayFallback(StringUtils.nonNull(fallbackCover), holder.coverImage);
+                    imageManager.displayFallback(StringUtils.nullToEmpty(fallbackCover), holder.coverImage);
                 }
             }
 
@@ -246,7 +246,7 @@ public class OfflineDetailAdapter extends BaseListAdapter<OfflineDetailBean> {
             public void onLoadingCancelled(String imageUri, View view) {
             }
         });
-        holder.sectionNameView.setText(StringUtils.nonNull(bean.getSectionName()));
+        holder.sectionNameView.setText(StringUtils.nullToEmpty(bean.getSectionName()));
         StringBuilder progressBuilder = new StringBuilder();
         // When complete, only the count is shown; otherwise "current/total".
         if (bean.getOfflineCurCount() == bean.getOfflineCount()) {
@@ -258,7 +258,7 @@ public class OfflineDetailAdapter extends BaseListAdapter<OfflineDetailBean> {
             progressBuilder.append(bean.getOfflineCount());
         }
         String progressText = progressBuilder.toString();
-        holder.progressText.setText(progressText + " " + LocalizedText.get("pages"));
+        holder.progressText.setText(progressText + " " + LocalizedText.localize("pages"));
         // Delete mode covers the whole cell with the overlay and shows the delete icon, whatever
         // the download state.
         if (bean.isSelectDelect()) {

@@ -232,7 +232,7 @@ public class DownloadPaths {
 
         if (chapterBean == null && readChapterBean == null
             && AppConfig.downloadMode == -1) {
-            ToastUtils.showToast(MyApplication.getInstance(), MyApplication.getInstance().getString(R.string.str_s_manga_no), ToastUtils.ToastPersonType.NONE);
+            ToastUtils.show(MyApplication.getInstance().getString(R.string.str_s_manga_no));
 
             return false;
         }

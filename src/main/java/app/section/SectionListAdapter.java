@@ -119,17 +119,17 @@ public class SectionListAdapter extends BaseListAdapter<MangaSectionEntity> {
         if (type == 1 || type == 0) {
 
             if (!StringUtils.isEmpty(mangaSectionEntity.getSectionTitle())) {
-                TextSectionHolder.getTitle(textSectionHolder).setText(StringUtils.toDisplayText(mangaSectionEntity.getSectionName()) + ":" + StringUtils.toDisplayText(mangaSectionEntity.getSectionTitle()));
+                TextSectionHolder.getTitle(textSectionHolder).setText(StringUtils.nullToEmpty(mangaSectionEntity.getSectionName()) + ":" + StringUtils.nullToEmpty(mangaSectionEntity.getSectionTitle()));
             } else {
-                TextSectionHolder.getTitle(textSectionHolder).setText(StringUtils.toDisplayText(mangaSectionEntity.getSectionName()));
+                TextSectionHolder.getTitle(textSectionHolder).setText(StringUtils.nullToEmpty(mangaSectionEntity.getSectionName()));
             }
-            TextSectionHolder.getData(textSectionHolder).setText(StringUtils.toDisplayText(mangaSectionEntity.getReleaseTime()));
+            TextSectionHolder.getData(textSectionHolder).setText(StringUtils.nullToEmpty(mangaSectionEntity.getReleaseTime()));
 
             // Recycled rows keep the visibility of the section they showed before. Every optional
             // view is hidden here, and only the rules below make any of them visible again.
             TextSectionHolder.getLockIcon(textSectionHolder).setVisibility(View.GONE);
             TextSectionHolder.getNewBadge(textSectionHolder).setVisibility(View.GONE);
-            TextSectionHolder.getNewBadge(textSectionHolder).setText(LocalizedText.get("New"));
+            TextSectionHolder.getNewBadge(textSectionHolder).setText(LocalizedText.localize("New"));
             TextSectionHolder.getPromotionDesc(textSectionHolder).setVisibility(View.GONE);
             TextSectionHolder.getCostLayout(textSectionHolder).setVisibility(View.GONE);
             // isJinRiGengXin is false for offline states 3, 4, 5 and 6, and true for any other
@@ -330,14 +330,14 @@ public class SectionListAdapter extends BaseListAdapter<MangaSectionEntity> {
             }
         } else {
             // pic
-            PicSectionHolder.getName(picSectionHolder).setText(StringUtils.toDisplayText(mangaSectionEntity.getSectionName()));
-            PicSectionHolder.getTitle(picSectionHolder).setText(StringUtils.toDisplayText(mangaSectionEntity.getSectionTitle()));
-            PicSectionHolder.getCover(picSectionHolder).setImageURI(Uri.parse(StringUtils.toDisplayText(mangaSectionEntity.getImageUrl())));
-            PicSectionHolder.getData(picSectionHolder).setText(StringUtils.toDisplayText(mangaSectionEntity.getReleaseTime()));
+            PicSectionHolder.getName(picSectionHolder).setText(StringUtils.nullToEmpty(mangaSectionEntity.getSectionName()));
+            PicSectionHolder.getTitle(picSectionHolder).setText(StringUtils.nullToEmpty(mangaSectionEntity.getSectionTitle()));
+            PicSectionHolder.getCover(picSectionHolder).setImageURI(Uri.parse(StringUtils.nullToEmpty(mangaSectionEntity.getImageUrl())));
+            PicSectionHolder.getData(picSectionHolder).setText(StringUtils.nullToEmpty(mangaSectionEntity.getReleaseTime()));
             PicSectionHolder.getLabel(picSectionHolder).setVisibility(View.GONE);
             PicSectionHolder.getLockIcon(picSectionHolder).setVisibility(View.GONE);
             PicSectionHolder.getNewBadge(picSectionHolder).setVisibility(View.GONE);
-            PicSectionHolder.getNewBadge(picSectionHolder).setText(LocalizedText.get("New"));
+            PicSectionHolder.getNewBadge(picSectionHolder).setText(LocalizedText.localize("New"));
             PicSectionHolder.getCostLayout(picSectionHolder).setVisibility(View.GONE);
             PicSectionHolder.getLockImage(picSectionHolder).setVisibility(View.GONE);
             // This is the same offline-state rule as in the text branch. Only states outside 3 to

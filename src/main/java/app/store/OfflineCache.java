@@ -33,14 +33,14 @@ public class OfflineCache {
             String json = KeyValueStore.read(21,userId);
             if(!StringUtils.isEmpty(json)){
                 Type type = new TypeReference<HashMap<Long, TxtOfflineBean>>(){}.getType();
-                HashMap<Long, TxtOfflineBean> beanMap = (HashMap<Long, TxtOfflineBean>) FastJsonTools.b(json,type);
+                HashMap<Long, TxtOfflineBean> beanMap = (HashMap<Long, TxtOfflineBean>) FastJsonTools.toObjectOfType(json,type);
                 if(beanMap == null){
                     return;
                 }
                 for(long oid : oids) {
                     beanMap.remove(oid);
                 }
-                KeyValueStore.write(FastJsonTools.c(beanMap),21,userId);
+                KeyValueStore.write(FastJsonTools.toJsonString(beanMap),21,userId);
             }
         }
     }
@@ -54,7 +54,7 @@ public class OfflineCache {
             return null;
         }
         Type type = new TypeReference<HashMap<Long, TxtOfflineBean>>(){}.getType();
-        HashMap<Long, TxtOfflineBean> beanMap = (HashMap<Long, TxtOfflineBean>) FastJsonTools.b(json,type);
+        HashMap<Long, TxtOfflineBean> beanMap = (HashMap<Long, TxtOfflineBean>) FastJsonTools.toObjectOfType(json,type);
         return beanMap;
     }
     /**
@@ -72,14 +72,14 @@ public class OfflineCache {
                 String json = KeyValueStore.read(21,userId);
                 if(!StringUtils.isEmpty(json)) {
                     Type type = new TypeReference<HashMap<Long, TxtOfflineBean>>(){}.getType();
-                    beanMap = (HashMap<Long, TxtOfflineBean>) FastJsonTools.b(json,type);
+                    beanMap = (HashMap<Long, TxtOfflineBean>) FastJsonTools.toObjectOfType(json,type);
                 }
             }
             if(beanMap == null){
                 beanMap = new HashMap<Long, TxtOfflineBean>();
             }
             beanMap.putAll(map);
-            KeyValueStore.write(FastJsonTools.c(beanMap),21,userId);
+            KeyValueStore.write(FastJsonTools.toJsonString(beanMap),21,userId);
         }
     }
 }

@@ -28,7 +28,7 @@ public class ReadStatus {
             // A missing entity leaves time at 0, so now minus time far exceeds the window.
             long time = 0;
             if(entity != null) {
-                time = DateUtils.parseTime(entity.getMangaLastUpdatetime());
+                time = DateUtils.toTimestamp(entity.getMangaLastUpdatetime());
             }
             // Within 12 hours of the last update
             return (TimeUtils.now() - time <  43200000L) && cookieStatus == 2;

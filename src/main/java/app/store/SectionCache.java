@@ -23,7 +23,7 @@ public class SectionCache {
             return null;
         }
         MangaSectionBean target = null;
-        GetSectionsBean bean = FastJsonTools.a(json, GetSectionsBean.class);
+        GetSectionsBean bean = FastJsonTools.toObject(json, GetSectionsBean.class);
         if(bean == null) {
             return null;
         }
@@ -66,7 +66,7 @@ public class SectionCache {
         if(StringUtils.isEmpty(json)) {
             return null;
         }
-        GetSectionsBean bean = FastJsonTools.a(json, GetSectionsBean.class);
+        GetSectionsBean bean = FastJsonTools.toObject(json, GetSectionsBean.class);
         if(bean == null) {
             return null;
         }
@@ -81,7 +81,7 @@ public class SectionCache {
         if(StringUtils.isEmpty(json)) {
             return null;
         }
-        return FastJsonTools.a(json, GetSectionsBean.class);
+        return FastJsonTools.toObject(json, GetSectionsBean.class);
     }
     /**
      * A null bean leaves the stored JSON untouched.
@@ -89,7 +89,7 @@ public class SectionCache {
     public static void saveSections(int originId, GetSectionsBean bean) {
         if(bean == null)
             return;
-        String json = FastJsonTools.c(bean);
+        String json = FastJsonTools.toJsonString(bean);
         KeyValueStore.write(json,16,originId);
     }
     public static void saveSectionsJson(int originId, String json) {

@@ -50,7 +50,6 @@ import com.ng.mangazone.bean.notification.NoticeJumpBean;
 import com.ng.mangazone.bean.read.GetStartUpMessageBean;
 import com.ng.mangazone.bean.read.GetUpgradeInfoBean;
 import com.ng.mangazone.bean.read.GlobalConfig;
-import com.ng.mangazone.bean.read.GlobalConfigBean;
 import com.ng.mangazone.bean.read.MHRImageInciseBean;
 import com.ng.mangazone.bean.read.ReadChapterBean;
 import com.ng.mangazone.broadcast.NetWorkBroadcast;
@@ -228,9 +227,9 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
 
             MangaSectionEntity section = new MangaSectionEntity();
             section.setSectionId(StringUtils.toInt(chapterid));
-            section.setSectionName(StringUtils.toText(singly));
-            section.setSectionTitle(StringUtils.toText(singly));
-            section.setImageUrl(StringUtils.toText(manga_cover));
+            section.setSectionName(StringUtils.nullToEmpty(singly));
+            section.setSectionTitle(StringUtils.nullToEmpty(singly));
+            section.setImageUrl(StringUtils.nullToEmpty(manga_cover));
             section.setOfflineState(6);
 
             if(StringUtils.isEqual("0",status)){
@@ -239,7 +238,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
                 section.setOfflineState(3);
             }
 
-            int time = StringUtils.toIntOrDefault(update_time, 0);
+            int time = StringUtils.toInt(update_time, 0);
             section.setSectionSort(time);
             mangaSections.add(section);
 
@@ -256,12 +255,12 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
             chapterInfo.setPreviousId(StringUtils.toInt(prev_chapter_id));
             chapterInfo.setNextId(StringUtils.toInt(next_chapter_id));
             chapterInfo.setMangaSectionId(StringUtils.toInt(chapterid));
-            chapterInfo.setMangaName(StringUtils.toText(manga_name));
-            chapterInfo.setMangaSectionName(StringUtils.toText(singly));
-            chapterInfo.setMangaSectionTitle(StringUtils.toText(singly));
+            chapterInfo.setMangaName(StringUtils.nullToEmpty(manga_name));
+            chapterInfo.setMangaSectionName(StringUtils.nullToEmpty(singly));
+            chapterInfo.setMangaSectionTitle(StringUtils.nullToEmpty(singly));
 
             ArrayList<String> images = new ArrayList<>();
-            String cacheChapterPath = AppConfig.CACHE_DIR + File.separator + manga_id + File.separator + chapterid;
+            String cacheChapterPath = AppConfig.cacheDir + File.separator + manga_id + File.separator + chapterid;
             CacheFileResolver resolver = new CacheFileResolver(new File(""),new File(cacheChapterPath));
             ArrayList<MHRImageInciseBean> mangaImageInciseInfo = new ArrayList<>();
             if(urls!=null){
@@ -320,9 +319,9 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
                     return;
                 }
                 double latitude = location.getLatitude();
-                MyApplication.getInstance().setLatitude(StringUtils.toText(latitude));
+                MyApplication.getInstance().setLatitude(StringUtils.nullToEmpty(latitude));
                 double longitude = location.getLongitude();
-                MyApplication.getInstance().setLongitude(StringUtils.toText(longitude));
+                MyApplication.getInstance().setLongitude(StringUtils.nullToEmpty(longitude));
             }
         }).addOnFailureListener(this, new OnFailureListener() {
             @Override
@@ -520,10 +519,10 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
             progress.setPage(cursor.getInt(cursor.getColumnIndex("page")));
 
             MangaSource source = new MangaSource();
-            source.setName(StringUtils.toText(cursor.getString(cursor.getColumnIndex("source_name"))));
-            source.setCode(StringUtils.toText(cursor.getString(cursor.getColumnIndex("source_code"))));
-            source.setImageDomain(StringUtils.toText(cursor.getString(cursor.getColumnIndex("source_domain"))));
-            source.setWebLink(StringUtils.toText(cursor.getString(cursor.getColumnIndex("source_weblink"))));
+            source.setName(StringUtils.nullToEmpty(cursor.getString(cursor.getColumnIndex("source_name"))));
+            source.setCode(StringUtils.nullToEmpty(cursor.getString(cursor.getColumnIndex("source_code"))));
+            source.setImageDomain(StringUtils.nullToEmpty(cursor.getString(cursor.getColumnIndex("source_domain"))));
+            source.setWebLink(StringUtils.nullToEmpty(cursor.getString(cursor.getColumnIndex("source_weblink"))));
 
             progress.setSource(source);
 
@@ -539,7 +538,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
      *
      */
     private void getStartUpMessage() {
-        String version = StringUtils.toText(AppSettings.getStoredString("get_start_up_message_config"));
+        String version = StringUtils.nullToEmpty(AppSettings.getStoredString("get_start_up_message_config"));
         ApiRequests.getStartUpMessage(version, new MHRCallbackListener<GetStartUpMessageBean>() {
             @Override
             public void onFailure(HttpException e) {
@@ -555,7 +554,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
             public void onSuccess(GetStartUpMessageBean bean) {
                 if (bean == null) return;
                 // 保存版本号
-                AppSettings.putString("get_start_up_message_config", StringUtils.toText(bean.getVersion()));
+                AppSettings.putString("get_start_up_message_config", StringUtils.nullToEmpty(bean.getVersion()));
                 // 处理返回值
                 setPromotion(bean.getSuspensionActivity(), bean.getPopActivities());
             }
@@ -727,7 +726,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
             Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                    CacheCleaner.clearCacheDir(AppConfig.CACHE_DIR);
+                    CacheCleaner.clearCacheDir(AppConfig.cacheDir);
                 }
             }).subscribeOn(Schedulers.io()).subscribe();
         }
@@ -739,9 +738,9 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
      */
     private void initView() {
         isUserPrivacy = AppSettings.getBoolean("web_user_privacy", false);
-        GlobalConfigBean configBean = (GlobalConfigBean) AppSettings.getAccountGlobalConfig();
+        AccountGlobalConfigBean configBean = (AccountGlobalConfigBean) AppSettings.getAccountGlobalConfig();
         if(configBean != null){
-            MyApplication.getInstance().sGlobalConfigBean = configBean;
+            MyApplication.mGlobalConfigBean = configBean;
             GlobalConfig globalConfig = configBean.getGlobalConfig();
             if(globalConfig != null){
                 if (globalConfig.getCloseUserPrivacyAlert() == 1) {
@@ -810,7 +809,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
                 Object object = bundle.get(key);
                 map.put(key, object);
             }
-            NoticeJumpBean bean = FastJsonTools.fromJson(FastJsonTools.toJson(map), NoticeJumpBean.class);
+            NoticeJumpBean bean = FastJsonTools.toObject(FastJsonTools.toJsonString(map), NoticeJumpBean.class);
             if (bean != null) {
 
                 try {
@@ -934,12 +933,12 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
 
 
             infoEntity.setMangaId(StringUtils.toInt(id));
-            infoEntity.setMangaName(StringUtils.toText(name));
-            infoEntity.setSectionName(StringUtils.toText(code));
-            infoEntity.setSectionTitle(StringUtils.toText(code));
+            infoEntity.setMangaName(StringUtils.nullToEmpty(name));
+            infoEntity.setSectionName(StringUtils.nullToEmpty(code));
+            infoEntity.setSectionTitle(StringUtils.nullToEmpty(code));
             infoEntity.setSectionId(StringUtils.toInt(chapterid));
             infoEntity.setClippage(0);
-            infoEntity.setLastUpdatetime(StringUtils.toText(lastreaddate));
+            infoEntity.setLastUpdatetime(StringUtils.nullToEmpty(lastreaddate));
             ReadHistoryDao.insert(infoEntity, UserSession.getUserId(), false);
 
         }

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ng.mangazone.R
 
-import j8.ToastUtils
+import com.ng.mangazone.utils.ToastUtils
 
 abstract class BaseBottomSheetVmFragment<VB : ViewBinding> : BottomSheetDialogFragment() {
 
@@ -51,14 +51,14 @@ abstract class BaseBottomSheetVmFragment<VB : ViewBinding> : BottomSheetDialogFr
      * 普通Toast
      */
     open fun showMessage(message: String) {
-        ToastUtils.showToast(message)
+        ToastUtils.show(message)
     }
 
     /**
      * 普通Toast（id）
      */
     open fun showMessage(@StringRes messageRes: Int) {
-        ToastUtils.showToast(messageRes)
+        ToastUtils.show(messageRes)
     }
 
 

@@ -52,7 +52,7 @@ public class AdReporter {
             }
             // A map without "adplace_id" still adds a segment, so the comma count always equals
             // size minus one.
-            result += StringUtils.asString(adPlaces.get(i).get("adplace_id"));
+            result += StringUtils.nullToEmpty(adPlaces.get(i).get("adplace_id"));
         }
         return result;
     }
@@ -210,7 +210,7 @@ public class AdReporter {
      * integrated, so callers must handle both.
      */
     public static ArrayList<HashMap<String, Object>> buildAdMaps(ArrayList<AdEntity.Ad.Ads> ads) {
-        if (StringUtils.isListEmpty(ads)) {
+        if (StringUtils.isEmptyList(ads)) {
             return null;
         }
         ArrayList<HashMap<String, Object>> adMaps = new ArrayList<>();
@@ -235,15 +235,15 @@ public class AdReporter {
      * format current date time
      */
     private static String currentDate() {
-        return StringUtils.asString(DateUtils.getCurrentTime());
+        return DateUtils.today();
     }
 
 
     /**
-     * Passes the vendor through StringUtils.asString so every vendorName value is a string.
+     * Passes the vendor through StringUtils.nullToEmpty so every vendorName value is a string.
      */
     private static String formatVendor(String vendor) {
-        return StringUtils.asString(vendor);
+        return StringUtils.nullToEmpty(vendor);
     }
 
     /**

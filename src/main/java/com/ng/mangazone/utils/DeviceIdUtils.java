@@ -36,7 +36,7 @@ public class DeviceIdUtils {
      */
     public static String loadOrCreateDeviceInfo() {
         cachedDeviceId = AppConfig2.getStoredString("deveice_info_config", cachedDeviceId);
-        if (!StringUtils.isNullOrEmpty(cachedDeviceId)) {
+        if (!StringUtils.isEmpty(cachedDeviceId)) {
             return cachedDeviceId;
         }
         String deviceInfo = getDeviceId();
@@ -53,7 +53,7 @@ public class DeviceIdUtils {
         }
         cachedDeviceId = deviceInfo;
         // An empty result is not stored, so the whole lookup runs again on the next call.
-        if (!StringUtils.isNullOrEmpty(cachedDeviceId)) {
+        if (!StringUtils.isEmpty(cachedDeviceId)) {
             AppConfig2.setStoredString("deveice_info_config", cachedDeviceId);
         }
         return cachedDeviceId;

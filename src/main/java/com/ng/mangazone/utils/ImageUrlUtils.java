@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import listener.DownloadManager2;
 import listener.SliceLocationListener;
-import log.Logger2;
+import logging.Logger2;
 import app.reader.DownloadPaths;
 
 /**
@@ -291,7 +291,7 @@ public class ImageUrlUtils {
             }
             // With no hosts there is nothing to build a remote URL from, so an empty string is
             // returned.
-            if (StringUtils.isListEmpty(readMManagaEntity.getHostList())) {
+            if (StringUtils.isEmptyList(readMManagaEntity.getHostList())) {
                 return "";
             }
             // Cache key is built from the current host index without a range check, unlike
@@ -339,7 +339,7 @@ public class ImageUrlUtils {
                 // 获取老版下载目录
                 return "file://" + readMManagaEntity.getReadLocalBase() + readMManagaEntity.getReadOldLocalPic();
             }
-            if (StringUtils.isListEmpty(readMManagaEntity.getHostList())) {
+            if (StringUtils.isEmptyList(readMManagaEntity.getHostList())) {
                 return "";
             }
             // Unlike resolveImageUrl, the image loader's disk cache is not consulted before the
@@ -376,7 +376,7 @@ public class ImageUrlUtils {
                 // 获取老版下载目录
                 return "file://" + readMManagaEntity.getReadLocalBase() + readMManagaEntity.getReadOldLocalPic();
             }
-            if(StringUtils.isListEmpty(readMManagaEntity.getHostList()))
+            if(StringUtils.isEmptyList(readMManagaEntity.getHostList()))
             {
                 return "";
             }

@@ -166,7 +166,7 @@ public class ReadNavigator {
                     if (!StringUtils.isEmpty(mangaName)) {
                         ToastUtils.show(mangaName);
                     } else {
-                        ToastUtils.show(LocalizedText.getString("Blocked"));
+                        ToastUtils.show(LocalizedText.localize("Blocked"));
                     }
                 }
                 // Casting requires context to be an Activity whenever finishActivity is true.

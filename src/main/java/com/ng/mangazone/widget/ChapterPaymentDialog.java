@@ -801,7 +801,7 @@ public class ChapterPaymentDialog extends BaseDialog implements View.OnClickList
         singleChapterRoot.setTag(statusBean);
         allChaptersRoot.setTag(statusBean);
 
-        this.sectionName.setText(StringUtils.orEmpty(sectionName));
+        this.sectionName.setText(StringUtils.nullToEmpty(sectionName));
 
         int totalCoin = statusBean.getRemainingMangaCoin();
         float remainingGiftCoin = statusBean.getRemainingGiftCoin();
@@ -826,7 +826,7 @@ public class ChapterPaymentDialog extends BaseDialog implements View.OnClickList
         } else {
             singleChapterOriginalCost.setVisibility(View.GONE);
         }
-        singleChapterDescribe.setText(StringUtils.orEmpty(statusBean.getChapterDescription()));
+        singleChapterDescribe.setText(StringUtils.nullToEmpty(statusBean.getChapterDescription()));
         // These two costs are what the coupon toggle swaps in curCoin.
         singleChapterCost = statusBean.getChapterCost().getMangaCoin();
         int originalCost = statusBean.getChapterCost().getOriginalMangaCoin();
@@ -898,8 +898,8 @@ public class ChapterPaymentDialog extends BaseDialog implements View.OnClickList
         int showPromotionTimeType = statusBean.getShowPromotionTimeType();
         String promotionDescription = statusBean.getPromotionDescription();
         String promotionEndTime = statusBean.getPromotionEndTime();
-        this.promotionDescription.setText(StringUtils.orEmpty(promotionDescription));
-        if (StringUtils.isSame(promotionDescription, context.getString(R.string.limited_free))) {
+        this.promotionDescription.setText(StringUtils.nullToEmpty(promotionDescription));
+        if (StringUtils.isEqual(promotionDescription, context.getString(R.string.limited_free))) {
             discountIcon.setImageResource(R.mipmap.ic_pay_limited_time_gray);
         } else {
             discountIcon.setImageResource(R.mipmap.ic_pay_discount_gray);
@@ -908,10 +908,10 @@ public class ChapterPaymentDialog extends BaseDialog implements View.OnClickList
         // block. Any other value leaves its visibility as it was.
         if (showPromotionTimeType == 1) {
             discountRoot.setVisibility(View.VISIBLE);
-            discountDeadline.setText(context.getString(R.string.surplus) + DateUtils.formatRemainingTime(promotionEndTime));
+            discountDeadline.setText(context.getString(R.string.surplus) + DateUtils.formatRemaining(promotionEndTime));
         } else if (showPromotionTimeType == 2) {
             discountRoot.setVisibility(View.VISIBLE);
-            discountDeadline.setText(context.getString(R.string.up_to) + StringUtils.orEmpty(promotionEndTime));
+            discountDeadline.setText(context.getString(R.string.up_to) + StringUtils.nullToEmpty(promotionEndTime));
         } else if (showPromotionTimeType == 0) {
             discountRoot.setVisibility(View.GONE);
         }

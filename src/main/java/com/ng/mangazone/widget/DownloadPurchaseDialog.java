@@ -188,7 +188,7 @@ public class DownloadPurchaseDialog extends BaseDialog implements View.OnClickLi
 
         if (showPromotionTimeType == 1) {
             discountRoot.setVisibility(View.VISIBLE);
-            discountDeadline.setText(context.getString(R.string.surplus) + DateUtils.formatRemainingTime(promotionEndTime));
+            discountDeadline.setText(context.getString(R.string.surplus) + DateUtils.formatRemaining(promotionEndTime));
         } else if (showPromotionTimeType == 2) {
             discountRoot.setVisibility(View.VISIBLE);
             discountDeadline.setText(context.getString(R.string.up_to) + StringUtils.nullToEmpty(promotionEndTime));
@@ -234,7 +234,7 @@ public class DownloadPurchaseDialog extends BaseDialog implements View.OnClickLi
         readingCouponMangaCoin = payInfo.getReadingCouponMangaCoin();
 
 
-        needPurchaseCountText.setText(StringUtils.valueOf(payInfo.getChapterCount()) + " Chapters need to purchase");
+        needPurchaseCountText.setText(StringUtils.nullToEmpty(payInfo.getChapterCount()) + " Chapters need to purchase");
         selectedChapterCountText.setText(selectedCount + " chapters selected");
     }
 

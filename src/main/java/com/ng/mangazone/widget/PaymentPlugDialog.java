@@ -72,7 +72,7 @@ public class PaymentPlugDialog extends BaseDialog {
             WindowManager.LayoutParams params = window.getAttributes();
             window.setWindowAnimations(R.style.dialogBottomAnimStyle);//动画
             window.setGravity(Gravity.BOTTOM);//位置
-            params.width = MyApplication.getWidth();
+            params.width = MyApplication.getScreenWidth();
             this.getWindow().setAttributes(params);
         } catch (Exception e) {
 

@@ -24,7 +24,7 @@ import com.ng.mangazone.base.BaseTitleActivity;
 import com.ng.mangazone.bean.discover.MangaSectionListBean;
 import com.ng.mangazone.request.ApiRequests;
 import com.ng.mangazone.request.callback.MHRCallbackListener;
-import com.ng.mangazone.utils.ScreenUtils2;
+import com.ng.mangazone.utils.NavigationBarUtils;
 import com.ng.mangazone.utils.StringUtils;
 import com.ng.mangazone.widget.CustomPopupWindow;
 import com.ng.mangazone.widget.GridSpacingItemDecoration;
@@ -138,7 +138,7 @@ public class MangaSectionListActivity extends BaseTitleActivity implements ForUM
                 if (isLoadMore)
                     refreshLayout.finishLoadMore(false);
                 if (error != null) {
-                    showToast(StringUtils.toSafeString(error.getErrorMessage()));
+                    showToast(StringUtils.nullToEmpty(error.getErrorMessage()));
                 }
             }
 
@@ -147,7 +147,7 @@ public class MangaSectionListActivity extends BaseTitleActivity implements ForUM
                 hideLoadingDialog();
                 if (isLoadMore)
                     refreshLayout.finishLoadMore(false);
-                showToast(StringUtils.toSafeString(msg));
+                showToast(StringUtils.nullToEmpty(msg));
             }
 
 
@@ -178,7 +178,7 @@ public class MangaSectionListActivity extends BaseTitleActivity implements ForUM
                 if (list.size() > 0) {
                     tv_manga_list_count.setVisibility(View.VISIBLE);
                     // The label shows the server total, not the number of items loaded so far.
-                    tv_manga_list_count.setText(StringUtils.toSafeString(mangaSectionListBean.getTotal()) + " Manga");
+                    tv_manga_list_count.setText(StringUtils.nullToEmpty(mangaSectionListBean.getTotal()) + " Manga");
                 } else {
                     tv_manga_list_count.setVisibility(View.GONE);
                 }
@@ -249,7 +249,7 @@ public class MangaSectionListActivity extends BaseTitleActivity implements ForUM
                 .setView(view)
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .create()
-                .showAtLocation(rl_manga_list_root, Gravity.BOTTOM, 0, ScreenUtils2.getBottomOffset(this));
+                .showAtLocation(rl_manga_list_root, Gravity.BOTTOM, 0, NavigationBarUtils.getNavigationBarHeight(this));
     }
 
     /**

@@ -114,7 +114,7 @@ public class RankSectionListActivity extends BaseTitleActivity implements ForURa
                 if (isLoadMore)
                     refreshLayout.finishLoadMore(false);
                 if (error != null) {
-                    showToast(StringUtils.toSafeString(error.getErrorMessage()));
+                    showToast(StringUtils.nullToEmpty(error.getErrorMessage()));
                 }
             }
 
@@ -123,7 +123,7 @@ public class RankSectionListActivity extends BaseTitleActivity implements ForURa
                 hideLoadingDialog();
                 if (isLoadMore)
                     refreshLayout.finishLoadMore(false);
-                showToast(StringUtils.toSafeString(msg));
+                showToast(StringUtils.nullToEmpty(msg));
             }
 
             @Override
@@ -150,7 +150,7 @@ public class RankSectionListActivity extends BaseTitleActivity implements ForURa
                 if (list.size() > 0) {
                     tv_rank_list_count.setVisibility(View.VISIBLE);
                     // The label shows the server total rather than the count of loaded items.
-                    tv_rank_list_count.setText(StringUtils.toSafeString(rankSectionListBean.getTotal()) + " Manga");
+                    tv_rank_list_count.setText(StringUtils.nullToEmpty(rankSectionListBean.getTotal()) + " Manga");
                 } else {
                     tv_rank_list_count.setVisibility(View.GONE);
                 }

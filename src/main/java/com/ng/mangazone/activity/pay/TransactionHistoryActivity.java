@@ -278,7 +278,7 @@ public class TransactionHistoryActivity extends BaseTitleActivity implements Pur
             if (mangaShieldDialog==null){
                 mangaShieldDialog = new MangaShieldDialog(TransactionHistoryActivity.this);
             }
-            mangaShieldDialog.setMessage(StringUtils.getNonNullText(mangaId));
+            mangaShieldDialog.setMessage(StringUtils.nullToEmpty(mangaId));
             mangaShieldDialog.showDialog();
             return;
         }
@@ -320,7 +320,7 @@ public class TransactionHistoryActivity extends BaseTitleActivity implements Pur
                     mPurchasedItemsRefreshLayout.finishLoadMore(false);
                 }
                 if (e != null) {
-                    showToast(StringUtils.getNonNullText(e.getErrorMessage()));
+                    showToast(StringUtils.nullToEmpty(e.getErrorMessage()));
                 }
             }
 
@@ -358,7 +358,7 @@ public class TransactionHistoryActivity extends BaseTitleActivity implements Pur
                 if (isLoadMore) {
                     mPurchasedItemsRefreshLayout.finishLoadMore(false);
                 }
-                showToast(StringUtils.getNonNullText(message));
+                showToast(StringUtils.nullToEmpty(message));
             }
         });
     }

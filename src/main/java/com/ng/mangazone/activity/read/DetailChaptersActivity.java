@@ -26,7 +26,7 @@ import app.store.UserSession;
 
 import app.reader.ReaderState;
 
-import p7.Logger2;
+import logging.Logger2;
 
 public class DetailChaptersActivity extends BaseActivity {
     private GetDetailEntity mDetailEntity;
@@ -207,7 +207,7 @@ public class DetailChaptersActivity extends BaseActivity {
                 if (isLocal) {
                     data = SectionCache.getSections(mangaId);
                     if (data != null) {
-                        version = StringUtils.nonNull(data.getMangaDetailVersion());
+                        version = StringUtils.nullToEmpty(data.getMangaDetailVersion());
                     }
                     return data;
                 }
@@ -244,7 +244,7 @@ public class DetailChaptersActivity extends BaseActivity {
             @Override
             public void onCustomException(String code, String msgStr) {
                 // A null message is logged as a non-null string.
-                Logger2.logError(StringUtils.nonNull(msgStr));
+                Logger2.error(StringUtils.nullToEmpty(msgStr));
             }
 
             @Override

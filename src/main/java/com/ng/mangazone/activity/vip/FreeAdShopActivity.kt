@@ -118,9 +118,8 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
     // 相关状态栏设置
     fun setStatusBarColor() {
         // 设置状态栏
-        StatusBarUtils.setStatusBarColorMode(this, false)
-        StatusBarUtils.setFullScreenLayout(this)
-        StatusBarUtils.setLightStatusBarIcons(this, true)
+        StatusBarUtils.setDarkMode(this, false)
+        StatusBarUtils.setTransparent(this)
     }
 
     private fun customTitleBar() {
@@ -344,7 +343,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
     private fun launchGooglePay(result: OwntradeBean, payCode: String) {
         val googlePayParameter = GooglePayParameter()
         googlePayParameter.setProductId(payCode)
-        googlePayParameter.setDeveloperPayload(StringUtils.toString(result.getDeveloperPayload()))
+        googlePayParameter.setDeveloperPayload(StringUtils.nullToEmpty(result.getDeveloperPayload()))
         googlePayParameter.setNotifyUrl(ApiConfig.baseUrl + "notify/googlepay/coin/asyncclient")
         yqGooglePay!!.startPurchase(googlePayParameter)
         yqGooglePay!!.launch(this)
@@ -428,7 +427,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
         val payChannelEntity =
             if (rechargeAdapter != null) rechargeAdapter!!.currentPayChannelEntity?.payChannelCode
             else null
-        val payCode = StringUtils.toString(payChannelEntity)
+        val payCode = StringUtils.nullToEmpty(payChannelEntity)
         // With a non-zero payMode Google payment depends on Play services, so a device without
         // them gets the plugin dialog and no order is created.
         if ("googlepay" == payCode && GooglePluginConfig.payMode != 0 && !GooglePluginConfig.isGooglePlayAvailable(
@@ -470,18 +469,18 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
         else params.put("proxyType", 1)
         // Goods id, name and currency plus amount are captured now for Google Play, which needs
         // them after the order returns.
-        val selectIndex = StringUtils.toString(goodEntity.getGoodsId())
-        val selectPname = StringUtils.toString(goodEntity.getGoodsName())
+        val selectIndex = StringUtils.nullToEmpty(goodEntity.getGoodsId())
+        val selectPname = StringUtils.nullToEmpty(goodEntity.getGoodsName())
         val selectPrice =
-            StringUtils.toString(goodEntity.getCurrency()) + StringUtils.toString(goodEntity.getAmount())
-        params.put("pid", StringUtils.toString(goodEntity.getGoodsId())) // 商品ID
-        params.put("pname", StringUtils.toString(goodEntity.getGoodsName())) // 商品名称
+            StringUtils.nullToEmpty(goodEntity.getCurrency()) + StringUtils.nullToEmpty(goodEntity.getAmount())
+        params.put("pid", StringUtils.nullToEmpty(goodEntity.getGoodsId())) // 商品ID
+        params.put("pname", StringUtils.nullToEmpty(goodEntity.getGoodsName())) // 商品名称
         // Each order buys one unit of the selected goods.
         params.put("quantity", 1) // 购买数量
-        params.put("userId", StringUtils.toString(UserSession.getCurrentUserId()))
+        params.put("userId", StringUtils.nullToEmpty(UserSession.getCurrentUserId()))
         val price = HashMap<String, Any?>()
         price["value"] = goodEntity.getAmount()
-        price["unit"] = StringUtils.toString(goodEntity.getUnit())
+        price["unit"] = StringUtils.nullToEmpty(goodEntity.getUnit())
         params.put("price", price)
         // 开始请求订单
         try {
@@ -521,7 +520,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
                         if (isWebPay) {
                             val ownTradeBean = introducerToOwntrade(result["introducer"])
                             if (checkOwntrade(ownTradeBean)) return
-                            ownTradeBean.setDisplayName(StringUtils.toString(rechargeAdapter?.currentPayChannelEntity?.displayName))
+                            ownTradeBean.setDisplayName(StringUtils.nullToEmpty(rechargeAdapter?.currentPayChannelEntity?.displayName))
                             // web方式
                             GooglePluginConfig.setPayResponseListener(yqPayResponseListener)
                             // payType 0 needs a payUrl and payType 1 needs payHtml; any other
@@ -669,10 +668,10 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
                     isBeingPaid = false
                     // Status 1 means verified and status 2 means the server rejected the order; in
                     // both cases the saved retry record under key 19 is removed.
-                    if (result != null && StringUtils.getIntOrDefault(result["status"], 0) == 1) {
+                    if (result != null && StringUtils.toInt(result["status"], 0) == 1) {
                         SearchHistory.clearSearchHistory(19)
                         paySuccess()
-                    } else if (result != null && StringUtils.getIntOrDefault(
+                    } else if (result != null && StringUtils.toInt(
                             result["status"],
                             0
                         ) == 2
@@ -696,7 +695,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
 
                 override fun onFailure(result: HttpException) {
                     dismissCircularProgress()
-                    showToast(StringUtils.toString(getString(R.string.There_is_something_wrong_with_the_internet)))
+                    showToast(StringUtils.nullToEmpty(getString(R.string.There_is_something_wrong_with_the_internet)))
                     isBeingPaid = false
                     rechargeFailure(extra, notifyUri, payCode, tradeCode)
                 }
@@ -704,7 +703,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
                 override fun onCustomException(errorCode: String, errorMessage: String) {
                     dismissCircularProgress()
                     isBeingPaid = false
-                    showToast(StringUtils.toString(errorMessage))
+                    showToast(StringUtils.nullToEmpty(errorMessage))
                     rechargeFailure(extra, notifyUri, payCode, tradeCode)
                 }
             })
@@ -830,12 +829,12 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
                         extra["currency_code"] = paymentDetailsObj.getString("currency_code")
                         extra["short_description"] = paymentDetailsObj.getString("short_description")
                         extra["intent"] = paymentDetailsObj.getString("intent")
-                        extra["extra"] = StringUtils.toString(paypalParameter.getExtra())
+                        extra["extra"] = StringUtils.nullToEmpty(paypalParameter.getExtra())
                         paypalNotify(
-                            StringUtils.toString(paypalParameter.getNotifyUri()),
+                            StringUtils.nullToEmpty(paypalParameter.getNotifyUri()),
                             extra,
                             responseJsonMap.getString("id"),
-                            StringUtils.toString(paypalParameter.getTradeCode())
+                            StringUtils.nullToEmpty(paypalParameter.getTradeCode())
                         )
                     }
                 }
@@ -872,7 +871,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
                     }
 
                     override fun onCustomException(errorCode: String, errorMessage: String) {
-                        showToast(StringUtils.orDefault(errorMessage, this@FreeAdShopActivity.resources.getString(R.string.failure_to_buy)))
+                        showToast(StringUtils.stringOrDefault(errorMessage, this@FreeAdShopActivity.resources.getString(R.string.failure_to_buy)))
                         adyenPayListener?.onStatus(YQPayStatus.PAY_NONE)
                     }
 
@@ -1026,7 +1025,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
             isBeingPaidPay(true)
             val payCode = confirmEntity.getPayCode()
             val extra: MutableMap<String, String?>? =
-                FastJsonTools.parseToMap(
+                FastJsonTools.toStringMap(
                     confirmEntity.getExtraJson()
                 )
             if (extra != null && !StringUtils.isEmpty(extra["notifyUri"])) {
@@ -1036,7 +1035,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
                 // has the same content as the first request.
                 extra.remove("notifyUri")
                 extra.remove("tradeCode")
-                paypalNotify(StringUtils.toString(notifyUri), extra, payCode!!, tradeCode)
+                paypalNotify(StringUtils.nullToEmpty(notifyUri), extra, payCode!!, tradeCode)
             } else {
                 showToast(resources.getString(R.string.str_w_retry_fail))
             }

@@ -151,7 +151,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             payChannelViewHolder.payChannelIv.setImageBitmap(null);
             if (!StringUtils.isEmpty(rechargeEntity.getChannelIconUrl())) {
                 payChannelViewHolder.payChannelIv.setImageBitmap(null);
-                MyApplication.getInstance().imageLoader.displayImage(StringUtils.toSafeString(rechargeEntity.getChannelIconUrl()), payChannelViewHolder.payChannelIv, ImageOptions.defaultOptions());
+                MyApplication.getInstance().imageLoader.displayImage(StringUtils.nullToEmpty(rechargeEntity.getChannelIconUrl()), payChannelViewHolder.payChannelIv, ImageOptions.defaultOptions());
             } else {
                 if ("paypal".equals(rechargeEntity.getPayChannel())) {
                     payChannelViewHolder.payChannelIv.setImageResource(R.mipmap.ic_pay_paypal);
@@ -178,7 +178,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 payChannelViewHolder.LabelIv.setVisibility(View.GONE);
             }
-            payChannelViewHolder.palChannelTv.setText(StringUtils.toSafeString(rechargeEntity.getChannelName()));
+            payChannelViewHolder.palChannelTv.setText(StringUtils.nullToEmpty(rechargeEntity.getChannelName()));
 
             // The already chosen channel is drawn selected and takes no clicks, so tapping it does
             // not rebuild the goods rows.
@@ -196,15 +196,15 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (holder instanceof ItemContentViewHolder) {
             ItemContentViewHolder itemContentViewHolder = ((ItemContentViewHolder) holder);
-            itemContentViewHolder.mCoinsCountTv.setText(StringUtils.toSafeString(rechargeEntity.getCoinsCountText()));
+            itemContentViewHolder.mCoinsCountTv.setText(StringUtils.nullToEmpty(rechargeEntity.getCoinsCountText()));
             if (TextUtils.isEmpty(rechargeEntity.getBonusText())) {
                 itemContentViewHolder.mBonusCountTv.setVisibility(View.GONE);
             } else {
                 itemContentViewHolder.mBonusCountTv.setVisibility(View.VISIBLE);
-                itemContentViewHolder.mBonusCountTv.setText(StringUtils.toSafeString(rechargeEntity.getBonusText()));
+                itemContentViewHolder.mBonusCountTv.setText(StringUtils.nullToEmpty(rechargeEntity.getBonusText()));
             }
 
-            itemContentViewHolder.mPriseTv.setText(StringUtils.toSafeString(rechargeEntity.getPriceText()));
+            itemContentViewHolder.mPriseTv.setText(StringUtils.nullToEmpty(rechargeEntity.getPriceText()));
             // The struck-through original price shows only when it differs from the current price;
             // INVISIBLE keeps its space so rows stay aligned.
             if (!StringUtils.isEqual(rechargeEntity.getPriceText(), rechargeEntity.getOriginalPriceText())) {
@@ -253,7 +253,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
         } else if (holder instanceof ItemTitleViewHolder) {
             ItemTitleViewHolder titleViewHolder = ((ItemTitleViewHolder) holder);
-            titleViewHolder.mTitleTv.setText(StringUtils.toSafeString(rechargeEntity.getTitle()));
+            titleViewHolder.mTitleTv.setText(StringUtils.nullToEmpty(rechargeEntity.getTitle()));
         }
     }
 
@@ -386,8 +386,8 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         List<HashMap<String, String>> historyList = SearchHistory.getSearchHistory(19);
         if (historyList != null && historyList.size() > 0) {
             HashMap<String, String> goodHash = historyList.get(0);
-            chargeConfirm.setCachedValue(StringUtils.toSafeString(goodHash.get("value")));
-            chargeConfirm.setCachedKey(StringUtils.toSafeString(goodHash.get("key")));
+            chargeConfirm.setCachedValue(StringUtils.nullToEmpty(goodHash.get("value")));
+            chargeConfirm.setCachedKey(StringUtils.nullToEmpty(goodHash.get("key")));
         }
         chargeConfirm.setItemType(ITEM_TYPE.TYPE_CONFIRM);
         entityList.add(chargeConfirm);

@@ -46,10 +46,10 @@ public class TransactionDetailBonusAdapter extends RecyclerView.Adapter<Transact
 
         public void bind(GetGiftCoinsBean.GiftCoinHistory giftCoinHistory) {
             this.giftCoinHistory = giftCoinHistory;
-            mangaNameTv.setText(StringUtils.toSafeString(giftCoinHistory.getBizInfo()));
+            mangaNameTv.setText(StringUtils.nullToEmpty(giftCoinHistory.getBizInfo()));
             // Shown as "+<amount> Bonus"; the word is fixed, not a resource.
-            amountTv.setText("+" + StringUtils.toSafeString(giftCoinHistory.getOrignalAmount()) + " " + "Bonus");
-            getTimeTv.setText(StringUtils.toSafeString(giftCoinHistory.getGetTime()));
+            amountTv.setText("+" + StringUtils.nullToEmpty(giftCoinHistory.getOrignalAmount()) + " " + "Bonus");
+            getTimeTv.setText(StringUtils.nullToEmpty(giftCoinHistory.getGetTime()));
         }
     }
 

@@ -48,12 +48,12 @@ public class TransactionDetailExpendAdapter extends RecyclerView.Adapter<Transac
 
         public void bind(GetPayHistoryBean.PayHistory history) {
             this.payHistory = history;
-            mangaNameTv.setText(StringUtils.toSafeString(history.getName()));
-            payBriefTv.setText(StringUtils.toSafeString(history.getBrief()));
+            mangaNameTv.setText(StringUtils.nullToEmpty(history.getName()));
+            payBriefTv.setText(StringUtils.nullToEmpty(history.getBrief()));
             // The cast drops any fractional part, e.g. 12.9 shows as "-12".
             int mangaCoin = (int) history.getMangaCoinAmount();
             amountTv.setText("-" + mangaCoin);
-            payTimeTv.setText(StringUtils.toSafeString(history.getPayTime()));
+            payTimeTv.setText(StringUtils.nullToEmpty(history.getPayTime()));
         }
     }
 

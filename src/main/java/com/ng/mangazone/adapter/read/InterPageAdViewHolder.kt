@@ -9,7 +9,7 @@ import com.ng.mangazone.R
 import com.ng.mangazone.activity.read.ReadActivity
 import com.ng.mangazone.utils.InterPageAdManager
 
-import j8.LogUtils
+import com.ng.mangazone.utils.LogUtils
 
 /**
  * Holds no ad state of its own; every call goes through the activity's interPageAdManager and does
@@ -41,7 +41,7 @@ class InterPageAdViewHolder(private val activity: ReadActivity, itemView: View) 
     }
 
     fun onDestroy() {
-        LogUtils.logMessage("onDestroy...")
+        LogUtils.log("onDestroy...")
         attachedToWindow = false
         // Child views are cleared before the manager is destroyed and released, so no ad view
         // stays attached to this recycled item.

@@ -154,8 +154,8 @@ class FreeAdRechargeAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
         val history = SearchHistory.getSearchHistory(19)
         if (history != null && history.size > 0) {
             val map = history[0]
-            confirmRecharge.confirmPrice = StringUtils.toSafeString(map["value"])
-            confirmRecharge.confirmLabel = StringUtils.toSafeString(map["key"])
+            confirmRecharge.confirmPrice = StringUtils.nullToEmpty(map["value"])
+            confirmRecharge.confirmLabel = StringUtils.nullToEmpty(map["key"])
         }
     }
 
@@ -276,7 +276,7 @@ class FreeAdRechargeAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
             if (!StringUtils.isEmpty(rechargeEntity.iconUrl)) {
                 payChannelIv.setImageBitmap(null)
                 MyApplication.getInstance().imageLoader.displayImage(
-                    StringUtils.toSafeString(rechargeEntity.iconUrl),
+                    StringUtils.nullToEmpty(rechargeEntity.iconUrl),
                     payChannelIv,
                     ImageOptions.create()
                 )
@@ -318,11 +318,11 @@ class FreeAdRechargeAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
                 labelIv.visibility = View.GONE
             }
 
-            palChannelTv.text = StringUtils.toSafeString(rechargeEntity.displayName)
+            palChannelTv.text = StringUtils.nullToEmpty(rechargeEntity.displayName)
 
             // The selected channel is matched by code, not identity, and gets no click listener so
             // tapping it again does not rebuild the list.
-            if (StringUtils.isEqualString(currentChannelEntity?.channelCode, rechargeEntity.channelCode)) {
+            if (StringUtils.isEqual(currentChannelEntity?.channelCode, rechargeEntity.channelCode)) {
                 contentRl.isSelected = true
                 contentRl.setOnClickListener(null)
             } else {
@@ -336,7 +336,7 @@ class FreeAdRechargeAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
     class ItemTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val mTitleTv: TextView = itemView.findViewById(R.id.tv_title)
         fun bindView(rechargeEntity: RechargeEntity) {
-            mTitleTv.text = StringUtils.toSafeString(rechargeEntity.title)
+            mTitleTv.text = StringUtils.nullToEmpty(rechargeEntity.title)
         }
     }
 
@@ -351,9 +351,9 @@ class FreeAdRechargeAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
             // The escaped less-than sign is unescaped before HTML parsing so tags sent as "&lt;"
             // still render; a null description shows empty text.
             mGoodNameTv.text = rechargeEntity.description?.replace("&lt;", "<")?.fromHtml() ?: ""
-            mPriseTv.text = StringUtils.toSafeString(rechargeEntity.price)
+            mPriseTv.text = StringUtils.nullToEmpty(rechargeEntity.price)
             // Goods selection is matched by goodsId; the selected row ignores taps.
-            if (StringUtils.isEqualString(currentGoodEntity?.goodsId, rechargeEntity.goodsId)) {
+            if (StringUtils.isEqual(currentGoodEntity?.goodsId, rechargeEntity.goodsId)) {
                 mChooseRootLl.isSelected = true
                 mChooseRootLl.setOnClickListener(null)
             } else {

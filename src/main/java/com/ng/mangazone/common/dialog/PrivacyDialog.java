@@ -209,7 +209,7 @@ public class PrivacyDialog extends BaseDialog {
 
 
     public void setTitle(String title) {
-        titleView.setText(StringUtils.safeString(title));
+        titleView.setText(StringUtils.nullToEmpty(title));
         titleView.setVisibility(View.VISIBLE);
         titleLine.setVisibility( titleLineVisible ? View.VISIBLE : View.GONE);
         adjustHeights(false);

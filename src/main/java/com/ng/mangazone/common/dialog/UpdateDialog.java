@@ -96,7 +96,7 @@ public class UpdateDialog extends BaseDialog {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             dialogWindow.setWindowAnimations(R.style.dialogBottomAnimStyle); // 添加动画
             dialogWindow.setGravity(Gravity.BOTTOM);
-            lp.width = MyApplication.getWidth();
+            lp.width = MyApplication.getScreenWidth();
             getWindow().setAttributes(lp);
         } catch (Exception e) {
         }
@@ -117,7 +117,7 @@ public class UpdateDialog extends BaseDialog {
                 int id = v.getId();
                 if (id == R.id.iv_close) {
                     if (isForce) {
-                        ToastUtils.showResToast(R.string.str_upgrade_force, ToastUtils.ToastPersonType.SUCCEED);
+                        ToastUtils.show(R.string.str_upgrade_force);
                     } else {
                         dismiss();
                     }
@@ -190,7 +190,7 @@ public class UpdateDialog extends BaseDialog {
 
 
     public void setTitle(String title) {
-        titleView.setText(StringUtils.safeString(title));
+        titleView.setText(StringUtils.nullToEmpty(title));
     }
 
     public void createNotification() {
@@ -217,7 +217,7 @@ public class UpdateDialog extends BaseDialog {
     public void startDownload() {
         if (StringUtils.isEmpty(downloadUrl)) return;
         if (isDownloading) {
-            ToastUtils.showTextToast(LocalizedText.translate("Downloading"), ToastUtils.ToastPersonType.SUCCEED);
+            ToastUtils.show(LocalizedText.localize("Downloading"));
             return;
         }
         isDownloading = true;
@@ -295,7 +295,7 @@ public class UpdateDialog extends BaseDialog {
                         lastPercent = percent;
                         if (isShowing() && lastPercent != 0) {
                             progressBar.setProgress(lastPercent);
-                            updateButton.setText(LocalizedText.translate("In the upgrade") + "(" + lastPercent + "%)");
+                            updateButton.setText(LocalizedText.localize("In the upgrade") + "(" + lastPercent + "%)");
                         }
                         if (!isForce) {
                             remoteViews.setTextViewText(R.id.progress, percent + "%");
@@ -309,8 +309,8 @@ public class UpdateDialog extends BaseDialog {
             @Override
             public void onFailed(DownloadFileConfiguration configuration, DownloadException e) {
                 isDownloading = false;
-                ToastUtils.showTextToast(LocalizedText.translate("Download Failed Try Again"), ToastUtils.ToastPersonType.SUCCEED);
-                updateButton.setText(LocalizedText.translate("Upgrade now"));
+                ToastUtils.show(LocalizedText.localize("Download Failed Try Again"));
+                updateButton.setText(LocalizedText.localize("Upgrade now"));
                 progressBar.setProgress(0);
             }
 
@@ -322,8 +322,8 @@ public class UpdateDialog extends BaseDialog {
         // 添加到下载队列中
         downloadManager.addTask(configuration);
 
-        updateButton.setText(LocalizedText.translate("In the upgrade") + "(0%)");
-        ToastUtils.showTextToast(LocalizedText.translate("Downloading"), ToastUtils.ToastPersonType.SUCCEED);
+        updateButton.setText(LocalizedText.localize("In the upgrade") + "(0%)");
+        ToastUtils.show(LocalizedText.localize("Downloading"));
     }
 
 

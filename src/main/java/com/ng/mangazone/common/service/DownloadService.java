@@ -133,13 +133,13 @@ public class DownloadService extends Service {
     private boolean checkStorage() {
         if (!DiskSpaceUtil.isSdCardAvailable()) {
             ToastUtils.show(
-                    LocalizedText.get("Check SD Card"));
+                    LocalizedText.localize("Check SD Card"));
             return false;
         }
         // Downloads are refused when less than 400 KiB (409,600 bytes) is free.
         if (DiskSpaceUtil.getAvailableBytes() < 400 * 1024) {
             ToastUtils.show(
-                    LocalizedText.get("SD Card Space Not Enough"));
+                    LocalizedText.localize("SD Card Space Not Enough"));
             return false;
         }
         return true;
@@ -153,7 +153,7 @@ public class DownloadService extends Service {
     private boolean checkNetwork() {
         AppConfig.networkType = RouteUtils.getNetworkType(this);
         if (AppConfig.networkType == -1) {
-            ToastUtils.show(LocalizedText.get("No Internet"));
+            ToastUtils.show(LocalizedText.localize("No Internet"));
 
             Intent intentSelf = new Intent(this, MainActivity.class);
             intentSelf.putExtra("actionHome", "actionSelf");
@@ -167,7 +167,7 @@ public class DownloadService extends Service {
             // Mobile data is blocked only when mobile downloads are disallowed and the WiFi-only
             // flag is set.
             if (AppConfig.wifiOnlyDownload && AppConfig.networkType != 1 && AppConfig.networkType != -1) {
-                ToastUtils.show(LocalizedText.get("Download over WiFi Only"));
+                ToastUtils.show(LocalizedText.localize("Download over WiFi Only"));
                 DownloadNotifier.getInstance(MyApplication.getInstance()).cancelAll();
                 if (notificationManager != null) {
                     notificationManager.cancel(R.string.app_name);
@@ -182,8 +182,8 @@ public class DownloadService extends Service {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         builder.setSmallIcon(R.mipmap.icon_down_sign);
         builder.setTicker(context.getString(R.string.app_name));
-        builder.setContentTitle(StringUtils.toStr(title));
-        builder.setContentText(StringUtils.toStr(contentText));
+        builder.setContentTitle(StringUtils.nullToEmpty(title));
+        builder.setContentText(StringUtils.nullToEmpty(contentText));
         builder.setWhen(System.currentTimeMillis());
         builder.setContentIntent(contentIntent);
         builder.setAutoCancel(false);
@@ -196,8 +196,8 @@ public class DownloadService extends Service {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelID);
         builder.setSmallIcon(R.mipmap.icon_down_sign);
         builder.setTicker(context.getString(R.string.app_name));
-        builder.setContentTitle(StringUtils.toStr(title));
-        builder.setContentText(StringUtils.toStr(contentText));
+        builder.setContentTitle(StringUtils.nullToEmpty(title));
+        builder.setContentText(StringUtils.nullToEmpty(contentText));
         builder.setWhen(System.currentTimeMillis());
         builder.setContentIntent(contentIntent);
         builder.setAutoCancel(false);
@@ -255,13 +255,13 @@ public class DownloadService extends Service {
                 if (RouteUtils.needsStoragePermission()) {
                     if (!AuthUtils.isAuthorized() && ContextCompat.checkSelfPermission(this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        ToastUtils.showWithDuration(this, LocalizedText.get("No SD Card Access Auth"), Toast.LENGTH_LONG);
+                        ToastUtils.show(LocalizedText.localize("No SD Card Access Auth"), Toast.LENGTH_LONG);
 
                     }
                 }
-                if (!StringUtils.isEquals("downloadDetection", this.action)) {
+                if (!StringUtils.isEqual("downloadDetection", this.action)) {
                     ToastUtils.show(
-                            LocalizedText.get("Comics All Downloaded"));
+                            LocalizedText.localize("Comics All Downloaded"));
 
                 }
                 this.stopService(new Intent(this, DownloadService.class));
@@ -329,7 +329,7 @@ public class DownloadService extends Service {
         headers.put("X-Yq-Key", "" + UserSession.getUserId());
         headers.put("Authorization", UserSession.getTokenString());
         headers.put("yq_is_anonymous", UserSession.getUserType() == 0 ? "1" : "0");
-        headers.put("x-request-id", StringUtils.toStr(UUID.randomUUID()));
+        headers.put("x-request-id", StringUtils.nullToEmpty(UUID.randomUUID()));
         entity.setId(DownloadQueue.sectionKey(section.bookId, section.sectionId));
         RequestParams params = new RequestParams();
         params.putParam("bookId", section.bookId + "");
@@ -338,7 +338,7 @@ public class DownloadService extends Service {
         // 预签名参数
         params.putSignParam("gsm", "md5");
         params.putSignParam("gft", "json");
-        params.putSignParam("gts", TimeUtils.getTimestamp());
+        params.putSignParam("gts", TimeUtils.currentTime() + "");
         params.putSignParam("gak", "android_mk");
         params.putSignParam("gat", "");
         params.putSignParam("gaui", "" + UserSession.getAnonymousUserId());
@@ -469,7 +469,7 @@ public class DownloadService extends Service {
                     }
                     if (RouteUtils.isConnected()) {
                         if (!RouteUtils.isWifi()) {
-                            ToastUtils.show(LocalizedText.get("Download Failed Try Again"));
+                            ToastUtils.show(LocalizedText.localize("Download Failed Try Again"));
                         }
                     }
 
@@ -491,7 +491,7 @@ public class DownloadService extends Service {
                 String current = DownloadQueue.sectionKey(bean.mangaId, bean.sectionId);
                 // Only the section that is still current is failed and advanced, so late failures
                 // from an earlier section do nothing.
-                if (StringUtils.isEquals(DownloadQueue.getInstance().getCurrentKey(), current)) {
+                if (StringUtils.isEqual(DownloadQueue.getInstance().getCurrentKey(), current)) {
                     DownloadQueue.QueueItem queueBean = DownloadQueue.getInstance().getCurrentItem();
                     queueBean.state = 8;
                     DownloadQueue.getInstance().saveQueueItem(queueBean);
@@ -519,7 +519,7 @@ public class DownloadService extends Service {
                         DebugLog.log("onAsyncFinish=======null!=bean===" + id);
                         modifiedBean.state = 6;
                         String current = DownloadQueue.sectionKey(bean.mangaId, bean.sectionId);
-                        if (StringUtils.isEquals(DownloadQueue.getInstance().getCurrentKey(), current)) {
+                        if (StringUtils.isEqual(DownloadQueue.getInstance().getCurrentKey(), current)) {
                             DownloadQueue.QueueItem queueBean = DownloadQueue.getInstance().getCurrentItem();
                             if (queueBean != null) {
                                 DebugLog.log("onAsyncFinish=======queueBean" + id);
@@ -615,7 +615,7 @@ public class DownloadService extends Service {
     private synchronized void onSectionBeanLoaded(int bookId, int sectionId, ReadChapterBean sectionBean) {
         // Results for a section that is no longer current are dropped before any queue state is
         // touched.
-        if (!StringUtils.isEquals(DownloadQueue.getInstance().getCurrentKey(), DownloadQueue.sectionKey(bookId, sectionId))) {
+        if (!StringUtils.isEqual(DownloadQueue.getInstance().getCurrentKey(), DownloadQueue.sectionKey(bookId, sectionId))) {
             return;
         }
         // Task and pending lists are cleared per section, since only one image section is active
@@ -757,7 +757,7 @@ public class DownloadService extends Service {
 
     private synchronized void finishTask(String id) {
         // Completions for any section other than the current one are ignored.
-        if (!StringUtils.isEquals(DownloadQueue.getInstance().getCurrentKey(), id)) {
+        if (!StringUtils.isEqual(DownloadQueue.getInstance().getCurrentKey(), id)) {
             return;
         }
         if (DownloadQueue.getInstance().getTaskMap().size() == 0) {
@@ -820,21 +820,21 @@ public class DownloadService extends Service {
                     if (notificationManager != null) {
                         notificationManager.cancel(R.string.app_name);
                     }
-                    ToastUtils.show(StringUtils.toStr(errorMessage));
+                    ToastUtils.show(StringUtils.nullToEmpty(errorMessage));
                     DownloadNotifier.getInstance(MyApplication.getInstance()).cancelAll();
                     DebugLog.log("00002========errorMessage:" + errorMessage);
-                    showFailureNotification(DownloadService.this, StringUtils.toStr(errorMessage), new Intent(DownloadService.this, MainActivity.class));
+                    showFailureNotification(DownloadService.this, StringUtils.nullToEmpty(errorMessage), new Intent(DownloadService.this, MainActivity.class));
 
                 } else if ("00001".equals(type)){
-                    ToastUtils.show(StringUtils.toStr(errorMessage));
+                    ToastUtils.show(StringUtils.nullToEmpty(errorMessage));
                     DebugLog.log("00001===" + errorMessage);
                 }else if ("ServerCodeException".equals(type)){
-                    onTaskError(bookId,sectionId,StringUtils.toStr(errorMessage));
+                    onTaskError(bookId,sectionId,StringUtils.nullToEmpty(errorMessage));
                     DebugLog.log("ServerCodeException===" + errorMessage);
                 } else {
                     DebugLog.log("===errorCode:" + type + "========errorMessage:" + errorMessage);
                     String current = DownloadQueue.sectionKey(bookId, sectionId);
-                    if (StringUtils.isEquals(DownloadQueue.getInstance().getCurrentKey(), current)) {
+                    if (StringUtils.isEqual(DownloadQueue.getInstance().getCurrentKey(), current)) {
                         DownloadQueue.QueueItem queueBean = DownloadQueue.getInstance().getCurrentItem();
                         if (queueBean != null) {
                             if (queueBean.mangaId == bookId) {
@@ -894,7 +894,7 @@ public class DownloadService extends Service {
                         f_2.c(new lc.h<String>() {
                             @Override
                             public void a(lc.g_2<String> emitter) throws Exception {
-                                ToastUtils.showWithDuration(DownloadService.this, LocalizedText.get("No SD Card Access Auth"), Toast.LENGTH_LONG);
+                                ToastUtils.show(LocalizedText.localize("No SD Card Access Auth"), Toast.LENGTH_LONG);
                             }
                         }).i(nc.a_2.a()).f();
 
@@ -920,7 +920,7 @@ public class DownloadService extends Service {
                     return;
                 }
                 String current = DownloadQueue.sectionKey(bookId, sectionId);
-                if (!StringUtils.isEquals(current, DownloadQueue.getInstance().getCurrentKey())) {
+                if (!StringUtils.isEqual(current, DownloadQueue.getInstance().getCurrentKey())) {
                     return;
                 }
                 DownloadQueue.QueueItem queueBean = DownloadQueue.getInstance().getCurrentItem();
@@ -961,7 +961,7 @@ public class DownloadService extends Service {
                 DownloadQueue.getInstance().setCurrentItem(queueBean);
                 DownloadQueue.getInstance().saveQueueItem(queueBean);
                 ApiRequests.requestDownloadInfo(bookId, sectionId, createSectionListener(bookId, sectionId));
-            } else if (!DownloadQueue.getInstance().isWaiting(id) && !StringUtils.isEquals(DownloadQueue.getInstance().getCurrentKey(), id)) {
+            } else if (!DownloadQueue.getInstance().isWaiting(id) && !StringUtils.isEqual(DownloadQueue.getInstance().getCurrentKey(), id)) {
                 queueBean.state = 5;
                 DebugLog.log("添加===========" + bookId + "_" + sectionId);
                 DownloadQueue.getInstance().addWaiting(id, queueBean);
@@ -1077,7 +1077,7 @@ public class DownloadService extends Service {
             int foregroundType = Build.VERSION.SDK_INT < 29 ? 0 : ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC;
             // The foreground notification id is the channel id string parsed to an int, so it
             // differs from the R.string.app_name id used for progress updates.
-            ServiceCompat.startForeground(this, StringUtils.parseInt("10020"), mBuilder, foregroundType);
+            ServiceCompat.startForeground(this, StringUtils.toInt("10020"), mBuilder, foregroundType);
         }
 
         if (checkNetwork()) {

@@ -165,7 +165,7 @@ public class DIntroView extends BaseCustomRlView implements View.OnClickListener
                     promotionDescriptionTv.setText(StringUtils.nullToEmpty(getMangaPromotionBean.getPromotionDescription()));
                     // The limited-free icon is chosen only when the description exactly matches
                     // the localized limited-free string. Any other text gets the discount icon.
-                    if (StringUtils.equals(getMangaPromotionBean.getPromotionDescription(), getContext().getString(R.string.limited_free))) {
+                    if (StringUtils.isEqual(getMangaPromotionBean.getPromotionDescription(), getContext().getString(R.string.limited_free))) {
                         promotionImage.setImageResource(R.mipmap.ic_pay_limited_time_white);
                     } else {
                         promotionImage.setImageResource(R.mipmap.ic_pay_discount_white);
@@ -576,7 +576,7 @@ public class DIntroView extends BaseCustomRlView implements View.OnClickListener
             // it directly.
             if (sections != null && sections.size() > 0)
                 MangaSectionClickController.showSectionDialog((BaseActivity) context,
-                        StringUtils.toStr(getDescriptor().getDetail().getMangaId()),
+                        StringUtils.nullToEmpty(getDescriptor().getDetail().getMangaId()),
                         StringUtils.nullToEmpty(getDescriptor().getDetail().getMangaName()),
                         sections.get(position), sectionClickListener, MyApplication.getInstance().getString(R.string.str_pay_go_login_toast1));
         }
@@ -604,7 +604,7 @@ public class DIntroView extends BaseCustomRlView implements View.OnClickListener
         } else {
             if (sections != null && sections.size() > 0) {
                 MangaSectionClickController.showSectionDialog((BaseActivity) context,
-                        StringUtils.toStr(getDescriptor().getDetail().getMangaId()),
+                        StringUtils.nullToEmpty(getDescriptor().getDetail().getMangaId()),
                         StringUtils.nullToEmpty(getDescriptor().getDetail().getMangaName()),
                         sections.get(position), sectionClickListener, MyApplication.getInstance().getString(R.string.str_pay_go_login_toast1));
             }
@@ -619,7 +619,7 @@ public class DIntroView extends BaseCustomRlView implements View.OnClickListener
     private void setIntroTv(String text) {
         // If the same intro was already ellipsized, the cached text is reused, so the view's width
         // is not measured again.
-        if (StringUtils.equals(introText, text)) {
+        if (StringUtils.isEqual(introText, text)) {
             introTv.setText(introFullText);
             if (introExpanded) {
                 arrowDown.setVisibility(VISIBLE);

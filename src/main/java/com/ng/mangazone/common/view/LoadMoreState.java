@@ -7,10 +7,10 @@ import com.ng.mangazone.utils.LocalizedText;
  * 加载更多的状态
  */
 public class LoadMoreState implements BaseMarker {
-    private String loadingText = LocalizedText.getString("Loading");
+    private String loadingText = LocalizedText.localize("Loading");
     private String emptyText = "";
     private String errorText = "";
-    private String noMoreText = LocalizedText.getString("No more");
+    private String noMoreText = LocalizedText.localize("No more");
 
     public String getEmptyText() {
         return emptyText;

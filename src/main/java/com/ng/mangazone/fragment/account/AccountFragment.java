@@ -61,7 +61,7 @@ import com.ng.mangazone.utils.CoinFormatUtils;
 import com.ng.mangazone.utils.CrashReporter;
 import com.ng.mangazone.utils.FileUtils;
 import com.ng.mangazone.utils.FileUtils2;
-import com.ng.mangazone.utils.ScreenUtils2;
+import com.ng.mangazone.utils.NavigationBarUtils;
 import com.ng.mangazone.utils.StringUtils;
 import com.ng.mangazone.utils.UpLoadCartoonUtils;
 import com.ng.mangazone.widget.CustomPopupWindow;
@@ -214,7 +214,7 @@ public class AccountFragment extends BaseFragment implements AccountAdapter.OnIt
                 .setView(popupView)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .create()
-                .showAtLocation(mRootLl, Gravity.BOTTOM, 0, ScreenUtils2.getNavigationBarHeight(getActivity()));
+                .showAtLocation(mRootLl, Gravity.BOTTOM, 0, NavigationBarUtils.getNavigationBarHeight(getActivity()));
 
     }
 
@@ -735,7 +735,7 @@ public class AccountFragment extends BaseFragment implements AccountAdapter.OnIt
 
                     @Override
                     public void onNext(String s) {
-                        entity.setClearCacheSize(StringUtils.orDefault(s, "0.00 MB"));
+                        entity.setClearCacheSize(StringUtils.stringOrDefault(s, "0.00 MB"));
                         accountAdapter.notifyDataSetChanged();
                     }
 

@@ -361,7 +361,7 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
                         if (mangaShieldDialog == null) {
                             mangaShieldDialog = new MangaShieldDialog(getAct());
                         }
-                        mangaShieldDialog.setMangaId(StringUtils.toText(bean.getMangaId()));
+                        mangaShieldDialog.setMangaId(StringUtils.nullToEmpty(bean.getMangaId()));
                         mangaShieldDialog.show();
                         return;
                     }
@@ -806,9 +806,9 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
                                 // Rows are matched on both id and offline type, because manga and
                                 // books share the getMangaId field and their ids could be equal.
                                 if (bean.getMangaId() == downloadBean.getMangaId() && downloadBean.getOfflineType() == 0) {
-                                    if (!StringUtils.isEmptyString(bean.getMangaName()))
-                                        downloadBean.setMangaName(StringUtils.toText(bean.getMangaName()));
-                                    if (!StringUtils.isEmptyString(bean.getMangaCoverimageUrl()))
+                                    if (!StringUtils.isEmpty(bean.getMangaName()))
+                                        downloadBean.setMangaName(StringUtils.nullToEmpty(bean.getMangaName()));
+                                    if (!StringUtils.isEmpty(bean.getMangaCoverimageUrl()))
                                         downloadBean.setMangaPic(bean.getMangaCoverimageUrl());
                                     downloadBean.setMangaIsOver(bean.getMangaIsOver());
                                     downloadBean.setMangaSectionType(bean.getMangaSectionType());
@@ -823,9 +823,9 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
                         for (TxtDetailBean bean : obj.getBooks()) {
                             for (MangaDownloadBean downloadBean : downloadAdapter.getData()) {
                                 if (bean.getBookId() == downloadBean.getMangaId() && downloadBean.getOfflineType() == 1) {
-                                    if (!StringUtils.isEmptyString(bean.getBookName()))
-                                        downloadBean.setMangaName(StringUtils.toText(bean.getBookName()));
-                                    if (!StringUtils.isEmptyString(bean.getBookCoverimageUrl()))
+                                    if (!StringUtils.isEmpty(bean.getBookName()))
+                                        downloadBean.setMangaName(StringUtils.nullToEmpty(bean.getBookName()));
+                                    if (!StringUtils.isEmpty(bean.getBookCoverimageUrl()))
                                         downloadBean.setMangaPic(bean.getBookCoverimageUrl());
                                     downloadBean.setMangaIsOver(bean.getBookIsOver());
                                     break;

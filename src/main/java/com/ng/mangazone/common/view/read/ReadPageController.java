@@ -106,7 +106,7 @@ public class ReadPageController {
         }
         // Positions shift once inter-page ads are present, so the current page is looked up again.
         if (hasInterPageAd) {
-            Logger2.verbose("update progress again...");
+            Logger2.debug("update progress again...");
             updateCurrentProgress();
         }
     }
@@ -240,9 +240,9 @@ public class ReadPageController {
                 button.setImageResource(R.mipmap.icon_collect_read);
             }
             CollectInfoBean collectInfoBean = new CollectInfoBean();
-            collectInfoBean.setMangaId(StringUtils.convertId(currentReadMangaEntity.getMangaId()));
+            collectInfoBean.setMangaId(StringUtils.toInt(currentReadMangaEntity.getMangaId()));
             collectInfoBean.setMangaName(StringUtils.nullToEmpty(currentReadMangaEntity.getMangaName()));
-            collectInfoBean.setLastUpdateTimestamp(String.valueOf(TimeUtils.currentTimestamp()));
+            collectInfoBean.setLastUpdateTimestamp(String.valueOf(TimeUtils.now()));
             CollectDao.addCollect(UserSession.getUserId(), collectInfoBean);
         } else {
             if (isSkipAd()) {
@@ -491,7 +491,7 @@ public class ReadPageController {
             int lastSectionId = 0;
             for (int i = 0; i < list.size(); i++) {
                 if (lastSectionId != list.get(i).getSectionId()) {
-                    Logger2.verbose("\u65b0\u7684\u7ae0\u8282, sectionId: " + list.get(i).getSectionId());
+                    Logger2.debug("\u65b0\u7684\u7ae0\u8282, sectionId: " + list.get(i).getSectionId());
                     section = new ArrayList<>();
                     sections.add(section);
                 }
@@ -524,7 +524,7 @@ public class ReadPageController {
         ReadMangaEntity firstEntity = list.get(0);
         // No ads go into sections that are vertical manga (flag 1) or read with way 3.
         boolean canInsert = firstEntity.getIsVerticalMangaSection() != 1 && firstEntity.getReadWay() != 3;
-        Logger2.verbose("addInterPageAdData, flag: " + canInsert + ", vertical: " + firstEntity.getIsVerticalMangaSection() + ", readWay: "
+        Logger2.debug("addInterPageAdData, flag: " + canInsert + ", vertical: " + firstEntity.getIsVerticalMangaSection() + ", readWay: "
                 + firstEntity.getReadWay());
         if (canInsert) {
             // The read position comes from the data source, or 0 from an empty source, and is
@@ -561,7 +561,7 @@ public class ReadPageController {
                     // stops.
                     start = period * perPages + adCount;
                     end = list.size() - 3;
-                    Logger2.verbose("Looping, start: " + start + ", end: " + end);
+                    Logger2.debug("Looping, start: " + start + ", end: " + end);
                     hasInterPageAd = true;
                 }
                 sectionInterPageCounts.put(firstEntity.getSectionId(), adIndexes.size());
@@ -661,30 +661,30 @@ public class ReadPageController {
      * unknown state does the same.
      */
     private String getLoadHintText(int firstState, int fistOrLastLoadText) {
-        final String footer = LocalizedText.get("Pull Up Load Next");
+        final String footer = LocalizedText.localize("Pull Up Load Next");
         String tmp = footer;
 
         switch (firstState) {
             case 0: {
                 if (fistOrLastLoadText == 1) {
-                    tmp = LocalizedText.get("Pull Up Load Next");
+                    tmp = LocalizedText.localize("Pull Up Load Next");
                 } else if (fistOrLastLoadText == 0) {
-                    tmp = LocalizedText.get("Pull DownLoad Previous");
+                    tmp = LocalizedText.localize("Pull DownLoad Previous");
                 } else {
-                    tmp = LocalizedText.get("Swipe Load Chapters");
+                    tmp = LocalizedText.localize("Swipe Load Chapters");
                 }
                 break;
             }
 
             case 1: {
                 if (fistOrLastLoadText == -1) {
-                    tmp = LocalizedText.get("Swipe Load Chapters");
+                    tmp = LocalizedText.localize("Swipe Load Chapters");
                 }
                 break;
             }
 
             case 2: {
-                tmp = LocalizedText.get("Swipe Load Chapters");
+                tmp = LocalizedText.localize("Swipe Load Chapters");
                 break;
             }
 
