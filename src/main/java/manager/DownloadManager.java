@@ -6,8 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The live activities, kept in creation order by ActivityLifecycleLogger, so that code without an
- * activity at hand can reach the one on top.
+ * The live activities, kept in creation order by ActivityLifecycleLogger.
  */
 public class DownloadManager {
 
@@ -19,10 +18,5 @@ public class DownloadManager {
 
     public static synchronized void removeActivity(Activity activity) {
         ACTIVITIES.remove(activity);
-    }
-
-    /** The most recently created live activity, or null. */
-    public static synchronized Activity getTopActivity() {
-        return ACTIVITIES.isEmpty() ? null : ACTIVITIES.get(ACTIVITIES.size() - 1);
     }
 }
