@@ -161,15 +161,15 @@ public class DetailChaptersActivity extends BaseActivity {
                     }
                     // Each grouping (words, rolls, episodes) is copied only when non-empty, and
                     // its reverse flag is reset to false so it starts unreversed.
-                    if (!StringUtils.isEmpty(pageData.getMangaWords())) {
+                    if (!StringUtils.isEmptyList(pageData.getMangaWords())) {
                         mDetailEntity.setMangaWords(pageData.getMangaWords());
                         mDetailEntity.setMangaWordFirstReverse(false);
                     }
-                    if (!StringUtils.isEmpty(pageData.getMangaRolls())) {
+                    if (!StringUtils.isEmptyList(pageData.getMangaRolls())) {
                         mDetailEntity.setMangaRolls(pageData.getMangaRolls());
                         mDetailEntity.setMangaRollsFirstReverse(false);
                     }
-                    if (!StringUtils.isEmpty(pageData.getMangaEpisode())) {
+                    if (!StringUtils.isEmptyList(pageData.getMangaEpisode())) {
                         mDetailEntity.setMangaEpisode(pageData.getMangaEpisode());
                         mDetailEntity.setMangaEpisodeFirstReverse(false);
                     }
