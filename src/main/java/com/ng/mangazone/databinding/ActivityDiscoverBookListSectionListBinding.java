@@ -69,13 +69,13 @@ public final class ActivityDiscoverBookListSectionListBinding implements ViewBin
     // Each lookup sets id before the null check, so on break the message names the first view that
     // was missing.
     missingId: {
-      id = R.ViewId.recycler_rank_list;
+      id = R.id.recycler_rank_list;
       RecyclerView recyclerRankList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerRankList == null) {
         break missingId;
       }
 
-      id = R.ViewId.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

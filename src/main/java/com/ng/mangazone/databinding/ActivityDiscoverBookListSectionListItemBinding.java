@@ -84,7 +84,7 @@ public final class ActivityDiscoverBookListSectionListItemBinding implements Vie
     // Lookups run in a fixed order; the first absent child stops the search and its id is the one
     // reported.
     missingId: {
-      id = R.ViewId.book_list_content;
+      id = R.id.book_list_content;
       TextView bookListContent = ViewBindings.findChildViewById(rootView, id);
       if (bookListContent == null) {
         break missingId;
@@ -92,19 +92,19 @@ public final class ActivityDiscoverBookListSectionListItemBinding implements Vie
 
       // Image lookups go one, three, two; the order only decides which missing view is reported
       // first.
-      id = R.ViewId.iv_book_list_one;
+      id = R.id.iv_book_list_one;
       ImageView ivBookListOne = ViewBindings.findChildViewById(rootView, id);
       if (ivBookListOne == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_book_list_three;
+      id = R.id.iv_book_list_three;
       ImageView ivBookListThree = ViewBindings.findChildViewById(rootView, id);
       if (ivBookListThree == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_book_list_two;
+      id = R.id.iv_book_list_two;
       ImageView ivBookListTwo = ViewBindings.findChildViewById(rootView, id);
       if (ivBookListTwo == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class ActivityDiscoverBookListSectionListItemBinding implements Vie
       // lookup or null check is needed.
       LinearLayout llBookListRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.tv_book_list_title;
+      id = R.id.tv_book_list_title;
       TextView tvBookListTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBookListTitle == null) {
         break missingId;

@@ -85,13 +85,13 @@ public final class ActivityDiscoverMangaSectionListBinding implements ViewBindin
     // The labelled block lets any failed lookup jump to one shared error path; id always holds the
     // most recent lookup.
     missingId: {
-      id = R.ViewId.ll_manga_list_sort;
+      id = R.id.ll_manga_list_sort;
       LinearLayout llMangaListSort = ViewBindings.findChildViewById(rootView, id);
       if (llMangaListSort == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_manga_list;
+      id = R.id.recycler_manga_list;
       RecyclerView recyclerMangaList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerMangaList == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class ActivityDiscoverMangaSectionListBinding implements ViewBindin
 
       // Looks up the same refreshLayout id as the other section screens; only children of this
       // root are searched.
-      id = R.ViewId.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -108,13 +108,13 @@ public final class ActivityDiscoverMangaSectionListBinding implements ViewBindin
       // rlMangaListRoot aliases the root view, so no lookup is done and it cannot be missing.
       RelativeLayout rlMangaListRoot = (RelativeLayout) rootView;
 
-      id = R.ViewId.tv_manga_list_count;
+      id = R.id.tv_manga_list_count;
       TextView tvMangaListCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMangaListCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_manga_list_sort;
+      id = R.id.tv_manga_list_sort;
       TextView tvMangaListSort = ViewBindings.findChildViewById(rootView, id);
       if (tvMangaListSort == null) {
         break missingId;

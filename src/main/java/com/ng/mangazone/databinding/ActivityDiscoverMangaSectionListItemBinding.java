@@ -76,25 +76,25 @@ public final class ActivityDiscoverMangaSectionListItemBinding implements ViewBi
     // Each required child is checked in order; the first null one ends the search with id naming
     // it.
     missingId: {
-      id = R.ViewId.iv_manga_list_pic;
+      id = R.id.iv_manga_list_pic;
       ImageView ivMangaListPic = ViewBindings.findChildViewById(rootView, id);
       if (ivMangaListPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_manga_list_pic_root;
+      id = R.id.ll_manga_list_pic_root;
       LinearLayout llMangaListPicRoot = ViewBindings.findChildViewById(rootView, id);
       if (llMangaListPicRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_manga_list_name;
+      id = R.id.tv_manga_list_name;
       TextView tvMangaListName = ViewBindings.findChildViewById(rootView, id);
       if (tvMangaListName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_rank_manga_newest_content;
+      id = R.id.tv_rank_manga_newest_content;
       TextView tvRankMangaNewestContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRankMangaNewestContent == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class ActivityDiscoverRankSectionListBinding implements ViewBinding
     // id is assigned before every lookup so the error after the block names the view that was
     // absent.
     missingId: {
-      id = R.ViewId.recycler_rank_list;
+      id = R.id.recycler_rank_list;
       RecyclerView recyclerRankList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerRankList == null) {
         break missingId;
       }
 
-      id = R.ViewId.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_rank_list_count;
+      id = R.id.tv_rank_list_count;
       TextView tvRankListCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRankListCount == null) {
         break missingId;

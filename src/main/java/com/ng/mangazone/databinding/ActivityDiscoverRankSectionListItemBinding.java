@@ -75,25 +75,25 @@ public final class ActivityDiscoverRankSectionListItemBinding implements ViewBin
     int id;
     // Lookups stop at the first absent child, whose id is then reported.
     missingId: {
-      id = R.ViewId.iv_rank_list_pic;
+      id = R.id.iv_rank_list_pic;
       ImageView ivRankListPic = ViewBindings.findChildViewById(rootView, id);
       if (ivRankListPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_rank_list_pic_root;
+      id = R.id.ll_rank_list_pic_root;
       LinearLayout llRankListPicRoot = ViewBindings.findChildViewById(rootView, id);
       if (llRankListPicRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_rank_list_name;
+      id = R.id.tv_rank_list_name;
       TextView tvRankListName = ViewBindings.findChildViewById(rootView, id);
       if (tvRankListName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_rank_list_newest_content;
+      id = R.id.tv_rank_list_newest_content;
       TextView tvRankListNewestContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRankListNewestContent == null) {
         break missingId;

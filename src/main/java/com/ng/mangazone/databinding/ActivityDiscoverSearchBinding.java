@@ -139,37 +139,37 @@ public final class ActivityDiscoverSearchBinding implements ViewBinding {
     // The labeled block is left through break as soon as any lookup returns null. Only a complete
     // set of views reaches the constructor.
     missingId: {
-      id = R.ViewId.et_discover_search;
+      id = R.id.et_discover_search;
       EditText etDiscoverSearch = ViewBindings.findChildViewById(rootView, id);
       if (etDiscoverSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_delete_search_history;
+      id = R.id.iv_delete_search_history;
       ImageView ivDeleteSearchHistory = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteSearchHistory == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_search_delete;
+      id = R.id.iv_search_delete;
       ImageView ivSearchDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_flow_layout_root;
+      id = R.id.ll_flow_layout_root;
       LinearLayout llFlowLayoutRoot = ViewBindings.findChildViewById(rootView, id);
       if (llFlowLayoutRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_list_layout;
+      id = R.id.ll_list_layout;
       LinearLayout llListLayout = ViewBindings.findChildViewById(rootView, id);
       if (llListLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_no_data;
+      id = R.id.ll_no_data;
       LinearLayout llNoData = ViewBindings.findChildViewById(rootView, id);
       if (llNoData == null) {
         break missingId;
@@ -177,13 +177,13 @@ public final class ActivityDiscoverSearchBinding implements ViewBinding {
 
       // The resource name keeps the capital K from the layout id, while the field uses the
       // camel-case form recyclerDiscoverKeyword.
-      id = R.ViewId.recycler_discover_Keyword;
+      id = R.id.recycler_discover_Keyword;
       RecyclerView recyclerDiscoverKeyword = ViewBindings.findChildViewById(rootView, id);
       if (recyclerDiscoverKeyword == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_discover_search;
+      id = R.id.recycler_discover_search;
       RecyclerView recyclerDiscoverSearch = ViewBindings.findChildViewById(rootView, id);
       if (recyclerDiscoverSearch == null) {
         break missingId;
@@ -192,43 +192,43 @@ public final class ActivityDiscoverSearchBinding implements ViewBinding {
       // This is a SmartRefreshLayout from an outside library. If the layout declares a different
       // class under this id, the assignment fails with a ClassCastException, not with the
       // missing-view error.
-      id = R.ViewId.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_recent_root;
+      id = R.id.rl_recent_root;
       RelativeLayout rlRecentRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlRecentRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_recent_flow_layout;
+      id = R.id.search_recent_flow_layout;
       CustomFlowLayout searchRecentFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchRecentFlowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.search_trending_flow_layout;
+      id = R.id.search_trending_flow_layout;
       CustomFlowLayout searchTrendingFlowLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchTrendingFlowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_discover_right_button;
+      id = R.id.tv_discover_right_button;
       TextView tvDiscoverRightButton = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscoverRightButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_discover_search_total;
+      id = R.id.tv_discover_search_total;
       TextView tvDiscoverSearchTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscoverSearchTotal == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

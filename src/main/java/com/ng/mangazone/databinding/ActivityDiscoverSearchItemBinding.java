@@ -80,25 +80,25 @@ public final class ActivityDiscoverSearchItemBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.iv_discover_search_pic;
+      id = R.id.iv_discover_search_pic;
       ImageView ivDiscoverSearchPic = ViewBindings.findChildViewById(rootView, id);
       if (ivDiscoverSearchPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_discover_search_pic_root;
+      id = R.id.ll_discover_search_pic_root;
       LinearLayout llDiscoverSearchPicRoot = ViewBindings.findChildViewById(rootView, id);
       if (llDiscoverSearchPicRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_discover_search_name;
+      id = R.id.tv_discover_search_name;
       TextView tvDiscoverSearchName = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscoverSearchName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_discover_search_time;
+      id = R.id.tv_discover_search_time;
       TextView tvDiscoverSearchTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscoverSearchTime == null) {
         break missingId;

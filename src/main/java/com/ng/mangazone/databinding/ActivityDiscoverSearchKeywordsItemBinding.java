@@ -64,7 +64,7 @@ public final class ActivityDiscoverSearchKeywordsItemBinding implements ViewBind
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.tv_search_keywords;
+      id = R.id.tv_search_keywords;
       TextView tvSearchKeywords = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchKeywords == null) {
         break missingId;

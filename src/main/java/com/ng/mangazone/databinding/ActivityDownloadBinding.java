@@ -121,7 +121,7 @@ public final class ActivityDownloadBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.bk_label;
+      id = R.id.bk_label;
       DownloadBookView bkLabel = ViewBindings.findChildViewById(rootView, id);
       if (bkLabel == null) {
         break missingId;
@@ -129,67 +129,67 @@ public final class ActivityDownloadBinding implements ViewBinding {
 
       // The declared type decides the cast. A DrawableTextView under this id still binds as a
       // TextView, but a non-TextView would throw ClassCastException.
-      id = R.ViewId.dtv_confirm_download;
+      id = R.id.dtv_confirm_download;
       TextView dtvConfirmDownload = ViewBindings.findChildViewById(rootView, id);
       if (dtvConfirmDownload == null) {
         break missingId;
       }
 
-      id = R.ViewId.dtv_select;
+      id = R.id.dtv_select;
       DrawableTextView dtvSelect = ViewBindings.findChildViewById(rootView, id);
       if (dtvSelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.gv_jump;
+      id = R.id.gv_jump;
       GridView gvJump = ViewBindings.findChildViewById(rootView, id);
       if (gvJump == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_reverse_sort;
+      id = R.id.iv_reverse_sort;
       ImageView ivReverseSort = ViewBindings.findChildViewById(rootView, id);
       if (ivReverseSort == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_shade;
+      id = R.id.iv_shade;
       ImageView ivShade = ViewBindings.findChildViewById(rootView, id);
       if (ivShade == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_chapter_type;
+      id = R.id.tv_chapter_type;
       TextView tvChapterType = ViewBindings.findChildViewById(rootView, id);
       if (tvChapterType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_jump;
+      id = R.id.tv_jump;
       TextView tvJump = ViewBindings.findChildViewById(rootView, id);
       if (tvJump == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_select_count;
+      id = R.id.tv_select_count;
       TextView tvSelectCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_content_line;
+      id = R.id.v_content_line;
       View vContentLine = ViewBindings.findChildViewById(rootView, id);
       if (vContentLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_jump_line;
+      id = R.id.v_jump_line;
       View vJumpLine = ViewBindings.findChildViewById(rootView, id);
       if (vJumpLine == null) {
         break missingId;

@@ -100,19 +100,19 @@ public final class ActivityDownloadDetailBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break leaves id naming exactly the
     // view that was absent.
     missingId: {
-      id = R.ViewId.gv_download_detail;
+      id = R.id.gv_download_detail;
       GridView gvDownloadDetail = ViewBindings.findChildViewById(rootView, id);
       if (gvDownloadDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_bottom_layout;
+      id = R.id.ll_bottom_layout;
       LinearLayout llBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (llBottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title;
+      id = R.id.rl_title;
       View rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
@@ -121,37 +121,37 @@ public final class ActivityDownloadDetailBinding implements ViewBinding {
       // throws on its own missing children.
       LayoutTitleBinding binding_rlTitle = LayoutTitleBinding.bind(rlTitle);
 
-      id = R.ViewId.tv_all_state;
+      id = R.id.tv_all_state;
       TextView tvAllState = ViewBindings.findChildViewById(rootView, id);
       if (tvAllState == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_available_size;
+      id = R.id.tv_available_size;
       TextView tvAvailableSize = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableSize == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_download_more;
+      id = R.id.tv_download_more;
       TextView tvDownloadMore = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_download_size;
+      id = R.id.tv_download_size;
       TextView tvDownloadSize = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadSize == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_used_size;
+      id = R.id.tv_used_size;
       TextView tvUsedSize = ViewBindings.findChildViewById(rootView, id);
       if (tvUsedSize == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_line_all_state;
+      id = R.id.v_line_all_state;
       View vLineAllState = ViewBindings.findChildViewById(rootView, id);
       if (vLineAllState == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ActivityDownloadJumpSectionItemBinding implements ViewBinding
     int id;
     missingId: {
       // id is set before the lookup so the error below reports this view's name.
-      id = R.ViewId.tv_pos;
+      id = R.id.tv_pos;
       TextView tvPos = ViewBindings.findChildViewById(rootView, id);
       if (tvPos == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup so a break reports the first missing view by name.
     missingId: {
-      id = R.ViewId.layout_content;
+      id = R.id.layout_content;
       FrameLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
@@ -91,25 +91,25 @@ public final class ActivityMainBinding implements ViewBinding {
       // and id still holds layout_content at this point.
       LinearLayout llMainRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.ll_tab_bottom_layout;
+      id = R.id.ll_tab_bottom_layout;
       LinearLayout llTabBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (llTabBottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_upgrade_root;
+      id = R.id.ll_upgrade_root;
       LinearLayout llUpgradeRoot = ViewBindings.findChildViewById(rootView, id);
       if (llUpgradeRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress_bar_horizontal;
+      id = R.id.progress_bar_horizontal;
       ProgressBar progressBarHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (progressBarHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_tab;
+      id = R.id.view_tab;
       TabAnimatorView viewTab = ViewBindings.findChildViewById(rootView, id);
       if (viewTab == null) {
         break missingId;

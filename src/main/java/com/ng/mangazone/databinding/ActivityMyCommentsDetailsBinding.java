@@ -98,13 +98,13 @@ public final class ActivityMyCommentsDetailsBinding implements ViewBinding {
     // Lookups run in field order, and id is set before each, so a break leaves id naming the view
     // that was not found.
     missingId: {
-      id = R.ViewId.et_send;
+      id = R.id.et_send;
       EditText etSend = ViewBindings.findChildViewById(rootView, id);
       if (etSend == null) {
         break missingId;
       }
 
-      id = R.ViewId.fv_facial;
+      id = R.id.fv_facial;
       // FacialView is a custom widget type; an ID present with another view type fails on the
       // generic assignment with ClassCastException, not a null result.
       FacialView fvFacial = ViewBindings.findChildViewById(rootView, id);
@@ -112,43 +112,43 @@ public final class ActivityMyCommentsDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_facial;
+      id = R.id.iv_facial;
       ImageView ivFacial = ViewBindings.findChildViewById(rootView, id);
       if (ivFacial == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_send;
+      id = R.id.iv_send;
       ImageView ivSend = ViewBindings.findChildViewById(rootView, id);
       if (ivSend == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_my_comments_details;
+      id = R.id.recycler_my_comments_details;
       RecyclerView recyclerMyCommentsDetails = ViewBindings.findChildViewById(rootView, id);
       if (recyclerMyCommentsDetails == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_facial;
+      id = R.id.rl_facial;
       RelativeLayout rlFacial = ViewBindings.findChildViewById(rootView, id);
       if (rlFacial == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_send;
+      id = R.id.tv_send;
       TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_send_bg;
+      id = R.id.tv_send_bg;
       TextView tvSendBg = ViewBindings.findChildViewById(rootView, id);
       if (tvSendBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

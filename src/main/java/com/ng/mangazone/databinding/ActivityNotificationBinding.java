@@ -108,61 +108,61 @@ public final class ActivityNotificationBinding implements ViewBinding {
       // ClassCastException here, and this step can never break to the missing-ID path.
       LinearLayout llNotificationRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.rl_comment;
+      id = R.id.rl_comment;
       RelativeLayout rlComment = ViewBindings.findChildViewById(rootView, id);
       if (rlComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_like;
+      id = R.id.rl_like;
       RelativeLayout rlLike = ViewBindings.findChildViewById(rootView, id);
       if (rlLike == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_notification;
+      id = R.id.rl_notification;
       RelativeLayout rlNotification = ViewBindings.findChildViewById(rootView, id);
       if (rlNotification == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_comment;
+      id = R.id.tv_comment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_comment_count;
+      id = R.id.tv_comment_count;
       TextView tvCommentCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_like;
+      id = R.id.tv_like;
       TextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_like_comment_count;
+      id = R.id.tv_like_comment_count;
       TextView tvLikeCommentCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeCommentCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_notification;
+      id = R.id.tv_notification;
       TextView tvNotification = ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_notification_count;
+      id = R.id.tv_notification_count;
       TextView tvNotificationCount = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp_notification;
+      id = R.id.vp_notification;
       // vpNotification is looked up as a child, unlike the intro screen where the ViewPager is the
       // root.
       ViewPager vpNotification = ViewBindings.findChildViewById(rootView, id);

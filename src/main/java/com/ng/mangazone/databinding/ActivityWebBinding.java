@@ -74,7 +74,7 @@ public final class ActivityWebBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewId.rl_title;
+      id = R.id.rl_title;
       View rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
@@ -83,19 +83,19 @@ public final class ActivityWebBinding implements ViewBinding {
       // turn if its views are missing.
       LayoutTitleBinding binding_rlTitle = LayoutTitleBinding.bind(rlTitle);
 
-      id = R.ViewId.sv_http_detection;
+      id = R.id.sv_http_detection;
       ScrollView svHttpDetection = ViewBindings.findChildViewById(rootView, id);
       if (svHttpDetection == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_http_detection;
+      id = R.id.tv_http_detection;
       TextView tvHttpDetection = ViewBindings.findChildViewById(rootView, id);
       if (tvHttpDetection == null) {
         break missingId;
       }
 
-      id = R.ViewId.wv_readweb;
+      id = R.id.wv_readweb;
       WebView wvReadweb = ViewBindings.findChildViewById(rootView, id);
       if (wvReadweb == null) {
         break missingId;

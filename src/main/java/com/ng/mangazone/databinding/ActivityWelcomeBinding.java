@@ -81,31 +81,31 @@ public final class ActivityWelcomeBinding implements ViewBinding {
     missingId: {
       // Each id is stored before its lookup so that, on a break, id still holds the view that was
       // not found.
-      id = R.ViewId.fl_ad_container;
+      id = R.id.fl_ad_container;
       FrameLayout flAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (flAdContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_splash_logo;
+      id = R.id.iv_splash_logo;
       ImageView ivSplashLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSplashLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_top_layout;
+      id = R.id.rl_top_layout;
       RelativeLayout rlTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlTopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ad_logo;
+      id = R.id.tv_ad_logo;
       TextView tvAdLogo = ViewBindings.findChildViewById(rootView, id);
       if (tvAdLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_skip_ad;
+      id = R.id.tv_skip_ad;
       TextView tvSkipAd = ViewBindings.findChildViewById(rootView, id);
       if (tvSkipAd == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class AdCloudmobiHomeBannerNativeBinding implements ViewBinding {
     // Leaving this block by break means a view was missing, and id names it; a normal pass always
     // returns from inside.
     missingId: {
-      id = R.ViewId.iv_ads_item;
+      id = R.id.iv_ads_item;
       ImageView ivAdsItem = ViewBindings.findChildViewById(rootView, id);
       if (ivAdsItem == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ads_mark;
+      id = R.id.iv_ads_mark;
       ImageView ivAdsMark = ViewBindings.findChildViewById(rootView, id);
       if (ivAdsMark == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class AdCloudmobiReadNativeBinding implements ViewBinding {
     // Checks run in field order; only the first absent view is reported even if several are
     // missing.
     missingId: {
-      id = R.ViewId.iv_ad_icon;
+      id = R.id.iv_ad_icon;
       ImageView ivAdIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAdIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ad_image;
+      id = R.id.iv_ad_image;
       ImageView ivAdImage = ViewBindings.findChildViewById(rootView, id);
       if (ivAdImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ad_mark;
+      id = R.id.iv_ad_mark;
       ImageView ivAdMark = ViewBindings.findChildViewById(rootView, id);
       if (ivAdMark == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ad_start;
+      id = R.id.iv_ad_start;
       ImageView ivAdStart = ViewBindings.findChildViewById(rootView, id);
       if (ivAdStart == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_yeahmobi;
+      id = R.id.iv_yeahmobi;
       ImageView ivYeahmobi = ViewBindings.findChildViewById(rootView, id);
       if (ivYeahmobi == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ad_title;
+      id = R.id.tv_ad_title;
       TextView tvAdTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAdTitle == null) {
         break missingId;

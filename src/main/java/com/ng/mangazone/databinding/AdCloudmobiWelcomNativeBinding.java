@@ -78,31 +78,31 @@ public final class AdCloudmobiWelcomNativeBinding implements ViewBinding {
     // id always holds the id of the lookup that just ran, so the error below names the missing
     // view.
     missingId: {
-      id = R.ViewId.iv_ad_start;
+      id = R.id.iv_ad_start;
       ImageView ivAdStart = ViewBindings.findChildViewById(rootView, id);
       if (ivAdStart == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

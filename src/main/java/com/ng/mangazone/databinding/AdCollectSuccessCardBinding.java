@@ -79,31 +79,31 @@ public final class AdCollectSuccessCardBinding implements ViewBinding {
     int id;
     // A failed lookup breaks out with id still set, so the message reports that specific view.
     missingId: {
-      id = R.ViewId.fl_banner_ad_container;
+      id = R.id.fl_banner_ad_container;
       FrameLayout flBannerAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (flBannerAdContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_native_ad_container;
+      id = R.id.fl_native_ad_container;
       FrameLayout flNativeAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (flNativeAdContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_flag;
+      id = R.id.iv_flag;
       ImageView ivFlag = ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

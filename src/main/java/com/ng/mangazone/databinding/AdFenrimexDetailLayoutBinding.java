@@ -66,13 +66,13 @@ public final class AdFenrimexDetailLayoutBinding implements ViewBinding {
     // id is reassigned before each lookup so the message names iv_ad_mark or fenrimexAdView,
     // whichever is absent first.
     missingId: {
-      id = R.ViewId.iv_ad_mark;
+      id = R.id.iv_ad_mark;
       ImageView ivAdMark = ViewBindings.findChildViewById(rootView, id);
       if (ivAdMark == null) {
         break missingId;
       }
 
-      id = R.ViewId.fenrimexAdView;
+      id = R.id.fenrimexAdView;
       FenrimexAdView fenrimexAdView = ViewBindings.findChildViewById(rootView, id);
       if (fenrimexAdView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class AdFenrimexHomeBannerLayoutBinding implements ViewBinding {
     int id;
     // Stops at the first missing child, whose id is left in id for the exception.
     missingId: {
-      id = R.ViewId.iv_ads_mark;
+      id = R.id.iv_ads_mark;
       ImageView ivAdsMark = ViewBindings.findChildViewById(rootView, id);
       if (ivAdsMark == null) {
         break missingId;
       }
 
-      id = R.ViewId.fenrimexAdView;
+      id = R.id.fenrimexAdView;
       FenrimexAdView fenrimexAdView = ViewBindings.findChildViewById(rootView, id);
       if (fenrimexAdView == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class AdMangaDetailView1Binding implements ViewBinding {
     int id;
     // Missing views end the block early with their id kept for the error message.
     missingId: {
-      id = R.ViewId.iv_ad_head;
+      id = R.id.iv_ad_head;
       // The lookup result is typed as SimpleDraweeView; a view with this id of another class fails
       // with ClassCastException, not a null.
       SimpleDraweeView ivAdHead = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class AdMangaDetailView1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_ad_tag;
+      id = R.id.iv_ad_tag;
       RecycledImageView ivAdTag = ViewBindings.findChildViewById(rootView, id);
       if (ivAdTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ad_content;
+      id = R.id.tv_ad_content;
       TextView tvAdContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAdContent == null) {
         break missingId;

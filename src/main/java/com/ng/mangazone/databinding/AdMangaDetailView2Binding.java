@@ -77,25 +77,25 @@ public final class AdMangaDetailView2Binding implements ViewBinding {
     // Each lookup stores its id before searching, so a break reports exactly the first child that
     // was not found.
     missingId: {
-      id = R.ViewId.iv_ad_head;
+      id = R.id.iv_ad_head;
       ClickXYSimpleDraweeView ivAdHead = ViewBindings.findChildViewById(rootView, id);
       if (ivAdHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ad_tag;
+      id = R.id.iv_ad_tag;
       RecycledImageView ivAdTag = ViewBindings.findChildViewById(rootView, id);
       if (ivAdTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_gdt;
+      id = R.id.iv_gdt;
       ImageView ivGdt = ViewBindings.findChildViewById(rootView, id);
       if (ivGdt == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class AdMangaDetailView3Binding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, so only that one id reaches
     // the error message.
     missingId: {
-      id = R.ViewId.adwebview;
+      id = R.id.adwebview;
       AdWebView adwebview = ViewBindings.findChildViewById(rootView, id);
       if (adwebview == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ad_tag;
+      id = R.id.iv_ad_tag;
       RecycledImageView ivAdTag = ViewBindings.findChildViewById(rootView, id);
       if (ivAdTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;

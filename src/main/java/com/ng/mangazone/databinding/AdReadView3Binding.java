@@ -58,7 +58,7 @@ public final class AdReadView3Binding implements ViewBinding {
     int id;
     // With a single child, any failure reports iv_ad_head.
     missingId: {
-      id = R.ViewId.iv_ad_head;
+      id = R.id.iv_ad_head;
       SimpleDraweeView ivAdHead = ViewBindings.findChildViewById(rootView, id);
       if (ivAdHead == null) {
         break missingId;

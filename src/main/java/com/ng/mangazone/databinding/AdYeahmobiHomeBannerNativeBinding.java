@@ -84,37 +84,37 @@ public final class AdYeahmobiHomeBannerNativeBinding implements ViewBinding {
     // id tracks the view being looked up; after a break it is the first child not found, and the
     // remaining lookups are skipped.
     missingId: {
-      id = R.ViewId.yeahmobi_ad_action;
+      id = R.id.yeahmobi_ad_action;
       TextView yeahmobiAdAction = ViewBindings.findChildViewById(rootView, id);
       if (yeahmobiAdAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.yeahmobi_ad_desc;
+      id = R.id.yeahmobi_ad_desc;
       TextView yeahmobiAdDesc = ViewBindings.findChildViewById(rootView, id);
       if (yeahmobiAdDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.yeahmobi_ad_icon;
+      id = R.id.yeahmobi_ad_icon;
       ImageView yeahmobiAdIcon = ViewBindings.findChildViewById(rootView, id);
       if (yeahmobiAdIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.yeahmobi_ad_icon_choice;
+      id = R.id.yeahmobi_ad_icon_choice;
       ImageView yeahmobiAdIconChoice = ViewBindings.findChildViewById(rootView, id);
       if (yeahmobiAdIconChoice == null) {
         break missingId;
       }
 
-      id = R.ViewId.yeahmobi_ad_image;
+      id = R.id.yeahmobi_ad_image;
       ImageView yeahmobiAdImage = ViewBindings.findChildViewById(rootView, id);
       if (yeahmobiAdImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.yeahmobi_ad_title;
+      id = R.id.yeahmobi_ad_title;
       TextView yeahmobiAdTitle = ViewBindings.findChildViewById(rootView, id);
       if (yeahmobiAdTitle == null) {
         break missingId;

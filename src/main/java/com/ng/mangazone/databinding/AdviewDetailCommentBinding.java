@@ -132,7 +132,7 @@ public final class AdviewDetailCommentBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it identifies the view that failed;
     // the order of these lookups decides which name the error reports.
     missingId: {
-      id = R.ViewId.adwebview;
+      id = R.id.adwebview;
       // findChildViewById searches below rootView, so a view with this id must sit in the layout's
       // subtree.
       AdWebView adwebview = ViewBindings.findChildViewById(rootView, id);
@@ -140,31 +140,31 @@ public final class AdviewDetailCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_ad_image;
+      id = R.id.iv_ad_image;
       RecycledImageView ivAdImage = ViewBindings.findChildViewById(rootView, id);
       if (ivAdImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ad_tag;
+      id = R.id.iv_ad_tag;
       RecycledImageView ivAdTag = ViewBindings.findChildViewById(rootView, id);
       if (ivAdTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_gdt;
+      id = R.id.iv_gdt;
       ImageView ivGdt = ViewBindings.findChildViewById(rootView, id);
       if (ivGdt == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_head;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_head_cover;
+      id = R.id.iv_head_cover;
       ImageView ivHeadCover = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadCover == null) {
         break missingId;
@@ -172,67 +172,67 @@ public final class AdviewDetailCommentBinding implements ViewBinding {
 
       // Plain View fields such as line, lineHalf, lineSpace and space need only the id, so any
       // view type with that id satisfies them.
-      id = R.ViewId.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewId.line_half;
+      id = R.id.line_half;
       View lineHalf = ViewBindings.findChildViewById(rootView, id);
       if (lineHalf == null) {
         break missingId;
       }
 
-      id = R.ViewId.line_space;
+      id = R.id.line_space;
       View lineSpace = ViewBindings.findChildViewById(rootView, id);
       if (lineSpace == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_username;
+      id = R.id.ll_username;
       RelativeLayout llUsername = ViewBindings.findChildViewById(rootView, id);
       if (llUsername == null) {
         break missingId;
       }
 
-      id = R.ViewId.space;
+      id = R.id.space;
       View space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ad_context;
+      id = R.id.tv_ad_context;
       TextView tvAdContext = ViewBindings.findChildViewById(rootView, id);
       if (tvAdContext == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_area;
+      id = R.id.tv_area;
       TextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_comment_nice;
+      id = R.id.tv_comment_nice;
       TextView tvCommentNice = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_user_tag;
+      id = R.id.tv_user_tag;
       TextView tvUserTag = ViewBindings.findChildViewById(rootView, id);
       if (tvUserTag == null) {
         break missingId;

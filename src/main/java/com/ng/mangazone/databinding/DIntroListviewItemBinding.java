@@ -74,25 +74,25 @@ public final class DIntroListviewItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order and record id first, so the error names the first absent view.
     missingId: {
-      id = R.ViewId.iv_head_cover;
+      id = R.id.iv_head_cover;
       ImageView ivHeadCover = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.sdv_head;
+      id = R.id.sdv_head;
       SimpleDraweeView sdvHead = ViewBindings.findChildViewById(rootView, id);
       if (sdvHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

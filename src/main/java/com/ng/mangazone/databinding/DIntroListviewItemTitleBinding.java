@@ -64,13 +64,13 @@ public final class DIntroListviewItemTitleBinding implements ViewBinding {
     // id always holds the last id searched, so a break reports the view that failed, space before
     // tv_title.
     missingId: {
-      id = R.ViewId.space;
+      id = R.id.space;
       View space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

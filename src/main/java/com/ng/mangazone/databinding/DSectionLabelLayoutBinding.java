@@ -80,7 +80,7 @@ public final class DSectionLabelLayoutBinding implements ViewBinding {
     // Each id is stored before its lookup so the error after a break names the first absent view,
     // checked in field order.
     missingId: {
-      id = R.ViewId.countdownView;
+      id = R.id.countdownView;
       // The view with this id must be a CountdownView; the generic lookup casts to the declared
       // type.
       CountdownView countdownView = ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +88,25 @@ public final class DSectionLabelLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.ic_icon1;
+      id = R.id.ic_icon1;
       ImageView icIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (icIcon1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_borrowTime;
+      id = R.id.tv_borrowTime;
       TextView tvBorrowTime = ViewBindings.findChildViewById(rootView, id);
       if (tvBorrowTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_new;
+      id = R.id.tv_new;
       TextView tvNew = ViewBindings.findChildViewById(rootView, id);
       if (tvNew == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_promotionDescription;
+      id = R.id.tv_promotionDescription;
       TextView tvPromotionDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvPromotionDescription == null) {
         break missingId;

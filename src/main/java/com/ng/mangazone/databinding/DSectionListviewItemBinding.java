@@ -107,19 +107,19 @@ public final class DSectionListviewItemBinding implements ViewBinding {
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.iv_suo;
+      id = R.id.iv_suo;
       ImageView ivSuo = ViewBindings.findChildViewById(rootView, id);
       if (ivSuo == null) {
         break missingId;
       }
 
-      id = R.ViewId.sdv_cover;
+      id = R.id.sdv_cover;
       SimpleDraweeView sdvCover = ViewBindings.findChildViewById(rootView, id);
       if (sdvCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.section_label;
+      id = R.id.section_label;
       // Looked up as a plain View because the nested binding, not this class, checks its root type
       // and children.
       View sectionLabel = ViewBindings.findChildViewById(rootView, id);
@@ -130,43 +130,43 @@ public final class DSectionListviewItemBinding implements ViewBinding {
       // child's id rather than section_label.
       DSectionLabelLayoutBinding binding_sectionLabel = DSectionLabelLayoutBinding.bind(sectionLabel);
 
-      id = R.ViewId.tv_hadread;
+      id = R.id.tv_hadread;
       ImageView tvHadread = ViewBindings.findChildViewById(rootView, id);
       if (tvHadread == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_readcode_data;
+      id = R.id.tv_readcode_data;
       TextView tvReadcodeData = ViewBindings.findChildViewById(rootView, id);
       if (tvReadcodeData == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_section;
+      id = R.id.tv_section;
       TextView tvSection = ViewBindings.findChildViewById(rootView, id);
       if (tvSection == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_section_data;
+      id = R.id.tv_section_data;
       TextView tvSectionData = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionData == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_section_title;
+      id = R.id.tv_section_title;
       TextView tvSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_cost_layout;
+      id = R.id.v_cost_layout;
       View vCostLayout = ViewBindings.findChildViewById(rootView, id);
       if (vCostLayout == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class DSectionListviewItemNoPicBinding implements ViewBinding {
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.section_label;
+      id = R.id.section_label;
       View sectionLabel = ViewBindings.findChildViewById(rootView, id);
       if (sectionLabel == null) {
         break missingId;
@@ -85,25 +85,25 @@ public final class DSectionListviewItemNoPicBinding implements ViewBinding {
       // Nested bind throws for missing children of the label layout, reporting the inner id.
       DSectionLabelLayoutBinding binding_sectionLabel = DSectionLabelLayoutBinding.bind(sectionLabel);
 
-      id = R.ViewId.tv_hadread;
+      id = R.id.tv_hadread;
       ImageView tvHadread = ViewBindings.findChildViewById(rootView, id);
       if (tvHadread == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_section;
+      id = R.id.tv_section;
       TextView tvSection = ViewBindings.findChildViewById(rootView, id);
       if (tvSection == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_section_data;
+      id = R.id.tv_section_data;
       TextView tvSectionData = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionData == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_cost_layout;
+      id = R.id.v_cost_layout;
       View vCostLayout = ViewBindings.findChildViewById(rootView, id);
       if (vCostLayout == null) {
         break missingId;

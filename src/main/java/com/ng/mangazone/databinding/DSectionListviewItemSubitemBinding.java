@@ -75,25 +75,25 @@ public final class DSectionListviewItemSubitemBinding implements ViewBinding {
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.iv_pay_coin;
+      id = R.id.iv_pay_coin;
       ImageView ivPayCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivPayCoin == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cur_cost;
+      id = R.id.tv_cur_cost;
       TextView tvCurCost = ViewBindings.findChildViewById(rootView, id);
       if (tvCurCost == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_free_now;
+      id = R.id.tv_free_now;
       TextView tvFreeNow = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeNow == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_original_cost;
+      id = R.id.tv_original_cost;
       TextView tvOriginalCost = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalCost == null) {
         break missingId;

@@ -93,19 +93,19 @@ public final class DialogActivityTransactionHistoryBinding implements ViewBindin
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.iv_purchased_items;
+      id = R.id.iv_purchased_items;
       ImageView ivPurchasedItems = ViewBindings.findChildViewById(rootView, id);
       if (ivPurchasedItems == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_transaction_detail;
+      id = R.id.iv_transaction_detail;
       ImageView ivTransactionDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivTransactionDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_purchased_items_root;
+      id = R.id.rl_purchased_items_root;
       // findChildViewById returns the generic type asked for, so a view of another class under
       // this id throws ClassCastException rather than giving null.
       RelativeLayout rlPurchasedItemsRoot = ViewBindings.findChildViewById(rootView, id);
@@ -113,25 +113,25 @@ public final class DialogActivityTransactionHistoryBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewId.rl_transaction_detail_root;
+      id = R.id.rl_transaction_detail_root;
       RelativeLayout rlTransactionDetailRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlTransactionDetailRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_purchased_items;
+      id = R.id.tv_purchased_items;
       TextView tvPurchasedItems = ViewBindings.findChildViewById(rootView, id);
       if (tvPurchasedItems == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_transaction_detail;
+      id = R.id.tv_transaction_detail;
       TextView tvTransactionDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvTransactionDetail == null) {
         break missingId;

@@ -98,19 +98,19 @@ public final class DialogAppUpdateBinding implements ViewBinding {
     // Each lookup records its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_update_info;
+      id = R.id.pb_update_info;
       // A view of another class under pb_update_info throws ClassCastException here rather than
       // yielding null.
       ProgressBar pbUpdateInfo = ViewBindings.findChildViewById(rootView, id);
@@ -118,31 +118,31 @@ public final class DialogAppUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rl_update;
+      id = R.id.rl_update;
       RelativeLayout rlUpdate = ViewBindings.findChildViewById(rootView, id);
       if (rlUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_loading;
+      id = R.id.tv_loading;
       TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_update;
+      id = R.id.tv_update;
       TextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class DialogChargeUpdateBinding implements ViewBinding {
     // Each lookup breaks out of this block on the first missing view, leaving id set to that
     // view's ID so the error below can name it.
     missingId: {
-      id = R.ViewId.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_context1;
+      id = R.id.tv_context1;
       TextView tvContext1 = ViewBindings.findChildViewById(rootView, id);
       if (tvContext1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_context2;
+      id = R.id.tv_context2;
       TextView tvContext2 = ViewBindings.findChildViewById(rootView, id);
       if (tvContext2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_update_btn;
+      id = R.id.tv_update_btn;
       TextView tvUpdateBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateBtn == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class DialogFavoriteDeleteMangaBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view; id then holds the ID of the
     // view that failed.
     missingId: {
-      id = R.ViewId.tv_cancel_btn;
+      id = R.id.tv_cancel_btn;
       TextView tvCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_left_btn;
+      id = R.id.tv_left_btn;
       TextView tvLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right_btn;
+      id = R.id.tv_right_btn;
       TextView tvRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvRightBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class DialogGradeBinding implements ViewBinding {
     missingId: {
       // The grade_star view must really be a Star; findChildViewById's generic return makes a type
       // mismatch fail only at this assignment.
-      id = R.ViewId.grade_star;
+      id = R.id.grade_star;
       Star gradeStar = ViewBindings.findChildViewById(rootView, id);
       if (gradeStar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cancel_btn;
+      id = R.id.tv_cancel_btn;
       TextView tvCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_grade_number;
+      id = R.id.tv_grade_number;
       TextView tvGradeNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvGradeNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_submit_btn;
+      id = R.id.tv_submit_btn;
       TextView tvSubmitBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitBtn == null) {
         break missingId;

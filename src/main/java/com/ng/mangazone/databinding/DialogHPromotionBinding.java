@@ -78,13 +78,13 @@ public final class DialogHPromotionBinding implements ViewBinding {
     // The first null lookup exits the block with id still naming that view, and the exception
     // below reports it.
     missingId: {
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_promotion;
+      id = R.id.iv_promotion;
       SimpleDraweeView ivPromotion = ViewBindings.findChildViewById(rootView, id);
       if (ivPromotion == null) {
         break missingId;
@@ -92,19 +92,19 @@ public final class DialogHPromotionBinding implements ViewBinding {
 
       // rl_promotion_root is looked up as a child, so it is a separate view from the layout root
       // held in rootView.
-      id = R.ViewId.rl_promotion_root;
+      id = R.id.rl_promotion_root;
       RelativeLayout rlPromotionRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlPromotionRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_not_show;
+      id = R.id.tv_not_show;
       TextView tvNotShow = ViewBindings.findChildViewById(rootView, id);
       if (tvNotShow == null) {
         break missingId;

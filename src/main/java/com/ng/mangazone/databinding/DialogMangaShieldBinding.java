@@ -111,19 +111,19 @@ public final class DialogMangaShieldBinding implements ViewBinding {
     // Views are resolved in a fixed order; the first null breaks out with id set to that view's ID
     // so the error can name it.
     missingId: {
-      id = R.ViewId.hlv_cartoon_arr;
+      id = R.id.hlv_cartoon_arr;
       HorizontalListView hlvCartoonArr = ViewBindings.findChildViewById(rootView, id);
       if (hlvCartoonArr == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_mangax;
+      id = R.id.iv_mangax;
       ImageView ivMangax = ViewBindings.findChildViewById(rootView, id);
       if (ivMangax == null) {
         break missingId;
@@ -131,13 +131,13 @@ public final class DialogMangaShieldBinding implements ViewBinding {
 
       // Despite its prefix, llShield is declared and cast as a RelativeLayout; the layout must
       // declare that type.
-      id = R.ViewId.ll_shield;
+      id = R.id.ll_shield;
       RelativeLayout llShield = ViewBindings.findChildViewById(rootView, id);
       if (llShield == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_progress_info;
+      id = R.id.pb_progress_info;
       ProgressBar pbProgressInfo = ViewBindings.findChildViewById(rootView, id);
       if (pbProgressInfo == null) {
         break missingId;
@@ -147,37 +147,37 @@ public final class DialogMangaShieldBinding implements ViewBinding {
       // reached, the cast cannot fail.
       RelativeLayout rlShield = (RelativeLayout) rootView;
 
-      id = R.ViewId.rl_shield_cause;
+      id = R.id.rl_shield_cause;
       RelativeLayout rlShieldCause = ViewBindings.findChildViewById(rootView, id);
       if (rlShieldCause == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_manga_recommend;
+      id = R.id.tv_manga_recommend;
       TextView tvMangaRecommend = ViewBindings.findChildViewById(rootView, id);
       if (tvMangaRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_progress_info;
+      id = R.id.tv_progress_info;
       TextView tvProgressInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_shield_cause;
+      id = R.id.tv_shield_cause;
       TextView tvShieldCause = ViewBindings.findChildViewById(rootView, id);
       if (tvShieldCause == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_shield_cause_info;
+      id = R.id.tv_shield_cause_info;
       TextView tvShieldCauseInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvShieldCauseInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_shield_title;
+      id = R.id.tv_shield_title;
       TextView tvShieldTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShieldTitle == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class DialogMineMergeDialogLayoutBinding implements ViewBinding {
     int id;
     // The first missing child exits with id naming it; later lookups are skipped.
     missingId: {
-      id = R.ViewId.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.ViewId.left_btn;
+      id = R.id.left_btn;
       TextView leftBtn = ViewBindings.findChildViewById(rootView, id);
       if (leftBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.line_view;
+      id = R.id.line_view;
       // lineView is only needed as a plain View, so any view class declared for line_view in the
       // layout is accepted.
       View lineView = ViewBindings.findChildViewById(rootView, id);
@@ -103,13 +103,13 @@ public final class DialogMineMergeDialogLayoutBinding implements ViewBinding {
       // break can follow this line.
       LinearLayout llDialogRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.right_btn;
+      id = R.id.right_btn;
       TextView rightBtn = ViewBindings.findChildViewById(rootView, id);
       if (rightBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

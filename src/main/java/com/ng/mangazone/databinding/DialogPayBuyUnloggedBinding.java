@@ -57,7 +57,7 @@ public final class DialogPayBuyUnloggedBinding implements ViewBinding {
     int id;
     // With one required view, a missing tv_log_in is the only way to reach the exception below.
     missingId: {
-      id = R.ViewId.tv_log_in;
+      id = R.id.tv_log_in;
       TextView tvLogIn = ViewBindings.findChildViewById(rootView, id);
       if (tvLogIn == null) {
         break missingId;

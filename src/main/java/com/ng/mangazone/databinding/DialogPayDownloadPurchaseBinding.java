@@ -157,7 +157,7 @@ public final class DialogPayDownloadPurchaseBinding implements ViewBinding {
     // The lookups run in field order and stop at the first absent view; only that one is reported,
     // even if several are missing.
     missingId: {
-      id = R.ViewId.iv_close_dialog;
+      id = R.id.iv_close_dialog;
       // ViewBindings.findChildViewById searches the descendants of rootView, so a nested view is
       // found even when it is not a direct child.
       ImageView ivCloseDialog = ViewBindings.findChildViewById(rootView, id);
@@ -165,121 +165,121 @@ public final class DialogPayDownloadPurchaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_discount;
+      id = R.id.iv_discount;
       ImageView ivDiscount = ViewBindings.findChildViewById(rootView, id);
       if (ivDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_use_coupon;
+      id = R.id.iv_use_coupon;
       ImageView ivUseCoupon = ViewBindings.findChildViewById(rootView, id);
       if (ivUseCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_content_root;
+      id = R.id.ll_content_root;
       LinearLayout llContentRoot = ViewBindings.findChildViewById(rootView, id);
       if (llContentRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_total_coin_root;
+      id = R.id.ll_total_coin_root;
       LinearLayout llTotalCoinRoot = ViewBindings.findChildViewById(rootView, id);
       if (llTotalCoinRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_use_coupon_root;
+      id = R.id.ll_use_coupon_root;
       LinearLayout llUseCouponRoot = ViewBindings.findChildViewById(rootView, id);
       if (llUseCouponRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_blank_root;
+      id = R.id.rl_blank_root;
       RelativeLayout rlBlankRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlBlankRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_discount_root;
+      id = R.id.rl_discount_root;
       RelativeLayout rlDiscountRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlDiscountRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_download_cost;
+      id = R.id.rl_download_cost;
       RelativeLayout rlDownloadCost = ViewBindings.findChildViewById(rootView, id);
       if (rlDownloadCost == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_download_cost_root;
+      id = R.id.rl_download_cost_root;
       RelativeLayout rlDownloadCostRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlDownloadCostRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cur_coin;
+      id = R.id.tv_cur_coin;
       TextView tvCurCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCurCoin == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_discount_deadline;
+      id = R.id.tv_discount_deadline;
       TextView tvDiscountDeadline = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountDeadline == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_download_purchase;
+      id = R.id.tv_download_purchase;
       TextView tvDownloadPurchase = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_need_purchase_chapter_count;
+      id = R.id.tv_need_purchase_chapter_count;
       TextView tvNeedPurchaseChapterCount = ViewBindings.findChildViewById(rootView, id);
       if (tvNeedPurchaseChapterCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_original_cost;
+      id = R.id.tv_original_cost;
       TextView tvOriginalCost = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalCost == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_promotion_description;
+      id = R.id.tv_promotion_description;
       TextView tvPromotionDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvPromotionDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_purchase;
+      id = R.id.tv_purchase;
       TextView tvPurchase = ViewBindings.findChildViewById(rootView, id);
       if (tvPurchase == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_remaining_coin_and_gift_coin;
+      id = R.id.tv_remaining_coin_and_gift_coin;
       TextView tvRemainingCoinAndGiftCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingCoinAndGiftCoin == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_remaining_coin_total;
+      id = R.id.tv_remaining_coin_total;
       TextView tvRemainingCoinTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainingCoinTotal == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_select_purchase_chapter_count;
+      id = R.id.tv_select_purchase_chapter_count;
       TextView tvSelectPurchaseChapterCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectPurchaseChapterCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_use_coupon_describe;
+      id = R.id.tv_use_coupon_describe;
       TextView tvUseCouponDescribe = ViewBindings.findChildViewById(rootView, id);
       if (tvUseCouponDescribe == null) {
         break missingId;

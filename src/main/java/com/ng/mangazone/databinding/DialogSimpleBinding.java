@@ -92,49 +92,49 @@ public final class DialogSimpleBinding implements ViewBinding {
     // Any absent view breaks out of this block, skipping construction and falling through to the
     // throw.
     missingId: {
-      id = R.ViewId.ll_btn_layout;
+      id = R.id.ll_btn_layout;
       LinearLayout llBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (llBtnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_info;
+      id = R.id.ll_info;
       LinearLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.sv_info;
+      id = R.id.sv_info;
       ScrollView svInfo = ViewBindings.findChildViewById(rootView, id);
       if (svInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_left_btn;
+      id = R.id.tv_left_btn;
       TextView tvLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right_btn;
+      id = R.id.tv_right_btn;
       TextView tvRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvRightBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sub_info;
+      id = R.id.tv_sub_info;
       TextView tvSubInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvSubInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

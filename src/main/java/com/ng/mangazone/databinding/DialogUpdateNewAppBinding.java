@@ -88,43 +88,43 @@ public final class DialogUpdateNewAppBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first absent id, leaving id set to that one for
     // the message.
     missingId: {
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_update_info;
+      id = R.id.pb_update_info;
       ProgressBar pbUpdateInfo = ViewBindings.findChildViewById(rootView, id);
       if (pbUpdateInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_update;
+      id = R.id.rl_update;
       RelativeLayout rlUpdate = ViewBindings.findChildViewById(rootView, id);
       if (rlUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_update;
+      id = R.id.tv_update;
       TextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;

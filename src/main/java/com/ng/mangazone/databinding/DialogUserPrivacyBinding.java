@@ -128,73 +128,73 @@ public final class DialogUserPrivacyBinding implements ViewBinding {
     missingId: {
       // Each step searches the whole tree under rootView; a missing id jumps straight to the
       // throw, so later views are not looked up.
-      id = R.ViewId.layout;
+      id = R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_btn_layout;
+      id = R.id.ll_btn_layout;
       LinearLayout llBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (llBtnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_info;
+      id = R.id.ll_info;
       LinearLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_loading;
+      id = R.id.pb_loading;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R.ViewId.sv_info;
+      id = R.id.sv_info;
       ScrollView svInfo = ViewBindings.findChildViewById(rootView, id);
       if (svInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_info;
+      id = R.id.tv_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_left_btn;
+      id = R.id.tv_left_btn;
       TextView tvLeftBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_privacy_ordinance;
+      id = R.id.tv_privacy_ordinance;
       TextView tvPrivacyOrdinance = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyOrdinance == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right_btn;
+      id = R.id.tv_right_btn;
       TextView tvRightBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvRightBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sub_info;
+      id = R.id.tv_sub_info;
       TextView tvSubInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvSubInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_user_agreement;
+      id = R.id.tv_user_agreement;
       TextView tvUserAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvUserAgreement == null) {
         break missingId;
@@ -202,7 +202,7 @@ public final class DialogUserPrivacyBinding implements ViewBinding {
 
       // tvVLine is looked up as a TextView; if the layout gives that id another view type, the
       // assignment fails at runtime.
-      id = R.ViewId.tv_v_line;
+      id = R.id.tv_v_line;
       TextView tvVLine = ViewBindings.findChildViewById(rootView, id);
       if (tvVLine == null) {
         break missingId;
@@ -210,13 +210,13 @@ public final class DialogUserPrivacyBinding implements ViewBinding {
 
       // vTitleLine and viewLine are typed only as View, so any view kind with these ids satisfies
       // the lookup.
-      id = R.ViewId.v_title_line;
+      id = R.id.v_title_line;
       View vTitleLine = ViewBindings.findChildViewById(rootView, id);
       if (vTitleLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class DialogVipPmLimitBinding implements ViewBinding {
       // throws ClassCastException if the root is not a RelativeLayout.
       RelativeLayout rlRoot = (RelativeLayout) rootView;
 
-      id = R.ViewId.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

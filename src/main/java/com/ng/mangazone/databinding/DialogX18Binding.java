@@ -91,13 +91,13 @@ public final class DialogX18Binding implements ViewBinding {
     // Records the id in progress so the failure path names the first view not found.
     int id;
     missingId: {
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_logo;
+      id = R.id.iv_logo;
       // The lookup assigns without a type check, so an id that refers to a plain ImageView fails
       // here at runtime.
       RecycledImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
@@ -105,37 +105,37 @@ public final class DialogX18Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.pb_progress_info;
+      id = R.id.pb_progress_info;
       ProgressBar pbProgressInfo = ViewBindings.findChildViewById(rootView, id);
       if (pbProgressInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_bottom;
+      id = R.id.tv_bottom;
       TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_progress_info;
+      id = R.id.tv_progress_info;
       TextView tvProgressInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class DviewFrameBinding implements ViewBinding {
       // that is not a RelativeLayout fails here with ClassCastException.
       RelativeLayout rlFrame = (RelativeLayout) rootView;
 
-      id = R.ViewId.tv_frame_source;
+      id = R.id.tv_frame_source;
       TextView tvFrameSource = ViewBindings.findChildViewById(rootView, id);
       if (tvFrameSource == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_frame_source_logo;
+      id = R.id.tv_frame_source_logo;
       RecycledImageView tvFrameSourceLogo = ViewBindings.findChildViewById(rootView, id);
       if (tvFrameSourceLogo == null) {
         break missingId;

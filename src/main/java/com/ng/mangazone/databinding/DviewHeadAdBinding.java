@@ -58,7 +58,7 @@ public final class DviewHeadAdBinding implements ViewBinding {
     missingId: {
       // The only required child; if it is absent the method throws instead of returning a binding
       // with a null field.
-      id = R.ViewId.adview;
+      id = R.id.adview;
       MangaDetailAdView adview = ViewBindings.findChildViewById(rootView, id);
       if (adview == null) {
         break missingId;

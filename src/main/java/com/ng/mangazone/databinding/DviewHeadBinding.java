@@ -86,31 +86,31 @@ public final class DviewHeadBinding implements ViewBinding {
       // Lookups run in field order and stop at the first absent view, so a layout missing several
       // ids reports only the earliest of iv_buy_book, iv_image, iv_image_cover,
       // view_image_cover_bg, view_manga_detail_head_view_layout and view_video.
-      id = R.ViewId.iv_buy_book;
+      id = R.id.iv_buy_book;
       SimpleDraweeView ivBuyBook = ViewBindings.findChildViewById(rootView, id);
       if (ivBuyBook == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_image;
+      id = R.id.iv_image;
       SimpleDraweeView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_image_cover;
+      id = R.id.iv_image_cover;
       ImageView ivImageCover = ViewBindings.findChildViewById(rootView, id);
       if (ivImageCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_image_cover_bg;
+      id = R.id.view_image_cover_bg;
       View viewImageCoverBg = ViewBindings.findChildViewById(rootView, id);
       if (viewImageCoverBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_manga_detail_head_view_layout;
+      id = R.id.view_manga_detail_head_view_layout;
       // This inner layout is found by id like any other child; it is separate from the root, which
       // is never searched for.
       RelativeLayout viewMangaDetailHeadViewLayout = ViewBindings.findChildViewById(rootView, id);
@@ -118,7 +118,7 @@ public final class DviewHeadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.view_video;
+      id = R.id.view_video;
       MHRMediaView viewVideo = ViewBindings.findChildViewById(rootView, id);
       if (viewVideo == null) {
         break missingId;

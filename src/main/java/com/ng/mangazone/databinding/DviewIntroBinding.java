@@ -156,25 +156,25 @@ public final class DviewIntroBinding implements ViewBinding {
       // Each lookup sets id before searching, so the failure path after the block can name
       // whichever view was not found. Order follows the field order, and only the first absent
       // view is reported.
-      id = R.ViewId.iv_arrow_down;
+      id = R.id.iv_arrow_down;
       ImageView ivArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_promotion;
+      id = R.id.iv_promotion;
       ImageView ivPromotion = ViewBindings.findChildViewById(rootView, id);
       if (ivPromotion == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_chapter_catalogue;
+      id = R.id.ll_chapter_catalogue;
       LinearLayout llChapterCatalogue = ViewBindings.findChildViewById(rootView, id);
       if (llChapterCatalogue == null) {
         break missingId;
       }
 
-      id = R.ViewId.nodata_view;
+      id = R.id.nodata_view;
       // The included view is first found as a plain View, because its type comes from the included
       // layout rather than from this one.
       View nodataView = ViewBindings.findChildViewById(rootView, id);
@@ -185,25 +185,25 @@ public final class DviewIntroBinding implements ViewBinding {
       // inner bind throws with its own message before the remaining lookups here run.
       LayoutNullNoViewBinding binding_nodataView = LayoutNullNoViewBinding.bind(nodataView);
 
-      id = R.ViewId.rl_date;
+      id = R.id.rl_date;
       RelativeLayout rlDate = ViewBindings.findChildViewById(rootView, id);
       if (rlDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_manga_info_root;
+      id = R.id.rl_manga_info_root;
       RelativeLayout rlMangaInfoRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlMangaInfoRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_promotion;
+      id = R.id.rl_promotion;
       RelativeLayout rlPromotion = ViewBindings.findChildViewById(rootView, id);
       if (rlPromotion == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_rating;
+      id = R.id.rl_rating;
       RelativeLayout rlRating = ViewBindings.findChildViewById(rootView, id);
       if (rlRating == null) {
         break missingId;
@@ -211,73 +211,73 @@ public final class DviewIntroBinding implements ViewBinding {
 
       // rl_rating and rl_ratings are distinct ids and must both be present; merging them in the
       // layout would make bind throw on the second one.
-      id = R.ViewId.rl_ratings;
+      id = R.id.rl_ratings;
       RelativeLayout rlRatings = ViewBindings.findChildViewById(rootView, id);
       if (rlRatings == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_date_detail;
+      id = R.id.tv_date_detail;
       TextView tvDateDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDateDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_intro;
+      id = R.id.tv_intro;
       TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvIntro == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_manga_status;
+      id = R.id.tv_manga_status;
       TextView tvMangaStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvMangaStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_promotion_description;
+      id = R.id.tv_promotion_description;
       TextView tvPromotionDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvPromotionDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_promotion_end_time;
+      id = R.id.tv_promotion_end_time;
       TextView tvPromotionEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPromotionEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ratings;
+      id = R.id.tv_ratings;
       TextView tvRatings = ViewBindings.findChildViewById(rootView, id);
       if (tvRatings == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_ratings_number;
+      id = R.id.tv_ratings_number;
       TextView tvRatingsNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvRatingsNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_see_all;
+      id = R.id.tv_see_all;
       TextView tvSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeAll == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_update_time;
+      id = R.id.tv_update_time;
       TextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_chapter_catalogue_line;
+      id = R.id.view_chapter_catalogue_line;
       View viewChapterCatalogueLine = ViewBindings.findChildViewById(rootView, id);
       if (viewChapterCatalogueLine == null) {
         break missingId;
@@ -285,7 +285,7 @@ public final class DviewIntroBinding implements ViewBinding {
 
       // view_line is the last required lookup; any view added after it must also be added to the
       // constructor call below in the same position.
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class FragmentAccountBinding implements ViewBinding {
       // here with a ClassCastException.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       HeaderRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class FragmentAccountFootLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in order and stop at the first missing view, so only that view's id is
       // reported.
-      id = R.ViewId.tv_sign_out;
+      id = R.id.tv_sign_out;
       TextView tvSignOut = ViewBindings.findChildViewById(rootView, id);
       if (tvSignOut == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_footer_line;
+      id = R.id.view_footer_line;
       View viewFooterLine = ViewBindings.findChildViewById(rootView, id);
       if (viewFooterLine == null) {
         break missingId;

@@ -184,7 +184,7 @@ public final class FragmentAccountHeadLayoutBinding implements ViewBinding {
     // Each lookup sets id first, so at the break id names the first required view that was not
     // found; later views are not checked.
     missingId: {
-      id = R.ViewId.fl_head;
+      id = R.id.fl_head;
       // The result is cast to the declared type, so a layout element of a different class gives a
       // ClassCastException rather than this null check.
       RelativeLayout flHead = ViewBindings.findChildViewById(rootView, id);
@@ -192,140 +192,140 @@ public final class FragmentAccountHeadLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.icon_free_ad;
+      id = R.id.icon_free_ad;
       ImageView iconFreeAd = ViewBindings.findChildViewById(rootView, id);
       if (iconFreeAd == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_coin;
+      id = R.id.iv_coin;
       ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_head;
+      id = R.id.iv_head;
       CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_use_coupon;
+      id = R.id.iv_use_coupon;
       ImageView ivUseCoupon = ViewBindings.findChildViewById(rootView, id);
       if (ivUseCoupon == null) {
         break missingId;
       }
 
       // Named ll but typed RelativeLayout; keep the layout element and this type in step.
-      id = R.ViewId.ll_already_logged_in;
+      id = R.id.ll_already_logged_in;
       RelativeLayout llAlreadyLoggedIn = ViewBindings.findChildViewById(rootView, id);
       if (llAlreadyLoggedIn == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_coupon_root;
+      id = R.id.ll_coupon_root;
       LinearLayout llCouponRoot = ViewBindings.findChildViewById(rootView, id);
       if (llCouponRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_not_logged_in;
+      id = R.id.ll_not_logged_in;
       LinearLayout llNotLoggedIn = ViewBindings.findChildViewById(rootView, id);
       if (llNotLoggedIn == null) {
         break missingId;
       }
 
-      id = R.ViewId.remove_ad_guide;
+      id = R.id.remove_ad_guide;
       ConstraintLayout removeAdGuide = ViewBindings.findChildViewById(rootView, id);
       if (removeAdGuide == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_pay_root;
+      id = R.id.rl_pay_root;
       RelativeLayout rlPayRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlPayRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.tl_coins_root;
+      id = R.id.tl_coins_root;
       RelativeLayout tlCoinsRoot = ViewBindings.findChildViewById(rootView, id);
       if (tlCoinsRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_account_edit;
+      id = R.id.tv_account_edit;
       TextView tvAccountEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_an_account;
+      id = R.id.tv_an_account;
       TextView tvAnAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAnAccount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coin;
+      id = R.id.tv_coin;
       TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupon;
+      id = R.id.tv_coupon;
       TextView tvCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_coupons;
+      id = R.id.tv_coupons;
       TextView tvCoupons = ViewBindings.findChildViewById(rootView, id);
       if (tvCoupons == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_gift_coin_balance;
+      id = R.id.tv_gift_coin_balance;
       TextView tvGiftCoinBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftCoinBalance == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_gift_coin_balance_company;
+      id = R.id.tv_gift_coin_balance_company;
       TextView tvGiftCoinBalanceCompany = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftCoinBalanceCompany == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_manga_coin_balance;
+      id = R.id.tv_manga_coin_balance;
       TextView tvMangaCoinBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvMangaCoinBalance == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_long_line;
+      id = R.id.view_long_line;
       View viewLongLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLongLine == null) {
         break missingId;

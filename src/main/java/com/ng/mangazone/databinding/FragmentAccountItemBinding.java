@@ -96,43 +96,43 @@ public final class FragmentAccountItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are looked up in order and binding stops at the first one not found.
-      id = R.ViewId.iv_download_over_wifi_only;
+      id = R.id.iv_download_over_wifi_only;
       ImageView ivDownloadOverWifiOnly = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadOverWifiOnly == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_right_arrow;
+      id = R.id.iv_right_arrow;
       ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_clear_cache_size;
+      id = R.id.tv_clear_cache_size;
       TextView tvClearCacheSize = ViewBindings.findChildViewById(rootView, id);
       if (tvClearCacheSize == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_notification_unread_count;
+      id = R.id.tv_notification_unread_count;
       TextView tvNotificationUnreadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationUnreadCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_long_line;
+      id = R.id.view_long_line;
       View viewLongLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLongLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_short_line;
+      id = R.id.view_short_line;
       View viewShortLine = ViewBindings.findChildViewById(rootView, id);
       if (viewShortLine == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class FragmentAccountItemRewardBinding implements ViewBinding {
     missingId: {
       // Ids here mix camelCase and snake_case; the name must match the layout exactly or the
       // lookup returns null.
-      id = R.ViewId.tv_availableAd;
+      id = R.id.tv_availableAd;
       TextView tvAvailableAd = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableAd == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_reward;
+      id = R.id.tv_reward;
       TextView tvReward = ViewBindings.findChildViewById(rootView, id);
       if (tvReward == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_watchVideo;
+      id = R.id.tv_watchVideo;
       TextView tvWatchVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvWatchVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

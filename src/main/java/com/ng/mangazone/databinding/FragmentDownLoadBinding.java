@@ -112,13 +112,13 @@ public final class FragmentDownLoadBinding implements ViewBinding {
     // A missing required child leaves the block and its id is reported below.
     int id;
     missingId: {
-      id = R.ViewId.fl_ad_container;
+      id = R.id.fl_ad_container;
       FrameLayout flAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (flAdContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_download_edit;
+      id = R.id.iv_download_edit;
       ImageView ivDownloadEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadEdit == null) {
         break missingId;
@@ -127,49 +127,49 @@ public final class FragmentDownLoadBinding implements ViewBinding {
       // The root view doubles as this field, so it needs no lookup and cannot be missing.
       LinearLayout llFragmentDownloadRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.ll_no_data_view;
+      id = R.id.ll_no_data_view;
       LinearLayout llNoDataView = ViewBindings.findChildViewById(rootView, id);
       if (llNoDataView == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_download;
+      id = R.id.recycler_download;
       ListView recyclerDownload = ViewBindings.findChildViewById(rootView, id);
       if (recyclerDownload == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_fragment_download_bottom;
+      id = R.id.rl_fragment_download_bottom;
       RelativeLayout rlFragmentDownloadBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlFragmentDownloadBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_root;
+      id = R.id.rl_title_root;
       RelativeLayout rlTitleRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_download_select_all;
+      id = R.id.tv_download_select_all;
       TextView tvDownloadSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadSelectAll == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_download_un_favorites;
+      id = R.id.tv_download_un_favorites;
       TextView tvDownloadUnFavorites = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadUnFavorites == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_download_line;
+      id = R.id.view_download_line;
       View viewDownloadLine = ViewBindings.findChildViewById(rootView, id);
       if (viewDownloadLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_fragment_recent_line;
+      id = R.id.view_fragment_recent_line;
       View viewFragmentRecentLine = ViewBindings.findChildViewById(rootView, id);
       if (viewFragmentRecentLine == null) {
         break missingId;

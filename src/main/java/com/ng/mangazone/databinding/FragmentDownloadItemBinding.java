@@ -81,31 +81,31 @@ public final class FragmentDownloadItemBinding implements ViewBinding {
     // A missing required child leaves the block and its id is reported below.
     int id;
     missingId: {
-      id = R.ViewId.iv_download_background;
+      id = R.id.iv_download_background;
       View ivDownloadBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadBackground == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_download_pic;
+      id = R.id.iv_download_pic;
       ImageView ivDownloadPic = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_download_select;
+      id = R.id.iv_download_select;
       ImageView ivDownloadSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadSelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_download_name;
+      id = R.id.tv_download_name;
       TextView tvDownloadName = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_download_time;
+      id = R.id.tv_download_time;
       TextView tvDownloadTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadTime == null) {
         break missingId;

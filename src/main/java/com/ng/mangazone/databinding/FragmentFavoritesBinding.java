@@ -134,25 +134,25 @@ public final class FragmentFavoritesBinding implements ViewBinding {
     // A missing required child leaves the block and its id is reported below.
     int id;
     missingId: {
-      id = R.ViewId.fl_ad_container;
+      id = R.id.fl_ad_container;
       FrameLayout flAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (flAdContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_favorites_edit;
+      id = R.id.iv_favorites_edit;
       ImageView ivFavoritesEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivFavoritesEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_favorites_filter;
+      id = R.id.iv_favorites_filter;
       ImageView ivFavoritesFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFavoritesFilter == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_filter_root;
+      id = R.id.ll_filter_root;
       LinearLayout llFilterRoot = ViewBindings.findChildViewById(rootView, id);
       if (llFilterRoot == null) {
         break missingId;
@@ -161,67 +161,67 @@ public final class FragmentFavoritesBinding implements ViewBinding {
       // The root view serves as this field directly, so it needs no check.
       LinearLayout llFragmentFavoritesRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.ll_no_data_view;
+      id = R.id.ll_no_data_view;
       LinearLayout llNoDataView = ViewBindings.findChildViewById(rootView, id);
       if (llNoDataView == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_sort_by;
+      id = R.id.ll_sort_by;
       LinearLayout llSortBy = ViewBindings.findChildViewById(rootView, id);
       if (llSortBy == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_favorites;
+      id = R.id.recycler_favorites;
       RecyclerView recyclerFavorites = ViewBindings.findChildViewById(rootView, id);
       if (recyclerFavorites == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_fragment_favorites_bottom;
+      id = R.id.rl_fragment_favorites_bottom;
       RelativeLayout rlFragmentFavoritesBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlFragmentFavoritesBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_title_root;
+      id = R.id.rl_title_root;
       RelativeLayout rlTitleRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_favorites_count;
+      id = R.id.tv_favorites_count;
       TextView tvFavoritesCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFavoritesCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_favorites_filter_status;
+      id = R.id.tv_favorites_filter_status;
       TextView tvFavoritesFilterStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvFavoritesFilterStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_favorites_select_all;
+      id = R.id.tv_favorites_select_all;
       TextView tvFavoritesSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (tvFavoritesSelectAll == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_favorites_un_favorites;
+      id = R.id.tv_favorites_un_favorites;
       TextView tvFavoritesUnFavorites = ViewBindings.findChildViewById(rootView, id);
       if (tvFavoritesUnFavorites == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sort_by_name;
+      id = R.id.tv_sort_by_name;
       TextView tvSortByName = ViewBindings.findChildViewById(rootView, id);
       if (tvSortByName == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_fragment_favorites_line;
+      id = R.id.view_fragment_favorites_line;
       View viewFragmentFavoritesLine = ViewBindings.findChildViewById(rootView, id);
       if (viewFragmentFavoritesLine == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class FragmentFavoritesItemBinding implements ViewBinding {
     // A missing required child leaves the block and its id is reported below.
     int id;
     missingId: {
-      id = R.ViewId.iv_recent_background;
+      id = R.id.iv_recent_background;
       View ivRecentBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivRecentBackground == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_recent_pic;
+      id = R.id.iv_recent_pic;
       ImageView ivRecentPic = ViewBindings.findChildViewById(rootView, id);
       if (ivRecentPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_recent_select;
+      id = R.id.iv_recent_select;
       ImageView ivRecentSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivRecentSelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_recent_name;
+      id = R.id.tv_recent_name;
       TextView tvRecentName = ViewBindings.findChildViewById(rootView, id);
       if (tvRecentName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_recent_read_time;
+      id = R.id.tv_recent_read_time;
       TextView tvRecentReadTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRecentReadTime == null) {
         break missingId;

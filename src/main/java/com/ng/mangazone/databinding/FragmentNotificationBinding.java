@@ -72,20 +72,20 @@ public final class FragmentNotificationBinding implements ViewBinding {
     // A missing required child leaves the block and its id is reported below.
     int id;
     missingId: {
-      id = R.ViewId.ll_no_data;
+      id = R.id.ll_no_data;
       LinearLayout llNoData = ViewBindings.findChildViewById(rootView, id);
       if (llNoData == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_notification;
+      id = R.id.recycler_notification;
       RecyclerView recyclerNotification = ViewBindings.findChildViewById(rootView, id);
       if (recyclerNotification == null) {
         break missingId;
       }
 
       // This id is camel case, unlike the others, and must match the layout exactly.
-      id = R.ViewId.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

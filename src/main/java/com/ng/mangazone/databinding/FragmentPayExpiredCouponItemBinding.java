@@ -82,37 +82,37 @@ public final class FragmentPayExpiredCouponItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, so the first absent view is the one named in the exception.
-      id = R.ViewId.tv_brief;
+      id = R.id.tv_brief;
       TextView tvBrief = ViewBindings.findChildViewById(rootView, id);
       if (tvBrief == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_get_time;
+      id = R.id.tv_get_time;
       TextView tvGetTime = ViewBindings.findChildViewById(rootView, id);
       if (tvGetTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_get_time_describe;
+      id = R.id.tv_get_time_describe;
       TextView tvGetTimeDescribe = ViewBindings.findChildViewById(rootView, id);
       if (tvGetTimeDescribe == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_manga_name;
+      id = R.id.tv_manga_name;
       TextView tvMangaName = ViewBindings.findChildViewById(rootView, id);
       if (tvMangaName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_reading_coupon_count;
+      id = R.id.tv_reading_coupon_count;
       TextView tvReadingCouponCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReadingCouponCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_horizontal_line;
+      id = R.id.view_horizontal_line;
       View viewHorizontalLine = ViewBindings.findChildViewById(rootView, id);
       if (viewHorizontalLine == null) {
         break missingId;

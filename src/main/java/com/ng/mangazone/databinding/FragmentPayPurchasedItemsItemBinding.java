@@ -84,37 +84,37 @@ public final class FragmentPayPurchasedItemsItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The checks stop at the first missing child, so later children are not looked up at all.
-      id = R.ViewId.iv_lock;
+      id = R.id.iv_lock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_manga_cover;
+      id = R.id.iv_manga_cover;
       ImageView ivMangaCover = ViewBindings.findChildViewById(rootView, id);
       if (ivMangaCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_manga_description;
+      id = R.id.tv_manga_description;
       TextView tvMangaDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvMangaDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_manga_name;
+      id = R.id.tv_manga_name;
       TextView tvMangaName = ViewBindings.findChildViewById(rootView, id);
       if (tvMangaName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_manga_order_time;
+      id = R.id.tv_manga_order_time;
       TextView tvMangaOrderTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMangaOrderTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_read;
+      id = R.id.tv_read;
       TextView tvRead = ViewBindings.findChildViewById(rootView, id);
       if (tvRead == null) {
         break missingId;

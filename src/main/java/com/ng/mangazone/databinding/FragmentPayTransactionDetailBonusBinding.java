@@ -85,13 +85,13 @@ public final class FragmentPayTransactionDetailBonusBinding implements ViewBindi
     int id;
     missingId: {
       // Order of lookups decides which missing view is reported when several are absent.
-      id = R.ViewId.ll_bottom_root;
+      id = R.id.ll_bottom_root;
       LinearLayout llBottomRoot = ViewBindings.findChildViewById(rootView, id);
       if (llBottomRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_no_data_view;
+      id = R.id.ll_no_data_view;
       LinearLayout llNoDataView = ViewBindings.findChildViewById(rootView, id);
       if (llNoDataView == null) {
         break missingId;
@@ -99,25 +99,25 @@ public final class FragmentPayTransactionDetailBonusBinding implements ViewBindi
 
       // This id is camelCase in the layout, unlike the snake_case ids around it; renaming it in
       // the XML must be matched here.
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_bonus_expired;
+      id = R.id.tv_bonus_expired;
       TextView tvBonusExpired = ViewBindings.findChildViewById(rootView, id);
       if (tvBonusExpired == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_bonus_used;
+      id = R.id.tv_bonus_used;
       TextView tvBonusUsed = ViewBindings.findChildViewById(rootView, id);
       if (tvBonusUsed == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class FragmentPayTransactionDetailBonusItemBinding implements ViewB
     int id;
     missingId: {
       // The first null lookup ends the block, leaving id set to that view for the message.
-      id = R.ViewId.tv_amount;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_get_time;
+      id = R.id.tv_get_time;
       TextView tvGetTime = ViewBindings.findChildViewById(rootView, id);
       if (tvGetTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_manga_name;
+      id = R.id.tv_manga_name;
       TextView tvMangaName = ViewBindings.findChildViewById(rootView, id);
       if (tvMangaName == null) {
         break missingId;

@@ -70,20 +70,20 @@ public final class FragmentPayTransactionDetailExpendBinding implements ViewBind
     int id;
     missingId: {
       // Lookups stop at the first missing view so only that one is reported.
-      id = R.ViewId.ll_no_data_view;
+      id = R.id.ll_no_data_view;
       LinearLayout llNoDataView = ViewBindings.findChildViewById(rootView, id);
       if (llNoDataView == null) {
         break missingId;
       }
 
       // recyclerView and refreshLayout use camelCase ids; they must match the layout exactly.
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class FragmentPayTransactionDetailExpendItemBinding implements View
     int id;
     missingId: {
       // Views are checked in this order, and the first absent one ends the block with its id kept.
-      id = R.ViewId.tv_amount;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_manga_name;
+      id = R.id.tv_manga_name;
       TextView tvMangaName = ViewBindings.findChildViewById(rootView, id);
       if (tvMangaName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pay_brief;
+      id = R.id.tv_pay_brief;
       TextView tvPayBrief = ViewBindings.findChildViewById(rootView, id);
       if (tvPayBrief == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pay_time;
+      id = R.id.tv_pay_time;
       TextView tvPayTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTime == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class FragmentPayTransactionDetailIncomeBinding implements ViewBind
     int id;
     missingId: {
       // The first missing view ends the lookups and is the one named in the exception.
-      id = R.ViewId.ll_no_data_view;
+      id = R.id.ll_no_data_view;
       LinearLayout llNoDataView = ViewBindings.findChildViewById(rootView, id);
       if (llNoDataView == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class FragmentRedDetailsChaptersItemBinding implements ViewBinding 
     // Each lookup stores its ID before searching, so a break leaves id pointing at the first
     // missing child, and the exception below names that view.
     missingId: {
-      id = R.ViewId.iv_chapters_pic;
+      id = R.id.iv_chapters_pic;
       ImageView ivChaptersPic = ViewBindings.findChildViewById(rootView, id);
       if (ivChaptersPic == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_chapters_name;
+      id = R.id.tv_chapters_name;
       TextView tvChaptersName = ViewBindings.findChildViewById(rootView, id);
       if (tvChaptersName == null) {
         break missingId;

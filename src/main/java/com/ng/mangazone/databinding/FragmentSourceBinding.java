@@ -57,7 +57,7 @@ public final class FragmentSourceBinding implements ViewBinding {
     int id;
     missingId: {
       // The failure message reports this ID, because it is the only lookup that can fail.
-      id = R.ViewId.recycler_source_fragment;
+      id = R.id.recycler_source_fragment;
       RecyclerView recyclerSourceFragment = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSourceFragment == null) {
         break missingId;

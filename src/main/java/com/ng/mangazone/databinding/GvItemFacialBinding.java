@@ -61,13 +61,13 @@ public final class GvItemFacialBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, so only one missing ID is
     // ever reported even if several are absent.
     missingId: {
-      id = R.ViewId.iv_facial;
+      id = R.id.iv_facial;
       ImageView ivFacial = ViewBindings.findChildViewById(rootView, id);
       if (ivFacial == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_yan_text;
+      id = R.id.tv_yan_text;
       TextView tvYanText = ViewBindings.findChildViewById(rootView, id);
       if (tvYanText == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class HlvDRecommendBinding implements ViewBinding {
   public static HlvDRecommendBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.iv_cartoon_pic;
+      id = R.id.iv_cartoon_pic;
       // The declared type of this child is SimpleDraweeView, so the layout must use that class or
       // a subclass for this assignment to be valid.
       SimpleDraweeView ivCartoonPic = ViewBindings.findChildViewById(rootView, id);
@@ -73,14 +73,14 @@ public final class HlvDRecommendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_is_over;
+      id = R.id.iv_is_over;
       ImageView ivIsOver = ViewBindings.findChildViewById(rootView, id);
       if (ivIsOver == null) {
         break missingId;
       }
 
       // The last lookup runs only after the earlier two have succeeded.
-      id = R.ViewId.tv_cartoon_name;
+      id = R.id.tv_cartoon_name;
       TextView tvCartoonName = ViewBindings.findChildViewById(rootView, id);
       if (tvCartoonName == null) {
         break missingId;

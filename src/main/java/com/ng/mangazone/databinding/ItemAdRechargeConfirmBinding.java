@@ -66,19 +66,19 @@ public final class ItemAdRechargeConfirmBinding implements ViewBinding {
     // The labeled block lets any failed lookup jump to a single error path, and id records which
     // view was missing when the jump happens.
     missingId: {
-      id = R.ViewId.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_retry_pay;
+      id = R.id.tv_retry_pay;
       TextView tvRetryPay = ViewBindings.findChildViewById(rootView, id);
       if (tvRetryPay == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_rule;
+      id = R.id.tv_rule;
       TextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;

@@ -117,25 +117,25 @@ public final class ItemAdRechargeUserBinding implements ViewBinding {
     missingId: {
       // Thirteen children are looked up in sequence. Renaming or removing any of them in the
       // layout makes every bind fail, and the exception names the first ID that is not found.
-      id = R.ViewId.cl_reward_ad;
+      id = R.id.cl_reward_ad;
       ConstraintLayout clRewardAd = ViewBindings.findChildViewById(rootView, id);
       if (clRewardAd == null) {
         break missingId;
       }
 
-      id = R.ViewId.header_group;
+      id = R.id.header_group;
       CardView headerGroup = ViewBindings.findChildViewById(rootView, id);
       if (headerGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_head;
+      id = R.id.iv_head;
       // CircleImageView is a project widget, and the layout element must be of that type for this
       // assignment to be valid.
       CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
@@ -143,55 +143,55 @@ public final class ItemAdRechargeUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_head;
+      id = R.id.rl_head;
       RelativeLayout rlHead = ViewBindings.findChildViewById(rootView, id);
       if (rlHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cooling_time;
+      id = R.id.tv_cooling_time;
       TextView tvCoolingTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCoolingTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_login_des;
+      id = R.id.tv_login_des;
       TextView tvLoginDes = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginDes == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_reward_title;
+      id = R.id.tv_reward_title;
       TextView tvRewardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRewardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class ItemHomeBannerVpBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which missing ID is reported. If both ad_web_view and iv_gdt are
       // absent, only ad_web_view appears in the message.
-      id = R.ViewId.ad_web_view;
+      id = R.id.ad_web_view;
       AdWebView adWebView = ViewBindings.findChildViewById(rootView, id);
       if (adWebView == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_ad_root;
+      id = R.id.fl_ad_root;
       FrameLayout flAdRoot = ViewBindings.findChildViewById(rootView, id);
       if (flAdRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ad_tag;
+      id = R.id.iv_ad_tag;
       RecycledImageView ivAdTag = ViewBindings.findChildViewById(rootView, id);
       if (ivAdTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_ads_item;
+      id = R.id.iv_ads_item;
       // This child must be a ClickXYSimpleDraweeView or a subclass for this assignment to be
       // valid.
       ClickXYSimpleDraweeView ivAdsItem = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class ItemHomeBannerVpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_gdt;
+      id = R.id.iv_gdt;
       ImageView ivGdt = ViewBindings.findChildViewById(rootView, id);
       if (ivGdt == null) {
         break missingId;

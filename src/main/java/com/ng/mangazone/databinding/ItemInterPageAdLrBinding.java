@@ -62,14 +62,14 @@ public final class ItemInterPageAdLrBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.fl_ad_container;
+      id = R.id.fl_ad_container;
       FrameLayout flAdContainer = ViewBindings.findChildViewById(rootView, id);
       if (flAdContainer == null) {
         break missingId;
       }
 
       // Checked in field order, so when both views are missing the error names fl_ad_container.
-      id = R.ViewId.iv_ad_place_holder;
+      id = R.id.iv_ad_place_holder;
       ImageView ivAdPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (ivAdPlaceHolder == null) {
         break missingId;

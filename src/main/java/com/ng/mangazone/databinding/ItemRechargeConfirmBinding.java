@@ -61,14 +61,14 @@ public final class ItemRechargeConfirmBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       // Only looked up once tv_confirm was found; the exception reports the first id that failed.
-      id = R.ViewId.tv_retry_pay;
+      id = R.id.tv_retry_pay;
       TextView tvRetryPay = ViewBindings.findChildViewById(rootView, id);
       if (tvRetryPay == null) {
         break missingId;

@@ -82,19 +82,19 @@ public final class ItemRechargePayChannelBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.iv_label;
+      id = R.id.iv_label;
       MHRSimpleDraweeView ivLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_pay_channel;
+      id = R.id.iv_pay_channel;
       ImageView ivPayChannel = ViewBindings.findChildViewById(rootView, id);
       if (ivPayChannel == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_coins_shop_purchased_root;
+      id = R.id.ll_coins_shop_purchased_root;
       LinearLayout llCoinsShopPurchasedRoot = ViewBindings.findChildViewById(rootView, id);
       if (llCoinsShopPurchasedRoot == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class ItemRechargePayChannelBinding implements ViewBinding {
       // reported missing.
       RelativeLayout rlContent = (RelativeLayout) rootView;
 
-      id = R.ViewId.tv_pay_channel;
+      id = R.id.tv_pay_channel;
       TextView tvPayChannel = ViewBindings.findChildViewById(rootView, id);
       if (tvPayChannel == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class LayoutBaseFailNothingBinding implements ViewBinding {
       // can be reported missing.
       LinearLayout loadStateLayout = (LinearLayout) rootView;
 
-      id = R.ViewId.load_state_tv;
+      id = R.id.load_state_tv;
       TextView loadStateTv = ViewBindings.findChildViewById(rootView, id);
       if (loadStateTv == null) {
         break missingId;

@@ -82,19 +82,19 @@ public final class LayoutBaseTitlebarBinding implements ViewBinding {
     // Children are checked in field order and the first missing one is reported, e.g.
     // button_forward before text_title.
     missingId: {
-      id = R.ViewId.button_backward;
+      id = R.id.button_backward;
       Button buttonBackward = ViewBindings.findChildViewById(rootView, id);
       if (buttonBackward == null) {
         break missingId;
       }
 
-      id = R.ViewId.button_forward;
+      id = R.id.button_forward;
       Button buttonForward = ViewBindings.findChildViewById(rootView, id);
       if (buttonForward == null) {
         break missingId;
       }
 
-      id = R.ViewId.button_forward2;
+      id = R.id.button_forward2;
       Button buttonForward2 = ViewBindings.findChildViewById(rootView, id);
       if (buttonForward2 == null) {
         break missingId;
@@ -104,13 +104,13 @@ public final class LayoutBaseTitlebarBinding implements ViewBinding {
       // missing.
       RelativeLayout layoutTitleBar = (RelativeLayout) rootView;
 
-      id = R.ViewId.text_backward;
+      id = R.id.text_backward;
       TextView textBackward = ViewBindings.findChildViewById(rootView, id);
       if (textBackward == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class LayoutCloudmobiAdBinding implements ViewBinding {
     // Six children are checked in field order; the first one absent stops the lookup and is named
     // in the exception.
     missingId: {
-      id = R.ViewId.iv_ad_start;
+      id = R.id.iv_ad_start;
       ImageView ivAdStart = ViewBindings.findChildViewById(rootView, id);
       if (ivAdStart == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_icon;
+      id = R.id.iv_icon;
       RecycledImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_image;
+      id = R.id.iv_image;
       RecycledImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_yeahmobi;
+      id = R.id.iv_yeahmobi;
       ImageView ivYeahmobi = ViewBindings.findChildViewById(rootView, id);
       if (ivYeahmobi == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class LayoutNullNoViewBinding implements ViewBinding {
     int id;
     // Each lookup that fails breaks out here, leaving id set to the view that was missing.
     missingId: {
-      id = R.ViewId.iv_null_pic;
+      id = R.id.iv_null_pic;
       ImageView ivNullPic = ViewBindings.findChildViewById(rootView, id);
       if (ivNullPic == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class LayoutNullNoViewBinding implements ViewBinding {
       // fails this cast.
       LinearLayout llNullNo = (LinearLayout) rootView;
 
-      id = R.ViewId.tv_null_content;
+      id = R.id.tv_null_content;
       TextView tvNullContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNullContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_null_title;
+      id = R.id.tv_null_title;
       TextView tvNullTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNullTitle == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class LayoutReadTryAgainBinding implements ViewBinding {
     int id;
     // The first missing child stops the lookups and leaves its id for the error message.
     missingId: {
-      id = R.ViewId.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class LayoutReadTryAgainBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout llAgain = (LinearLayout) rootView;
 
-      id = R.ViewId.tv_again;
+      id = R.id.tv_again;
       TextView tvAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvAgain == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pic_tip;
+      id = R.id.tv_pic_tip;
       TextView tvPicTip = ViewBindings.findChildViewById(rootView, id);
       if (tvPicTip == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class LayoutSliderCardBinding implements ViewBinding {
     int id;
     // With only one view to find, the missing check throws directly instead of breaking out of a
     // labelled block.
-    id = R.ViewId.image;
+    id = R.id.image;
     ImageView image = ViewBindings.findChildViewById(rootView, id);
     if (image == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -118,37 +118,37 @@ public final class LayoutTitleBinding implements ViewBinding {
     // Children are looked up in a fixed order; the first one not found breaks out with its id
     // still held, so only that one is reported even if others are also missing.
     missingId: {
-      id = R.ViewId.ed_title;
+      id = R.id.ed_title;
       EditText edTitle = ViewBindings.findChildViewById(rootView, id);
       if (edTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_left2;
+      id = R.id.iv_left2;
       ImageView ivLeft2 = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_right2;
+      id = R.id.iv_right2;
       ImageView ivRight2 = ViewBindings.findChildViewById(rootView, id);
       if (ivRight2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
@@ -158,44 +158,44 @@ public final class LayoutTitleBinding implements ViewBinding {
       // of another type fails this cast.
       RelativeLayout rlTitle = (RelativeLayout) rootView;
 
-      id = R.ViewId.rl_title_gap;
+      id = R.id.rl_title_gap;
       // rlTitleGap is a nested RelativeLayout found under the root, unlike rlTitle.
       RelativeLayout rlTitleGap = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleGap == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_left2;
+      id = R.id.tv_left2;
       TextView tvLeft2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_red_point;
+      id = R.id.tv_red_point;
       TextView tvRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvRedPoint == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_right2;
+      id = R.id.tv_right2;
       TextView tvRight2 = ViewBindings.findChildViewById(rootView, id);
       if (tvRight2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_line;
+      id = R.id.v_line;
       // vLine is typed as a plain View, so any widget with this id satisfies the binding.
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {

@@ -55,7 +55,7 @@ public final class LayoutToastBinding implements ViewBinding {
   public static LayoutToastBinding bind(@NonNull View rootView) {
     int id;
     // A single required child, so a miss throws at once with its resource name.
-    id = R.ViewId.tv_toast;
+    id = R.id.tv_toast;
     TextView tvToast = ViewBindings.findChildViewById(rootView, id);
     if (tvToast == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -54,7 +54,7 @@ public final class LlDownloadItemBinding implements ViewBinding {
   @NonNull
   public static LlDownloadItemBinding bind(@NonNull View rootView) {
     int id;
-    id = R.ViewId.lv_content;
+    id = R.id.lv_content;
     // The lookup goes through the root's children; if it fails, the error message names the
     // missing id.
     ListView lvContent = ViewBindings.findChildViewById(rootView, id);

@@ -63,13 +63,13 @@ public final class LlFacialItemBinding implements ViewBinding {
     int id;
     // The first child not found breaks out with its id kept for the error message.
     missingId: {
-      id = R.ViewId.iv_label;
+      id = R.id.iv_label;
       ImageView ivLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

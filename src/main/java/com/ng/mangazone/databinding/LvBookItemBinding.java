@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ng.mangazone.R;
-import com.ng.mangazone.R.ViewId;
 import com.ng.mangazone.common.view.RecycledImageView;
 
 /**
@@ -123,7 +122,7 @@ public final class LvBookItemBinding implements ViewBinding {
     // Lookups run in field order; the first null stops the chain, and only that view's id is
     // reported even if later ones are missing too.
     missingId: {
-      id = ViewId.fl_recent_layout;
+      id = R.id.fl_recent_layout;
       // The search is limited to rootView's descendants, so a view with the same id elsewhere in
       // the hierarchy is never picked up.
       FrameLayout flRecentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -131,25 +130,25 @@ public final class LvBookItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewId.ibtn_select_item;
+      id = R.id.ibtn_select_item;
       ImageView ibtnSelectItem = ViewBindings.findChildViewById(rootView, id);
       if (ibtnSelectItem == null) {
         break missingId;
       }
 
-      id = ViewId.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = ViewId.iv_lock;
+      id = R.id.iv_lock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = ViewId.iv_manga_cover;
+      id = R.id.iv_manga_cover;
       // The cast is to RecycledImageView, so the layout must declare that class (or a subclass)
       // under this id, or a ClassCastException is raised instead of the missing-view error.
       RecycledImageView ivMangaCover = ViewBindings.findChildViewById(rootView, id);
@@ -157,49 +156,49 @@ public final class LvBookItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewId.iv_recent_background;
+      id = R.id.iv_recent_background;
       View ivRecentBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivRecentBackground == null) {
         break missingId;
       }
 
-      id = ViewId.iv_txt_tag;
+      id = R.id.iv_txt_tag;
       ImageView ivTxtTag = ViewBindings.findChildViewById(rootView, id);
       if (ivTxtTag == null) {
         break missingId;
       }
 
-      id = ViewId.tv_had_read;
+      id = R.id.tv_had_read;
       TextView tvHadRead = ViewBindings.findChildViewById(rootView, id);
       if (tvHadRead == null) {
         break missingId;
       }
 
-      id = ViewId.tv_is_over;
+      id = R.id.tv_is_over;
       TextView tvIsOver = ViewBindings.findChildViewById(rootView, id);
       if (tvIsOver == null) {
         break missingId;
       }
 
-      id = ViewId.tv_manga_name;
+      id = R.id.tv_manga_name;
       TextView tvMangaName = ViewBindings.findChildViewById(rootView, id);
       if (tvMangaName == null) {
         break missingId;
       }
 
-      id = ViewId.tv_manga_newest_content;
+      id = R.id.tv_manga_newest_content;
       TextView tvMangaNewestContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMangaNewestContent == null) {
         break missingId;
       }
 
-      id = ViewId.tv_newest;
+      id = R.id.tv_newest;
       TextView tvNewest = ViewBindings.findChildViewById(rootView, id);
       if (tvNewest == null) {
         break missingId;
       }
 
-      id = ViewId.v_end_line;
+      id = R.id.v_end_line;
       View vEndLine = ViewBindings.findChildViewById(rootView, id);
       if (vEndLine == null) {
         break missingId;

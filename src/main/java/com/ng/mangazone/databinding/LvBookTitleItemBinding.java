@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ng.mangazone.R;
-import com.ng.mangazone.R.ViewId;
 
 /**
  * Binds lv_book_title_item, whose single required child is the time TextView; the root must be a
@@ -60,7 +59,7 @@ public final class LvBookTitleItemBinding implements ViewBinding {
     int id;
     // With just one lookup, any exit from this block means tv_manga_newest_time is absent.
     missingId: {
-      id = ViewId.tv_manga_newest_time;
+      id = R.id.tv_manga_newest_time;
       TextView tvMangaNewestTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMangaNewestTime == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ng.mangazone.R;
-import com.ng.mangazone.R.ViewId;
 
 /**
  * Binds the lv_comment_item layout: 23 required child views under a RelativeLayout root.
@@ -166,7 +165,7 @@ public final class LvCommentItemBinding implements ViewBinding {
     // A labeled block: each failed lookup breaks out with id still holding the missing view's id,
     // so the code after the block knows which one to name.
     missingId: {
-      id = ViewId.allline;
+      id = R.id.allline;
       // Generic View lookups, like allline, line and space, accept any view type under that id.
       // Typed ones, such as the TextView below, throw ClassCastException when the XML declares an
       // incompatible class.
@@ -175,49 +174,49 @@ public final class LvCommentItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewId.etv_be_replyname_context;
+      id = R.id.etv_be_replyname_context;
       TextView etvBeReplynameContext = ViewBindings.findChildViewById(rootView, id);
       if (etvBeReplynameContext == null) {
         break missingId;
       }
 
-      id = ViewId.iv_delete_comment;
+      id = R.id.iv_delete_comment;
       ImageView ivDeleteComment = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteComment == null) {
         break missingId;
       }
 
-      id = ViewId.iv_head_cover;
+      id = R.id.iv_head_cover;
       ImageView ivHeadCover = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadCover == null) {
         break missingId;
       }
 
-      id = ViewId.iv_level;
+      id = R.id.iv_level;
       ImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
 
-      id = ViewId.iv_level_year;
+      id = R.id.iv_level_year;
       ImageView ivLevelYear = ViewBindings.findChildViewById(rootView, id);
       if (ivLevelYear == null) {
         break missingId;
       }
 
-      id = ViewId.iv_vip_hat;
+      id = R.id.iv_vip_hat;
       ImageView ivVipHat = ViewBindings.findChildViewById(rootView, id);
       if (ivVipHat == null) {
         break missingId;
       }
 
-      id = ViewId.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = ViewId.ll_be_replyname;
+      id = R.id.ll_be_replyname;
       // ll_be_replyname and ll_username are bound as RelativeLayout despite the ll prefix; the
       // layout must use RelativeLayout for these ids.
       RelativeLayout llBeReplyname = ViewBindings.findChildViewById(rootView, id);
@@ -225,25 +224,25 @@ public final class LvCommentItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewId.ll_comment_cite;
+      id = R.id.ll_comment_cite;
       LinearLayout llCommentCite = ViewBindings.findChildViewById(rootView, id);
       if (llCommentCite == null) {
         break missingId;
       }
 
-      id = ViewId.ll_tag;
+      id = R.id.ll_tag;
       LinearLayout llTag = ViewBindings.findChildViewById(rootView, id);
       if (llTag == null) {
         break missingId;
       }
 
-      id = ViewId.ll_username;
+      id = R.id.ll_username;
       RelativeLayout llUsername = ViewBindings.findChildViewById(rootView, id);
       if (llUsername == null) {
         break missingId;
       }
 
-      id = ViewId.sdv_head;
+      id = R.id.sdv_head;
       // Requires a SimpleDraweeView from Fresco for sdv_head. A plain ImageView under this id
       // fails the cast.
       SimpleDraweeView sdvHead = ViewBindings.findChildViewById(rootView, id);
@@ -251,61 +250,61 @@ public final class LvCommentItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewId.space;
+      id = R.id.space;
       View space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = ViewId.text_view_expandable;
+      id = R.id.text_view_expandable;
       TextView textViewExpandable = ViewBindings.findChildViewById(rootView, id);
       if (textViewExpandable == null) {
         break missingId;
       }
 
-      id = ViewId.tv_area;
+      id = R.id.tv_area;
       TextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = ViewId.tv_be_replyname;
+      id = R.id.tv_be_replyname;
       TextView tvBeReplyname = ViewBindings.findChildViewById(rootView, id);
       if (tvBeReplyname == null) {
         break missingId;
       }
 
-      id = ViewId.tv_be_replyname_tag;
+      id = R.id.tv_be_replyname_tag;
       TextView tvBeReplynameTag = ViewBindings.findChildViewById(rootView, id);
       if (tvBeReplynameTag == null) {
         break missingId;
       }
 
-      id = ViewId.tv_comment_nice;
+      id = R.id.tv_comment_nice;
       TextView tvCommentNice = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNice == null) {
         break missingId;
       }
 
-      id = ViewId.tv_dialogue_look;
+      id = R.id.tv_dialogue_look;
       TextView tvDialogueLook = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogueLook == null) {
         break missingId;
       }
 
-      id = ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ViewId.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = ViewId.tv_user_tag;
+      id = R.id.tv_user_tag;
       TextView tvUserTag = ViewBindings.findChildViewById(rootView, id);
       if (tvUserTag == null) {
         break missingId;

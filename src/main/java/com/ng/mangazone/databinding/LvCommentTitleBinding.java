@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ng.mangazone.R;
-import com.ng.mangazone.R.ViewId;
 
 /**
  * Binds lv_comment_title: a RelativeLayout root holding one required tv_title TextView.
@@ -58,7 +57,7 @@ public final class LvCommentTitleBinding implements ViewBinding {
     int id;
     // The only lookup is tv_title; a break here always means that view is missing.
     missingId: {
-      id = ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -119,73 +119,73 @@ public final class LvDownloadItemBinding implements ViewBinding {
     // naming the first missing view. The order of lookups decides which ID is reported when
     // several are absent.
     missingId: {
-      id = R.ViewId.iv_favorites_background;
+      id = R.id.iv_favorites_background;
       View ivFavoritesBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivFavoritesBackground == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_goon_read;
+      id = R.id.iv_goon_read;
       ImageView ivGoonRead = ViewBindings.findChildViewById(rootView, id);
       if (ivGoonRead == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_lock;
+      id = R.id.iv_lock;
       ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_manga_cover;
+      id = R.id.iv_manga_cover;
       RecycledImageView ivMangaCover = ViewBindings.findChildViewById(rootView, id);
       if (ivMangaCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_select_item;
+      id = R.id.iv_select_item;
       ImageView ivSelectItem = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectItem == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_progress;
+      id = R.id.pb_progress;
       ProgressBar pbProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_down_file_size;
+      id = R.id.tv_down_file_size;
       TextView tvDownFileSize = ViewBindings.findChildViewById(rootView, id);
       if (tvDownFileSize == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_down_manga_progress;
+      id = R.id.tv_down_manga_progress;
       TextView tvDownMangaProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvDownMangaProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_downloading_progress;
+      id = R.id.tv_downloading_progress;
       TextView tvDownloadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadingProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_manga_name;
+      id = R.id.tv_manga_name;
       TextView tvMangaName = ViewBindings.findChildViewById(rootView, id);
       if (tvMangaName == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_end;
+      id = R.id.v_end;
       View vEnd = ViewBindings.findChildViewById(rootView, id);
       if (vEnd == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_middle;
+      id = R.id.v_middle;
       View vMiddle = ViewBindings.findChildViewById(rootView, id);
       if (vMiddle == null) {
         break missingId;

@@ -98,55 +98,55 @@ public final class LvDownloadSectionItemBinding implements ViewBinding {
     // id is set before each search, so after a break it names the first view not found. Lookups
     // run in this fixed order and stop at the first gap.
     missingId: {
-      id = R.ViewId.iv_down_lock;
+      id = R.id.iv_down_lock;
       ImageView ivDownLock = ViewBindings.findChildViewById(rootView, id);
       if (ivDownLock == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_down_state;
+      id = R.id.iv_down_state;
       ImageView ivDownState = ViewBindings.findChildViewById(rootView, id);
       if (ivDownState == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_pay_coin;
+      id = R.id.iv_pay_coin;
       ImageView ivPayCoin = ViewBindings.findChildViewById(rootView, id);
       if (ivPayCoin == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_select_item;
+      id = R.id.iv_select_item;
       ImageView ivSelectItem = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectItem == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_promotion_root;
+      id = R.id.rl_promotion_root;
       RelativeLayout rlPromotionRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlPromotionRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cur_cost;
+      id = R.id.tv_cur_cost;
       TextView tvCurCost = ViewBindings.findChildViewById(rootView, id);
       if (tvCurCost == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_free_now;
+      id = R.id.tv_free_now;
       TextView tvFreeNow = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeNow == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_original_cost;
+      id = R.id.tv_original_cost;
       TextView tvOriginalCost = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalCost == null) {
         break missingId;

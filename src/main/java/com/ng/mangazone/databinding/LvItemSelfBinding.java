@@ -127,55 +127,55 @@ public final class LvItemSelfBinding implements ViewBinding {
     // Each id assignment comes before its lookup, so a break leaves id naming the first missing
     // view. When several views are absent, only the first in this order is reported.
     missingId: {
-      id = R.ViewId.iv_ad_tag;
+      id = R.id.iv_ad_tag;
       RecycledImageView ivAdTag = ViewBindings.findChildViewById(rootView, id);
       if (ivAdTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_game_icon;
+      id = R.id.iv_game_icon;
       SimpleDraweeView ivGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_switch;
+      id = R.id.iv_switch;
       ImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewId.line_bottom;
+      id = R.id.line_bottom;
       View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.line_space;
+      id = R.id.line_space;
       View lineSpace = ViewBindings.findChildViewById(rootView, id);
       if (lineSpace == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_content;
+      id = R.id.ll_content;
       RelativeLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_game_packs;
+      id = R.id.pb_game_packs;
       ProgressBar pbGamePacks = ViewBindings.findChildViewById(rootView, id);
       if (pbGamePacks == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_layout;
+      id = R.id.rl_layout;
       RelativeLayout rlLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlLayout == null) {
         break missingId;
@@ -186,31 +186,31 @@ public final class LvItemSelfBinding implements ViewBinding {
       // later lookups run.
       RelativeLayout rlSelf = (RelativeLayout) rootView;
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_context_right;
+      id = R.id.tv_context_right;
       TextView tvContextRight = ViewBindings.findChildViewById(rootView, id);
       if (tvContextRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_red_point;
+      id = R.id.tv_red_point;
       TextView tvRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvRedPoint == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sub_content;
+      id = R.id.tv_sub_content;
       TextView tvSubContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSubContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.vi_red_point;
+      id = R.id.vi_red_point;
       View viRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (viRedPoint == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class LvJumpSectionItemBinding implements ViewBinding {
   @NonNull
   public static LvJumpSectionItemBinding bind(@NonNull View rootView) {
     // If tv_pos is absent, the exception message carries its resource name.
-    int id = R.ViewId.tv_pos;
+    int id = R.id.tv_pos;
     TextView tvPos = ViewBindings.findChildViewById(rootView, id);
     if (tvPos == null) {
       throw new NullPointerException("Missing required view with ID: "

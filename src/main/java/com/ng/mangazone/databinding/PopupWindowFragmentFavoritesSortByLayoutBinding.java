@@ -113,67 +113,67 @@ public final class PopupWindowFragmentFavoritesSortByLayoutBinding implements Vi
     missingId: {
       // Lookups run in a fixed order, so when several views are missing, the error names only the
       // first one in this order.
-      id = R.ViewId.iv_alphabetical;
+      id = R.id.iv_alphabetical;
       ImageView ivAlphabetical = ViewBindings.findChildViewById(rootView, id);
       if (ivAlphabetical == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_last_bookmarked;
+      id = R.id.iv_last_bookmarked;
       ImageView ivLastBookmarked = ViewBindings.findChildViewById(rootView, id);
       if (ivLastBookmarked == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_last_update_check;
+      id = R.id.iv_last_update_check;
       ImageView ivLastUpdateCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivLastUpdateCheck == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_sort_alphabetical;
+      id = R.id.rl_sort_alphabetical;
       RelativeLayout rlSortAlphabetical = ViewBindings.findChildViewById(rootView, id);
       if (rlSortAlphabetical == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_sort_last_bookmarked;
+      id = R.id.rl_sort_last_bookmarked;
       RelativeLayout rlSortLastBookmarked = ViewBindings.findChildViewById(rootView, id);
       if (rlSortLastBookmarked == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_sort_last_update;
+      id = R.id.rl_sort_last_update;
       RelativeLayout rlSortLastUpdate = ViewBindings.findChildViewById(rootView, id);
       if (rlSortLastUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_sort_popup_root;
+      id = R.id.rl_sort_popup_root;
       RelativeLayout rlSortPopupRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlSortPopupRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_alphabetical;
+      id = R.id.tv_alphabetical;
       TextView tvAlphabetical = ViewBindings.findChildViewById(rootView, id);
       if (tvAlphabetical == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_last_bookmarked;
+      id = R.id.tv_last_bookmarked;
       TextView tvLastBookmarked = ViewBindings.findChildViewById(rootView, id);
       if (tvLastBookmarked == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_last_update;
+      id = R.id.tv_last_update;
       TextView tvLastUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvLastUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sort_cancel;
+      id = R.id.tv_sort_cancel;
       TextView tvSortCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvSortCancel == null) {
         break missingId;

@@ -100,55 +100,55 @@ public final class PopupWindowFragmentRecentLayoutBinding implements ViewBinding
     // Any failed lookup breaks to the shared throw below with id still set to the view it could
     // not find.
     missingId: {
-      id = R.ViewId.iv_filter_arrow;
+      id = R.id.iv_filter_arrow;
       ImageView ivFilterArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivFilterArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_filter_all;
+      id = R.id.rl_filter_all;
       RelativeLayout rlFilterAll = ViewBindings.findChildViewById(rootView, id);
       if (rlFilterAll == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_filter_completed;
+      id = R.id.rl_filter_completed;
       RelativeLayout rlFilterCompleted = ViewBindings.findChildViewById(rootView, id);
       if (rlFilterCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_filter_ongoing;
+      id = R.id.rl_filter_ongoing;
       RelativeLayout rlFilterOngoing = ViewBindings.findChildViewById(rootView, id);
       if (rlFilterOngoing == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_recent_pup_root;
+      id = R.id.rl_recent_pup_root;
       RelativeLayout rlRecentPupRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlRecentPupRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_take_up;
+      id = R.id.rl_take_up;
       RelativeLayout rlTakeUp = ViewBindings.findChildViewById(rootView, id);
       if (rlTakeUp == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_filter_all_number;
+      id = R.id.tv_filter_all_number;
       TextView tvFilterAllNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterAllNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_filter_completed_number;
+      id = R.id.tv_filter_completed_number;
       TextView tvFilterCompletedNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterCompletedNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_filter_ongoing_number;
+      id = R.id.tv_filter_ongoing_number;
       TextView tvFilterOngoingNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterOngoingNumber == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class PopupWindowMyCommentsLayoutBinding implements ViewBinding {
       RelativeLayout rlMyCommentsRoot = (RelativeLayout) rootView;
 
       // Only the first missing view of the two is reported, since lookup stops at the first null.
-      id = R.ViewId.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;

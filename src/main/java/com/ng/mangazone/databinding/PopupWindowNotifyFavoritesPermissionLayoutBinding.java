@@ -76,25 +76,25 @@ public final class PopupWindowNotifyFavoritesPermissionLayoutBinding implements 
     int id;
     // Each failed lookup jumps to the single throw with id naming the view that was not found.
     missingId: {
-      id = R.ViewId.iv_notify_favorites_group;
+      id = R.id.iv_notify_favorites_group;
       ImageView ivNotifyFavoritesGroup = ViewBindings.findChildViewById(rootView, id);
       if (ivNotifyFavoritesGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_notify_favorites_content;
+      id = R.id.ll_notify_favorites_content;
       LinearLayout llNotifyFavoritesContent = ViewBindings.findChildViewById(rootView, id);
       if (llNotifyFavoritesContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_favorites_ok;
+      id = R.id.rl_favorites_ok;
       RelativeLayout rlFavoritesOk = ViewBindings.findChildViewById(rootView, id);
       if (rlFavoritesOk == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_notify_favorites_never_remind;
+      id = R.id.tv_notify_favorites_never_remind;
       TextView tvNotifyFavoritesNeverRemind = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyFavoritesNeverRemind == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class PopupWindowNotifyMainPermissionLayoutBinding implements ViewB
     int id;
     // The first null lookup breaks out, leaving id set to the view it could not find.
     missingId: {
-      id = R.ViewId.iv_notify_main_group;
+      id = R.id.iv_notify_main_group;
       ImageView ivNotifyMainGroup = ViewBindings.findChildViewById(rootView, id);
       if (ivNotifyMainGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_notify_main_content;
+      id = R.id.ll_notify_main_content;
       LinearLayout llNotifyMainContent = ViewBindings.findChildViewById(rootView, id);
       if (llNotifyMainContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_notify_main_get_notifications;
+      id = R.id.tv_notify_main_get_notifications;
       TextView tvNotifyMainGetNotifications = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyMainGetNotifications == null) {
         break missingId;

@@ -216,163 +216,163 @@ public final class ViewLeftRightItemBinding implements ViewBinding {
     // Labelled block used as an early exit: any break skips the constructor and drops to the throw
     // below, and a full pass returns from inside the block.
     missingId: {
-      id = R.ViewId.btn_back_read;
+      id = R.id.btn_back_read;
       ImageButton btnBackRead = ViewBindings.findChildViewById(rootView, id);
       if (btnBackRead == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_collect_read;
+      id = R.id.btn_collect_read;
       ImageButton btnCollectRead = ViewBindings.findChildViewById(rootView, id);
       if (btnCollectRead == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_comment_read;
+      id = R.id.btn_comment_read;
       ImageButton btnCommentRead = ViewBindings.findChildViewById(rootView, id);
       if (btnCommentRead == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_share_read;
+      id = R.id.btn_share_read;
       ImageButton btnShareRead = ViewBindings.findChildViewById(rootView, id);
       if (btnShareRead == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_cartoon_pic1;
+      id = R.id.iv_cartoon_pic1;
       RecycledImageView ivCartoonPic1 = ViewBindings.findChildViewById(rootView, id);
       if (ivCartoonPic1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_cartoon_pic2;
+      id = R.id.iv_cartoon_pic2;
       RecycledImageView ivCartoonPic2 = ViewBindings.findChildViewById(rootView, id);
       if (ivCartoonPic2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_cartoon_pic3;
+      id = R.id.iv_cartoon_pic3;
       RecycledImageView ivCartoonPic3 = ViewBindings.findChildViewById(rootView, id);
       if (ivCartoonPic3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_interstitial;
+      id = R.id.iv_interstitial;
       ImageView ivInterstitial = ViewBindings.findChildViewById(rootView, id);
       if (ivInterstitial == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_icon;
+      id = R.id.ll_icon;
       LinearLayout llIcon = ViewBindings.findChildViewById(rootView, id);
       if (llIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_last;
+      id = R.id.ll_last;
       LinearLayout llLast = ViewBindings.findChildViewById(rootView, id);
       if (llLast == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_manga_content;
+      id = R.id.ll_manga_content;
       LinearLayout llMangaContent = ViewBindings.findChildViewById(rootView, id);
       if (llMangaContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_manga_name;
+      id = R.id.ll_manga_name;
       LinearLayout llMangaName = ViewBindings.findChildViewById(rootView, id);
       if (llMangaName == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_loading;
+      id = R.id.pb_loading;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R.ViewId.pv_read;
+      id = R.id.pv_read;
       LeftRightReadImageView pvRead = ViewBindings.findChildViewById(rootView, id);
       if (pvRead == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_last_content;
+      id = R.id.rl_last_content;
       RelativeLayout rlLastContent = ViewBindings.findChildViewById(rootView, id);
       if (rlLastContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_manga1;
+      id = R.id.rl_manga1;
       RelativeLayout rlManga1 = ViewBindings.findChildViewById(rootView, id);
       if (rlManga1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_manga2;
+      id = R.id.rl_manga2;
       RelativeLayout rlManga2 = ViewBindings.findChildViewById(rootView, id);
       if (rlManga2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_manga3;
+      id = R.id.rl_manga3;
       RelativeLayout rlManga3 = ViewBindings.findChildViewById(rootView, id);
       if (rlManga3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.rpb_manga_progress;
+      id = R.id.rpb_manga_progress;
       RoundProgressBarWidthNumber rpbMangaProgress = ViewBindings.findChildViewById(rootView, id);
       if (rpbMangaProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cartoon_name1;
+      id = R.id.tv_cartoon_name1;
       TextView tvCartoonName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvCartoonName1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cartoon_name2;
+      id = R.id.tv_cartoon_name2;
       TextView tvCartoonName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCartoonName2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cartoon_name3;
+      id = R.id.tv_cartoon_name3;
       TextView tvCartoonName3 = ViewBindings.findChildViewById(rootView, id);
       if (tvCartoonName3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_like;
+      id = R.id.tv_like;
       TextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_loading_section;
+      id = R.id.tv_loading_section;
       TextView tvLoadingSection = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingSection == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_ad_recommend;
+      id = R.id.view_ad_recommend;
       // Found as a plain View first because its binding class does its own type checks on the
       // included root.
       View viewAdRecommend = ViewBindings.findChildViewById(rootView, id);
@@ -383,19 +383,19 @@ public final class ViewLeftRightItemBinding implements ViewBinding {
       // before the lookups below run.
       ViewAdRecommendBinding binding_viewAdRecommend = ViewAdRecommendBinding.bind(viewAdRecommend);
 
-      id = R.ViewId.view_load_page;
+      id = R.id.view_load_page;
       RelativeLayout viewLoadPage = ViewBindings.findChildViewById(rootView, id);
       if (viewLoadPage == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_load_recommend;
+      id = R.id.view_load_recommend;
       RelativeLayout viewLoadRecommend = ViewBindings.findChildViewById(rootView, id);
       if (viewLoadRecommend == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_load_section;
+      id = R.id.view_load_section;
       RelativeLayout viewLoadSection = ViewBindings.findChildViewById(rootView, id);
       if (viewLoadSection == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class ViewLeftRightItemRecommendMangaBinding implements ViewBinding
       // children; a non-LinearLayout root throws ClassCastException here, before any lookup.
       LinearLayout llRecommendMangaRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.rv_recommend_manga;
+      id = R.id.rv_recommend_manga;
       RecyclerView rvRecommendManga = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendManga == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_recommend_manga_back;
+      id = R.id.tv_recommend_manga_back;
       TextView tvRecommendMangaBack = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendMangaBack == null) {
         break missingId;

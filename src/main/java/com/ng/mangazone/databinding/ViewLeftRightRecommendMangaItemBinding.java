@@ -72,19 +72,19 @@ public final class ViewLeftRightRecommendMangaItemBinding implements ViewBinding
   public static ViewLeftRightRecommendMangaItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.iv_recommend_manga_cover;
+      id = R.id.iv_recommend_manga_cover;
       ImageView ivRecommendMangaCover = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendMangaCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_recommend_manga_cover;
+      id = R.id.ll_recommend_manga_cover;
       LinearLayout llRecommendMangaCover = ViewBindings.findChildViewById(rootView, id);
       if (llRecommendMangaCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_recommend_manga_name;
+      id = R.id.tv_recommend_manga_name;
       TextView tvRecommendMangaName = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendMangaName == null) {
         break missingId;

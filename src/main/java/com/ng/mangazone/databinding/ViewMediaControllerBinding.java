@@ -122,67 +122,67 @@ public final class ViewMediaControllerBinding implements ViewBinding {
     // Each lookup records its ID so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.progressbar;
+      id = R.id.progressbar;
       CircularProgress progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.screen_status_btn;
+      id = R.id.screen_status_btn;
       LinearLayout screenStatusBtn = ViewBindings.findChildViewById(rootView, id);
       if (screenStatusBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.screen_status_img;
+      id = R.id.screen_status_img;
       ImageView screenStatusImg = ViewBindings.findChildViewById(rootView, id);
       if (screenStatusImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_controller_layout;
+      id = R.id.video_controller_layout;
       LinearLayout videoControllerLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoControllerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_cur_time;
+      id = R.id.video_cur_time;
       TextView videoCurTime = ViewBindings.findChildViewById(rootView, id);
       if (videoCurTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_pause_btn;
+      id = R.id.video_pause_btn;
       LinearLayout videoPauseBtn = ViewBindings.findChildViewById(rootView, id);
       if (videoPauseBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_pause_img;
+      id = R.id.video_pause_img;
       ImageView videoPauseImg = ViewBindings.findChildViewById(rootView, id);
       if (videoPauseImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_play_img;
+      id = R.id.video_play_img;
       ImageView videoPlayImg = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_seek_bar;
+      id = R.id.video_seek_bar;
       SeekBar videoSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (videoSeekBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_total_time;
+      id = R.id.video_total_time;
       TextView videoTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (videoTotalTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.video_view;
+      id = R.id.video_view;
       CommonVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

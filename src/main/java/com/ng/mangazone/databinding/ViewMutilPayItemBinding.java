@@ -83,31 +83,31 @@ public final class ViewMutilPayItemBinding implements ViewBinding {
     // Each lookup records its ID so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_bg_layout;
+      id = R.id.rl_bg_layout;
       RelativeLayout rlBgLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlBgLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_label;
+      id = R.id.tv_label;
       RotateTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_pay_count;
+      id = R.id.tv_pay_count;
       TextView tvPayCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPayCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_section_count;
+      id = R.id.tv_section_count;
       TextView tvSectionCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionCount == null) {
         break missingId;

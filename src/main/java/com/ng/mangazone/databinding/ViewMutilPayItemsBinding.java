@@ -61,7 +61,7 @@ public final class ViewMutilPayItemsBinding implements ViewBinding {
     // Each included view is bound as soon as it is found. An item missing an inner child throws
     // from the nested bind, naming that inner ID.
     missingId: {
-      id = R.ViewId.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class ViewMutilPayItemsBinding implements ViewBinding {
       // picked up by mistake.
       ViewMutilPayItemBinding binding_view1 = ViewMutilPayItemBinding.bind(view1);
 
-      id = R.ViewId.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

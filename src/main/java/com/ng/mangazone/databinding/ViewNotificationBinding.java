@@ -74,25 +74,25 @@ public final class ViewNotificationBinding implements ViewBinding {
     // Each lookup records its ID so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.notification_content;
+      id = R.id.notification_content;
       TextView notificationContent = ViewBindings.findChildViewById(rootView, id);
       if (notificationContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.notification_image;
+      id = R.id.notification_image;
       ImageView notificationImage = ViewBindings.findChildViewById(rootView, id);
       if (notificationImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.notification_title;
+      id = R.id.notification_title;
       TextView notificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (notificationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_loading_circle;
+      id = R.id.pb_loading_circle;
       ProgressBar pbLoadingCircle = ViewBindings.findChildViewById(rootView, id);
       if (pbLoadingCircle == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class ViewPostContentMoreBinding implements ViewBinding {
       // after an id is assigned.
       LinearLayout llCommentContent = (LinearLayout) rootView;
 
-      id = R.ViewId.tv_comment_content;
+      id = R.id.tv_comment_content;
       TextView tvCommentContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_comment_content_change;
+      id = R.id.tv_comment_content_change;
       TextView tvCommentContentChange = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentContentChange == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class ViewRBeginLoadBinding implements ViewBinding {
     // Each lookup records its ID so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.cp_circular;
+      id = R.id.cp_circular;
       CircularProgress cpCircular = ViewBindings.findChildViewById(rootView, id);
       if (cpCircular == null) {
         break missingId;

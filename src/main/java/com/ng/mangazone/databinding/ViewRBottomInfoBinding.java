@@ -93,49 +93,49 @@ public final class ViewRBottomInfoBinding implements ViewBinding {
     // Each lookup records its ID so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.iv_battery_charge;
+      id = R.id.iv_battery_charge;
       ImageView ivBatteryCharge = ViewBindings.findChildViewById(rootView, id);
       if (ivBatteryCharge == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_battery_info;
+      id = R.id.pb_battery_info;
       ProgressBar pbBatteryInfo = ViewBindings.findChildViewById(rootView, id);
       if (pbBatteryInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_battery_info;
+      id = R.id.tv_battery_info;
       TextView tvBatteryInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_progress_info;
+      id = R.id.tv_progress_info;
       TextView tvProgressInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_section_info;
+      id = R.id.tv_section_info;
       TextView tvSectionInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time_info;
+      id = R.id.tv_time_info;
       TextView tvTimeInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_total_memory_info;
+      id = R.id.tv_total_memory_info;
       TextView tvTotalMemoryInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalMemoryInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_wifi_info;
+      id = R.id.tv_wifi_info;
       TextView tvWifiInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvWifiInfo == null) {
         break missingId;

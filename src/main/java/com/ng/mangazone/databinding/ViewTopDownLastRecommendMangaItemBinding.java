@@ -70,13 +70,13 @@ public final class ViewTopDownLastRecommendMangaItemBinding implements ViewBindi
     {
       // The id is set before each lookup so that, after a break, it names the view that was
       // missing.
-      id = R.ViewId.iv_recommend_manga_cover;
+      id = R.id.iv_recommend_manga_cover;
       ImageView ivRecommendMangaCover = ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendMangaCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_recommend_manga_name;
+      id = R.id.tv_recommend_manga_name;
       TextView tvRecommendMangaName = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendMangaName == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class ViewTopDownLoadBinding implements ViewBinding {
     missingId:
     {
       // Every lookup sets id first, so the exception below can report which child was absent.
-      id = R.ViewId.iv_interstitial;
+      id = R.id.iv_interstitial;
       ImageView ivInterstitial = ViewBindings.findChildViewById(rootView, id);
       if (ivInterstitial == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class ViewTopDownLoadBinding implements ViewBinding {
       // and getRoot() return the same view.
       LinearLayout llLoad = (LinearLayout) rootView;
 
-      id = R.ViewId.tv_loading_section;
+      id = R.id.tv_loading_section;
       TextView tvLoadingSection = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingSection == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_down_line;
+      id = R.id.v_down_line;
       View vDownLine = ViewBindings.findChildViewById(rootView, id);
       if (vDownLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_top_line;
+      id = R.id.v_top_line;
       View vTopLine = ViewBindings.findChildViewById(rootView, id);
       if (vTopLine == null) {
         break missingId;

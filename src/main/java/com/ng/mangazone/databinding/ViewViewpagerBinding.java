@@ -64,7 +64,7 @@ public final class ViewViewpagerBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.ViewId.ll_page;
+      id = R.id.ll_page;
       // The lookup returns null when the id is absent; the same id then names the missing view in
       // the message.
       LinearLayout llPage = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class ViewViewpagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.vp_content;
+      id = R.id.vp_content;
       MyDiscoverAllViewPager vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ng.mangazone.R;
-import com.ng.mangazone.R.ViewId;
 import com.ng.mangazone.activity.MyApplication;
 import com.ng.mangazone.activity.download.DownloadActivity;
 import com.ng.mangazone.activity.pay.CoinsShopActivity;
@@ -93,40 +92,40 @@ public class DownloadPurchaseDialog extends BaseDialog implements View.OnClickLi
 
     @Override
     protected void initViews() {
-        LinearLayout mainLayout = findViewById(ViewId.ll_content_root);
+        LinearLayout mainLayout = findViewById(R.id.ll_content_root);
 
         ViewBackgrounds.setRoundedBackgroundWithStroke(mainLayout, context.getResources().getColor(R.color.white),
             context.getResources().getColor(R.color.white), context.getResources().getDimension(R.dimen.space_6));
 
-        findViewById(ViewId.rl_blank_root).setOnClickListener(this);
+        findViewById(R.id.rl_blank_root).setOnClickListener(this);
 
-        sectionNameText = this.findViewById(ViewId.tv_section_name);
-        totalCoinRoot = this.findViewById(ViewId.ll_total_coin_root);
+        sectionNameText = this.findViewById(R.id.tv_section_name);
+        totalCoinRoot = this.findViewById(R.id.ll_total_coin_root);
         totalCoinRoot.setOnClickListener(this);
-        remainingCoinTotal = this.findViewById(ViewId.tv_remaining_coin_total);
-        remainingCoinAndGift = this.findViewById(ViewId.tv_remaining_coin_and_gift_coin);
-        discountRoot = this.findViewById(ViewId.rl_discount_root);
+        remainingCoinTotal = this.findViewById(R.id.tv_remaining_coin_total);
+        remainingCoinAndGift = this.findViewById(R.id.tv_remaining_coin_and_gift_coin);
+        discountRoot = this.findViewById(R.id.rl_discount_root);
         ViewBackgrounds.setRoundedBackgroundWithStroke(discountRoot, context.getResources().getColor(R.color.white_F7F7F7),
             context.getResources().getColor(R.color.white_F7F7F7), context.getResources().getDimension(R.dimen.space_13));
-        promotionDescription = this.findViewById(ViewId.tv_promotion_description);
-        discountDeadline = this.findViewById(ViewId.tv_discount_deadline);
-        discountIcon = this.findViewById(ViewId.iv_discount);
-        closeButton = this.findViewById(ViewId.iv_close_dialog);
+        promotionDescription = this.findViewById(R.id.tv_promotion_description);
+        discountDeadline = this.findViewById(R.id.tv_discount_deadline);
+        discountIcon = this.findViewById(R.id.iv_discount);
+        closeButton = this.findViewById(R.id.iv_close_dialog);
         closeButton.setOnClickListener(this);
-        purchaseButton = this.findViewById(ViewId.tv_purchase);
+        purchaseButton = this.findViewById(R.id.tv_purchase);
         ViewBackgrounds.setRoundedBackgroundWithStroke(purchaseButton, context.getResources().getColor(R.color.violet_D15CFF),
             context.getResources().getColor(R.color.violet_D15CFF), context.getResources().getDimension(R.dimen.space_4));
-        useCouponRoot = this.findViewById(ViewId.ll_use_coupon_root);
-        useCouponDescribe = this.findViewById(ViewId.tv_use_coupon_describe);
-        useCouponIcon = this.findViewById(ViewId.iv_use_coupon);
-        curCoinText = this.findViewById(ViewId.tv_cur_coin);
-        originalCostText = this.findViewById(ViewId.tv_original_cost);
+        useCouponRoot = this.findViewById(R.id.ll_use_coupon_root);
+        useCouponDescribe = this.findViewById(R.id.tv_use_coupon_describe);
+        useCouponIcon = this.findViewById(R.id.iv_use_coupon);
+        curCoinText = this.findViewById(R.id.tv_cur_coin);
+        originalCostText = this.findViewById(R.id.tv_original_cost);
         originalCostText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        downloadCostRoot = this.findViewById(ViewId.rl_download_cost_root);
+        downloadCostRoot = this.findViewById(R.id.rl_download_cost_root);
         ViewBackgrounds.setRoundedBackgroundWithStroke(downloadCostRoot, context.getResources().getColor(R.color.white_F7F7F7),
             context.getResources().getColor(R.color.white_F7F7F7), context.getResources().getDimension(R.dimen.space_13));
-        needPurchaseCountText = this.findViewById(ViewId.tv_need_purchase_chapter_count);
-        selectedChapterCountText = this.findViewById(ViewId.tv_select_purchase_chapter_count);
+        needPurchaseCountText = this.findViewById(R.id.tv_need_purchase_chapter_count);
+        selectedChapterCountText = this.findViewById(R.id.tv_select_purchase_chapter_count);
 
 
         setCanceledOnTouchOutside(true);
@@ -245,21 +244,21 @@ public class DownloadPurchaseDialog extends BaseDialog implements View.OnClickLi
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case ViewId.ll_total_coin_root:
+            case R.id.ll_total_coin_root:
                 Intent intent = new Intent(context, CoinsShopActivity.class);
                 safeStartActivity(context, intent);
 
                 break;
-            case ViewId.rl_blank_root:
+            case R.id.rl_blank_root:
 
 
                 dismiss();
                 break;
-            case ViewId.iv_close_dialog:
+            case R.id.iv_close_dialog:
 
                 dismiss();
                 break;
-            case ViewId.tv_purchase:
+            case R.id.tv_purchase:
                 purchaseClicked = true;
                 if (listener != null) {
                     // Coupon purchase needs coupons, a visible coupon row and the row toggled on.
@@ -278,7 +277,7 @@ public class DownloadPurchaseDialog extends BaseDialog implements View.OnClickLi
                 dismiss();
 
                 break;
-            case ViewId.ll_use_coupon_root:
+            case R.id.ll_use_coupon_root:
                 // The selected state is this row's only record of the coupon choice, and the
                 // purchase click reads it back.
                 boolean selected = view.isSelected();

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ng.mangazone.R;
-import com.ng.mangazone.R.ViewId;
 import com.ng.mangazone.activity.MyApplication;
 import com.ng.mangazone.base.BaseDialog;
 import com.ng.mangazone.utils.AdReporter;
@@ -56,9 +55,9 @@ public class PaymentPlugDialog extends BaseDialog {
 
     @Override
     protected void initViews() {
-        installButton = this.findViewById(ViewId.tv_install);
+        installButton = this.findViewById(R.id.tv_install);
 
-        ImageView ivIcon = this.findViewById(ViewId.iv_icon);
+        ImageView ivIcon = this.findViewById(R.id.iv_icon);
 
         // A configured image URL is loaded. Otherwise the bundled icon is used.
         if (!StringUtils.isEmpty(GooglePluginConfig.imageUrl)) {

@@ -13,7 +13,6 @@ import app.store.AppConfig2;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ng.mangazone.R;
-import com.ng.mangazone.R.ViewId;
 import com.ng.mangazone.base.BaseDialog;
 import com.ng.mangazone.bean.read.GetStartUpMessageBean;
 import com.ng.mangazone.utils.DateUtils;
@@ -94,17 +93,17 @@ public class PromotionDialog extends BaseDialog {
 
     @Override
     protected void initViews() {
-        RelativeLayout mainLayout = findViewById(ViewId.rl_promotion_root);
+        RelativeLayout mainLayout = findViewById(R.id.rl_promotion_root);
 
         ViewBackgrounds.setRoundedBackgroundWithStroke(mainLayout, context.getResources().getColor(R.color.white),
             context.getResources().getColor(R.color.white), context.getResources().getDimension(R.dimen.space_16));
 
-        promotionImage = this.findViewById(ViewId.iv_promotion);
-        closeButton = this.findViewById(ViewId.iv_close);
-        confirmButton = this.findViewById(ViewId.tv_confirm);
+        promotionImage = this.findViewById(R.id.iv_promotion);
+        closeButton = this.findViewById(R.id.iv_close);
+        confirmButton = this.findViewById(R.id.tv_confirm);
         ViewBackgrounds.setRoundedBackgroundWithStroke(confirmButton, context.getResources().getColor(R.color.red_FF5A5E),
             context.getResources().getColor(R.color.red_FF5A5E), context.getResources().getDimension(R.dimen.space_21));
-        notShowButton = this.findViewById(ViewId.tv_not_show);
+        notShowButton = this.findViewById(R.id.tv_not_show);
 
         // Posted so that the width is measured after layout. The height is then fixed at a 295:330
         // width to height ratio, e.g. width 295 gives height 330.

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ng.mangazone.R;
-import com.ng.mangazone.R.ViewId;
 import com.ng.mangazone.utils.ViewBackgrounds;
 
 /**
@@ -41,15 +40,15 @@ public class TwoButtonDialog extends Dialog {
     private void initView(Context context) {
         setContentView(layoutResId);
 
-        LinearLayout mainLayout = findViewById(ViewId.ll_dialog_root);
+        LinearLayout mainLayout = findViewById(R.id.ll_dialog_root);
 
         ViewBackgrounds.setRoundedBackgroundWithStroke(mainLayout, context.getResources().getColor(R.color.white),
                 context.getResources().getColor(R.color.white), context.getResources().getDimension(R.dimen.space_12));
-        leftButton = findViewById(ViewId.left_btn);
-        rightButton = findViewById(ViewId.right_btn);
-        titleText = findViewById(ViewId.title_tv);
-        contentText = findViewById(ViewId.content_tv);
-        dividerView = findViewById(ViewId.line_view);
+        leftButton = findViewById(R.id.left_btn);
+        rightButton = findViewById(R.id.right_btn);
+        titleText = findViewById(R.id.title_tv);
+        contentText = findViewById(R.id.content_tv);
+        dividerView = findViewById(R.id.line_view);
         titleText.setText(title);
         // Content is only made visible when it is non-empty. Otherwise the layout's own visibility
         // stands.
@@ -106,9 +105,9 @@ public class TwoButtonDialog extends Dialog {
 
         @Override
         public void onClick(View v) {
-            if (v.getId() == ViewId.left_btn) {
+            if (v.getId() == R.id.left_btn) {
                 onLeftClick();
-            } else if (v.getId() == ViewId.right_btn) {
+            } else if (v.getId() == R.id.right_btn) {
                 onRightClick();
             }
         }

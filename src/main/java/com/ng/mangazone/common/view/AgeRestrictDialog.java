@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ng.mangazone.R;
-import com.ng.mangazone.R.ViewId;
 import com.ng.mangazone.activity.MyApplication;
 import com.ng.mangazone.base.BaseDialog;
 import com.ng.mangazone.bean.read.AppDiversion;
@@ -58,13 +57,13 @@ public class AgeRestrictDialog extends BaseDialog {
 
 	@Override
 	protected void initViews() {
-		closeView = (ImageView) this.findViewById(ViewId.iv_close);
-		logoView = (RecycledImageView) this.findViewById(ViewId.iv_logo);
-		contentView = (TextView) this.findViewById(ViewId.tv_content);
-		titleView = (TextView) this.findViewById(ViewId.tv_title);
-		progressInfoView = (TextView) this.findViewById(ViewId.tv_progress_info);
-		progressBar = (ProgressBar) this.findViewById(ViewId.pb_progress_info);
-		bottomView = (TextView) this.findViewById(ViewId.tv_bottom);
+		closeView = (ImageView) this.findViewById(R.id.iv_close);
+		logoView = (RecycledImageView) this.findViewById(R.id.iv_logo);
+		contentView = (TextView) this.findViewById(R.id.tv_content);
+		titleView = (TextView) this.findViewById(R.id.tv_title);
+		progressInfoView = (TextView) this.findViewById(R.id.tv_progress_info);
+		progressBar = (ProgressBar) this.findViewById(R.id.pb_progress_info);
+		bottomView = (TextView) this.findViewById(R.id.tv_bottom);
 		Window dialogWindow = this.getWindow();
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		lp.width = MyApplication.getScreenWidth(); // 宽度为全屏宽度

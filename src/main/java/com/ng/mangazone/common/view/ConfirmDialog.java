@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ng.mangazone.R;
-import com.ng.mangazone.R.ViewId;
 import com.ng.mangazone.base.BaseDialog;
 import com.ng.mangazone.utils.ViewBackgrounds;
 
@@ -43,15 +42,15 @@ public class ConfirmDialog extends BaseDialog {
 
 	@Override
 	protected void initViews() {
-		RelativeLayout rootLayout = findViewById(ViewId.rl_root);
+		RelativeLayout rootLayout = findViewById(R.id.rl_root);
 		ViewBackgrounds.setRoundedBackgroundWithStroke(rootLayout, context3.getResources().getColor(R.color.white_F4F4F4),
 				context3.getResources().getColor(R.color.white_F4F4F4), context3.getResources().getDimension(R.dimen.space_8));
-		confirmButton = (TextView) this.findViewById(ViewId.tv_confirm);
+		confirmButton = (TextView) this.findViewById(R.id.tv_confirm);
 		ViewBackgrounds.setRoundedBackgroundWithStroke(confirmButton, context3.getResources().getColor(R.color.violet_A52FFF),
 				context3.getResources().getColor(R.color.violet_A52FFF), context3.getResources().getDimension(R.dimen.space_25));
 
-		titleView = (TextView) this.findViewById(ViewId.tv_title);
-		contentView = (TextView) this.findViewById(ViewId.tv_content);
+		titleView = (TextView) this.findViewById(R.id.tv_title);
+		contentView = (TextView) this.findViewById(R.id.tv_content);
 	}
 
 	@Override

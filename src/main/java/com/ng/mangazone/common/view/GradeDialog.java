@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ng.mangazone.R;
-import com.ng.mangazone.R.ViewId;
 import com.ng.mangazone.base.BaseDialog;
 import com.ng.mangazone.widget.Star;
 
@@ -39,7 +38,7 @@ public class GradeDialog extends BaseDialog {
 
 	@Override
 	protected void initViews() {
-		starView = this.findViewById(ViewId.grade_star);
+		starView = this.findViewById(R.id.grade_star);
 		starView.setStarChangeLister(new Star.OnStarChangeListener() {
 
 			@Override
@@ -49,9 +48,9 @@ public class GradeDialog extends BaseDialog {
 				gradeNumberView.setText(grade + "");
 			}
 		});
-		gradeNumberView = (TextView) this.findViewById(ViewId.tv_grade_number);
-		submitButton = (TextView) this.findViewById(ViewId.tv_submit_btn);
-		cancelButton = (TextView) this.findViewById(ViewId.tv_cancel_btn);
+		gradeNumberView = (TextView) this.findViewById(R.id.tv_grade_number);
+		submitButton = (TextView) this.findViewById(R.id.tv_submit_btn);
+		cancelButton = (TextView) this.findViewById(R.id.tv_cancel_btn);
 	}
 
 	@Override
@@ -69,12 +68,12 @@ public class GradeDialog extends BaseDialog {
 	private void onButtonClick(View v) {
 		int viewId = v.getId();
 		// Dismisses before calling back; if the stars never changed, grade is still 0.
-		if (viewId == ViewId.tv_submit_btn) {
+		if (viewId == R.id.tv_submit_btn) {
 			dismiss();
 			if (listener != null) {
 				listener.onGradeSubmit(grade);
 			}
-		} else if (viewId == ViewId.tv_cancel_btn) {
+		} else if (viewId == R.id.tv_cancel_btn) {
 			this.dismiss();
 		}
 	}

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ng.mangazone.R;
-import com.ng.mangazone.R.ViewId;
 import com.ng.mangazone.base.BaseDialog;
 import com.ng.mangazone.utils.ViewBackgrounds;
 
@@ -38,11 +37,11 @@ public class MergeDialog extends BaseDialog {
 		this.setCancelable(false);
 
 		// Rounded white background with a white stroke and the space_12 corner radius.
-		ViewBackgrounds.setRoundedBackgroundWithStroke((LinearLayout) findViewById(ViewId.ll_dialog_root), context.getResources().getColor(R.color.white),
+		ViewBackgrounds.setRoundedBackgroundWithStroke((LinearLayout) findViewById(R.id.ll_dialog_root), context.getResources().getColor(R.color.white),
 			context.getResources().getColor(R.color.white), context.getResources().getDimension(R.dimen.space_12));
-		titleView = (TextView) this.findViewById(ViewId.title_tv);
-		leftButton = (TextView) this.findViewById(ViewId.left_btn);
-		rightButton = (TextView) this.findViewById(ViewId.right_btn);
+		titleView = (TextView) this.findViewById(R.id.title_tv);
+		leftButton = (TextView) this.findViewById(R.id.left_btn);
+		rightButton = (TextView) this.findViewById(R.id.right_btn);
 	}
 
 	@Override

@@ -10,7 +10,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ng.mangazone.R;
-import com.ng.mangazone.R.ViewId;
 import com.ng.mangazone.base.BaseDialog;
 import com.ng.mangazone.utils.ScreenUtil;
 import com.ng.mangazone.utils.StringUtils;
@@ -48,13 +47,13 @@ public class MessageDialog extends BaseDialog {
 		layoutParams.width = (int) (d.getWidth()); // 宽度为屏幕宽度
 		this.getWindow().setAttributes(layoutParams);
 
-		titleView = (TextView) this.findViewById(ViewId.tv_title);
-		infoView = (TextView) this.findViewById(ViewId.tv_info);
-		subInfoView = (TextView) this.findViewById(ViewId.tv_sub_info);
-		leftButton = (TextView) this.findViewById(ViewId.tv_left_btn);
-		rightButton = (TextView) this.findViewById(ViewId.tv_right_btn);
-		infoContainer = (LinearLayout) this.findViewById(ViewId.ll_info);
-		infoScrollView = (ScrollView) this.findViewById(ViewId.sv_info);
+		titleView = (TextView) this.findViewById(R.id.tv_title);
+		infoView = (TextView) this.findViewById(R.id.tv_info);
+		subInfoView = (TextView) this.findViewById(R.id.tv_sub_info);
+		leftButton = (TextView) this.findViewById(R.id.tv_left_btn);
+		rightButton = (TextView) this.findViewById(R.id.tv_right_btn);
+		infoContainer = (LinearLayout) this.findViewById(R.id.ll_info);
+		infoScrollView = (ScrollView) this.findViewById(R.id.sv_info);
 
 		// Title and buttons stay hidden until their setters are called, so unused parts take no
 		// space.

@@ -150,19 +150,19 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
 
     //region 初始化
     private void initView(View view) {
-        mRecyclerDownload = (ListView) find(view, R.ViewId.recycler_download);
-        mDownloadSelectAllTv = (TextView) find(view, R.ViewId.tv_download_select_all);
+        mRecyclerDownload = (ListView) find(view, R.id.recycler_download);
+        mDownloadSelectAllTv = (TextView) find(view, R.id.tv_download_select_all);
         mDownloadSelectAllTv.setOnClickListener(this);
-        mDownloadUnFavoritesTv = (TextView) find(view, R.ViewId.tv_download_un_favorites);
+        mDownloadUnFavoritesTv = (TextView) find(view, R.id.tv_download_un_favorites);
         mDownloadUnFavoritesTv.setOnClickListener(this);
-        mDownloadEditIv = (ImageView) find(view, R.ViewId.iv_download_edit);
+        mDownloadEditIv = (ImageView) find(view, R.id.iv_download_edit);
         mDownloadEditIv.setOnClickListener(this);
-        mNoDataViewLl = (LinearLayout) find(view, R.ViewId.ll_no_data_view);
-        mFragmentDownloadBottomRl = (RelativeLayout) find(view, R.ViewId.rl_fragment_download_bottom);
+        mNoDataViewLl = (LinearLayout) find(view, R.id.ll_no_data_view);
+        mFragmentDownloadBottomRl = (RelativeLayout) find(view, R.id.rl_fragment_download_bottom);
 
-        mFlAdContainer = (FrameLayout) find(view, R.ViewId.fl_ad_container);
+        mFlAdContainer = (FrameLayout) find(view, R.id.fl_ad_container);
 
-        RelativeLayout relativeLayout = (RelativeLayout) find(view, R.ViewId.rl_title_root);
+        RelativeLayout relativeLayout = (RelativeLayout) find(view, R.id.rl_title_root);
         int statusBar = StatusBarUtils.getStatusBarHeight(activity);
         // Pushes the title bar below the status bar. This assumes the title's parent is a
         // LinearLayout.
@@ -308,7 +308,7 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewId.iv_download_edit:
+            case R.id.iv_download_edit:
                 if (downloadAdapter != null) {
                     downloadAdapter.setEditMode(!downloadAdapter.isEditMode());
                     downloadAdapter.notifyDataSetChanged();
@@ -327,12 +327,12 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
                 }
                 break;
 
-            case R.ViewId.tv_download_select_all:
+            case R.id.tv_download_select_all:
                 downloadSelectAll(mDownloadSelectAllTv);
                 downloadDelCount(0, true);
                 break;
 
-            case R.ViewId.tv_download_un_favorites:
+            case R.id.tv_download_un_favorites:
                 downloadDel();
                 delTextViewShow(0, mDownloadUnFavoritesTv);
                 break;
@@ -383,7 +383,7 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
                         return;
                     }
                     bean.setSelectDelect(!bean.isSelectDelect());
-                    ImageView iv = (ImageView) ((DownloadViewHolder) view.getTag()).findViewById(R.ViewId.iv_select_item);
+                    ImageView iv = (ImageView) ((DownloadViewHolder) view.getTag()).findViewById(R.id.iv_select_item);
                     if (iv == null) {
                         downloadNotify();
                         return;

@@ -1,0 +1,118 @@
+package com.ng.mangazone.common.view.read;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The top-down reader's list. It pages up and down by a screen, scrolls by itself in automatic
+ * reading, and tells its listener where the user touched: a tap on the left, centre or right third,
+ * or a drag.
+ */
+public class VerticalRecyclerView extends RecyclerView {
+
+    public interface OnTouchLocationListener {
+        enum TOUCH_MODE {TOUCH, TOUCH_LEFT, TOUCH_RIGHT, TOUCH_CENTER}
+
+        void onTouchLocation(TOUCH_MODE touchMode);
+    }
+
+    private OnTouchLocationListener onTouchLocationListener;
+    private final int touchSlop;
+    private float downX, downY;
+    private boolean dragged;
+    private boolean auto;
+    private int speed;
+    private final Runnable autoScroll = new Runnable() {
+        @Override
+        public void run() {
+            if (auto) {
+                scrollBy(0, speed);
+                postOnAnimation(this);
+            }
+        }
+    };
+
+    public VerticalRecyclerView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public VerticalRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public void setOnTouchLocationListener(OnTouchLocationListener listener) {
+        this.onTouchLocationListener = listener;
+    }
+
+    public void setAuto(boolean auto) {
+        this.auto = auto;
+        removeCallbacks(autoScroll);
+        if (auto) {
+            postOnAnimation(autoScroll);
+        }
+    }
+
+    public boolean isAuto() {
+        return auto;
+    }
+
+    /** Sets the automatic reading speed, in pixels a frame. */
+    public void autoRead(int speed) {
+        this.speed = speed;
+    }
+
+    public void pageUp() {
+        smoothScrollBy(0, -getHeight());
+    }
+
+    public void pageDown() {
+        smoothScrollBy(0, getHeight());
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
+                downY = ev.getY();
+                dragged = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (!dragged && Math.hypot(ev.getX() - downX, ev.getY() - downY) > touchSlop) {
+                    dragged = true;
+                    notifyTouch(OnTouchLocationListener.TOUCH_MODE.TOUCH);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                if (!dragged) {
+                    float third = getWidth() / 3f;
+                    notifyTouch(ev.getX() < third ? OnTouchLocationListener.TOUCH_MODE.TOUCH_LEFT
+                            : ev.getX() > 2 * third ? OnTouchLocationListener.TOUCH_MODE.TOUCH_RIGHT
+                            : OnTouchLocationListener.TOUCH_MODE.TOUCH_CENTER);
+                }
+                break;
+            default:
+                break;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    private void notifyTouch(OnTouchLocationListener.TOUCH_MODE mode) {
+        if (onTouchLocationListener != null) {
+            onTouchLocationListener.onTouchLocation(mode);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(autoScroll);
+        super.onDetachedFromWindow();
+    }
+}
