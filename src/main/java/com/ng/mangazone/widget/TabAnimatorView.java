@@ -2,17 +2,16 @@ package com.ng.mangazone.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.ng.mangazone.R;
+import com.ng.mangazone.databinding.ViewAnimatorTabBinding;
 
 /**
- * The main screen's bottom tab bar: one tab for each of discover, favorites, recent, download and
- * account. Choosing a tab, by a tap or by {@link #setCurrentTab}, selects it and tells the listener
- * its id.
+ * The main screen's bottom tab bar (view_animator_tab): button_state1 to button_state5 are the
+ * discover, favorites, recent, download and account tabs. Choosing a tab, by a tap or by
+ * {@link #setCurrentTab}, selects it and tells the listener its id.
  */
 public class TabAnimatorView extends LinearLayout {
 
@@ -21,9 +20,8 @@ public class TabAnimatorView extends LinearLayout {
     }
 
     private static final String[] TAB_IDS = {"discover", "favorites", "recent", "download", "account"};
-    private static final int[] TAB_NAMES = {R.string.tab_discover, R.string.tab_favorites, R.string.tab_recent,
-            R.string.tab_download, R.string.tab_account};
 
+    private final View[] tabs;
     private OnTabChangeListener onTabChangeListener;
 
     public TabAnimatorView(Context context) {
@@ -32,19 +30,17 @@ public class TabAnimatorView extends LinearLayout {
 
     public TabAnimatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        for (int i = 0; i < TAB_IDS.length; i++) {
+        ViewAnimatorTabBinding binding = ViewAnimatorTabBinding.inflate(LayoutInflater.from(context), this, true);
+        tabs = new View[]{binding.buttonState1, binding.buttonState2, binding.buttonState3,
+                binding.buttonState4, binding.buttonState5};
+        for (int i = 0; i < tabs.length; i++) {
             final int index = i;
-            TextView tab = new TextView(context);
-            tab.setGravity(Gravity.CENTER);
-            tab.setText(TAB_NAMES[i]);
-            tab.setOnClickListener(new OnClickListener() {
+            tabs[i].setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     setCurrentTab(index);
                 }
             });
-            addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
     }
 
@@ -53,11 +49,11 @@ public class TabAnimatorView extends LinearLayout {
     }
 
     public void setCurrentTab(int index) {
-        if (index < 0 || index >= TAB_IDS.length) {
+        if (index < 0 || index >= tabs.length) {
             return;
         }
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setSelected(i == index);
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setSelected(i == index);
         }
         if (onTabChangeListener != null) {
             onTabChangeListener.onTabChange(TAB_IDS[index]);

@@ -522,7 +522,7 @@ public class AccountFragment extends BaseFragment implements AccountAdapter.OnIt
                 float giftCoins = t.getGiftCoinBalance();
                 int coupons = t.getCoupons();
                 if (mangaCoins == 0) {
-                    mMangaCoinBalanceTv.setText(R.string.一);
+                    mMangaCoinBalanceTv.setText(R.string.dash);
                 } else {
                     mMangaCoinBalanceTv.setText(mangaCoins + "");
                 }
@@ -538,7 +538,7 @@ public class AccountFragment extends BaseFragment implements AccountAdapter.OnIt
                 }
 
                 if (coupons == 0) {
-                    mCouponsTv.setText(R.string.一);
+                    mCouponsTv.setText(R.string.dash);
                 } else {
                     mCouponsTv.setText(coupons + "");
                 }
@@ -642,10 +642,10 @@ public class AccountFragment extends BaseFragment implements AccountAdapter.OnIt
                 mRecyclerView.smoothScrollToPosition(0);
                 AppConfig.loggedIn = false;
                 AppConfig.needRefresh = true;
-                mMangaCoinBalanceTv.setText(R.string.一);
+                mMangaCoinBalanceTv.setText(R.string.dash);
                 mGiftCoinBalanceTv.setVisibility(View.GONE);
                 mGiftCoinBalanceCompanyTv.setVisibility(View.GONE);
-                mCouponsTv.setText(R.string.一);
+                mCouponsTv.setText(R.string.dash);
                 AdRemoveManager.setUserInfo(null);
                 // The ad-removal user info was set to null above, so the free-ad view falls back
                 // to its untitled state.
