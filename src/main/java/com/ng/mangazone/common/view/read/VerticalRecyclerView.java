@@ -3,6 +3,7 @@ package com.ng.mangazone.common.view.read;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 
 import androidx.annotation.NonNull;
@@ -11,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The top-down reader's list. It pages up and down by a screen, scrolls by itself in automatic
- * reading, and tells its listener where the user touched: a tap on the left, centre or right third,
- * or a drag.
+ * reading, and tells its listener where the user touched: a tap on the left, centre or right third
+ * (and the position of the page tapped), or a drag.
  */
 public class VerticalRecyclerView extends RecyclerView {
 
@@ -20,6 +21,9 @@ public class VerticalRecyclerView extends RecyclerView {
         enum TOUCH_MODE {TOUCH, TOUCH_LEFT, TOUCH_RIGHT, TOUCH_CENTER}
 
         void onTouchLocation(TOUCH_MODE touchMode);
+
+        /** The adapter position of the page that was tapped. */
+        void onTouchPosition(int position);
     }
 
     private OnTouchLocationListener onTouchLocationListener;
@@ -96,6 +100,11 @@ public class VerticalRecyclerView extends RecyclerView {
                     notifyTouch(ev.getX() < third ? OnTouchLocationListener.TOUCH_MODE.TOUCH_LEFT
                             : ev.getX() > 2 * third ? OnTouchLocationListener.TOUCH_MODE.TOUCH_RIGHT
                             : OnTouchLocationListener.TOUCH_MODE.TOUCH_CENTER);
+                    View page = findChildViewUnder(ev.getX(), ev.getY());
+                    int position = page == null ? NO_POSITION : getChildAdapterPosition(page);
+                    if (onTouchLocationListener != null && position != NO_POSITION) {
+                        onTouchLocationListener.onTouchPosition(position);
+                    }
                 }
                 break;
             default:
