@@ -191,7 +191,7 @@ public class CollectDao extends DbHelper {
                     txtCollectInfoEntity.setBookCoverimageUrl(cursor.getString(cursor.getColumnIndexOrThrow("txtbookpic")));
                     txtCollectInfoEntity.setBookNewsectionName(cursor.getString(cursor.getColumnIndexOrThrow("txtsection")));
                     txtCollectInfoEntity.setBookNewsectionTitle(cursor.getString(cursor.getColumnIndexOrThrow("txtsectiontitle")));
-                    txtCollectInfoEntity.setBookLastUpdateTime(cursor.getString(cursor.getColumnIndexOrThrow("txtupdate_time")));
+                    txtCollectInfoEntity.setBookLastUpdatetime(cursor.getString(cursor.getColumnIndexOrThrow("txtupdate_time")));
                     txtCollectInfoEntity.setBookSectionType(cursor.getInt(cursor.getColumnIndexOrThrow("txtchaptertype")));
                     txtCollectInfoEntity.setLastUpdateTimestamp(cursor.getString(cursor.getColumnIndexOrThrow("txtsync_time")));
                     txtCollectInfoEntity.setBookIsSerialize(cursor.getInt(cursor.getColumnIndexOrThrow("txtisSerialize")));
