@@ -148,7 +148,7 @@ public class ReadHistoryAdapter extends BaseListAdapter<ChangedReadhistoryEntity
                     MangaItemHolder.getNewestContentView(mangaHolder).setText("");
                 }
 
-                boolean isSameDay = DateUtils.isSameDay(book.getBookLastUpdateTime(), book.getLastUpdateTimestamp());
+                boolean isSameDay = DateUtils.isSameDay(book.getBookLastUpdatetime(), book.getLastUpdateTimestamp());
 
                 if (book.getBookSectionType() == 2 || book.getBookSectionType() == 3) {
                     MangaItemHolder.getLockIcon(mangaHolder).setVisibility(View.VISIBLE);

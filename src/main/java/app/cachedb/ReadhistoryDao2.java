@@ -118,7 +118,7 @@ public class ReadhistoryDao2 extends DbHelper {
                             .getColumnIndexOrThrow("txtisnewest")));
                     info.setBookIsSerialize(mCursor.getInt(mCursor
                             .getColumnIndexOrThrow("txtisserialize")));
-                    info.setBookLastUpdateTime(mCursor.getString(mCursor
+                    info.setBookLastUpdatetime(mCursor.getString(mCursor
                             .getColumnIndexOrThrow("txtbookLastUpdateTime")));
                     info.setBookSectionType(mCursor.getInt(mCursor
                             .getColumnIndexOrThrow("txtchapterType")));
