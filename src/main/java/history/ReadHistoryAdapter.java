@@ -94,7 +94,7 @@ public class ReadHistoryAdapter extends BaseListAdapter<ChangedReadhistoryEntity
                     MangaItemHolder.getCover(mangaHolder).setImageResource(R.mipmap.ic_default_cover);
                 } else {
                     imageLoader.h(StringUtils.nullToEmpty(manga.getMangaCoverimageUrl()),
-                            MangaItemHolder.getCover(mangaHolder), ImageOptions.coverOptions()); //**封面图片
+                            MangaItemHolder.getCover(mangaHolder), ImageOptions.defaultOptions()); //**封面图片
                 }
                 MangaItemHolder.getNameView(mangaHolder).setText(StringUtils.nullToEmpty(manga.getMangaName()));//漫画名称
                 if (!StringUtils.isEmpty(manga.getMangaNewsectionName())) {
@@ -137,7 +137,7 @@ public class ReadHistoryAdapter extends BaseListAdapter<ChangedReadhistoryEntity
                     MangaItemHolder.getCover(mangaHolder).setImageResource(R.mipmap.ic_default_cover);
                 } else {
                     imageLoader.h(StringUtils.nullToEmpty(book.getBookCoverimageUrl()), MangaItemHolder.getCover(mangaHolder),
-                            ImageOptions.coverOptions());
+                            ImageOptions.defaultOptions());
                 }
                 MangaItemHolder.getNameView(mangaHolder).setText(StringUtils.nullToEmpty(book.getBookName()));
                 if (!StringUtils.isEmpty(book.getBookNewsectionName())) {

@@ -26,7 +26,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.safedk.android.utils.Logger;
 
 import app.adapter.BaseListAdapter;
-import app.display.ImageOptions;
+import image.ImageOptions;
 import app.download.DebugLog;
 import app.download.DownloadNotifier;
 import app.image.listener.ImageLoadListener;
@@ -224,7 +224,7 @@ public class OfflineDetailAdapter extends BaseListAdapter<OfflineDetailBean> {
         }
         // The remote cover is shown only when no local file exists.
         String showUrl = StringUtils.isEmpty(coverPath) ? bean.getShowCover() : coverPath;
-        imageManager.displayImage(StringUtils.nullToEmpty(showUrl), holder.coverImage, ImageOptions.getDisplayOptions(), new ImageLoadListener() {
+        imageManager.displayImage(StringUtils.nullToEmpty(showUrl), holder.coverImage, ImageOptions.defaultOptions(), new ImageLoadListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
             }

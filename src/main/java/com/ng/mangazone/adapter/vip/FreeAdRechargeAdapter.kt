@@ -28,7 +28,7 @@ import com.ng.mangazone.utils.StringUtils
 import com.melsavex.ad.comm.bean.GetIncentiveVideoAdBean
 import ext.DownloadManager
 import ext.fromHtml
-import options.ImageOptions
+import image.ImageOptions
 import timer.CoolingCountDownTimer
 import timer.CoolingTimeListener
 import loader.HeadImageLoader
@@ -278,7 +278,7 @@ class FreeAdRechargeAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
                 MyApplication.getInstance().imageLoader.displayImage(
                     StringUtils.nullToEmpty(rechargeEntity.iconUrl),
                     payChannelIv,
-                    ImageOptions.create()
+                    ImageOptions.defaultOptions()
                 )
             } else {
                 // Without an iconUrl the icon falls back to a bundled image chosen by channel

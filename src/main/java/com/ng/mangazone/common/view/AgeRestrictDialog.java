@@ -18,8 +18,8 @@ import com.ng.mangazone.bean.read.AppDiversion;
 import com.ng.mangazone.utils.DiversionUtils;
 import com.ng.mangazone.utils.StringUtils;
 
-import k8.ImageOptions;
-import u9.ImageLoader;
+import image.ImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Bottom-anchored, full-width age-restriction dialog. When an AppDiversion is given it switches to
@@ -101,7 +101,7 @@ public class AgeRestrictDialog extends BaseDialog {
 			this.titleView.setText(StringUtils.nullToEmpty(title));
 			this.contentView.setText(StringUtils.nullToEmpty(content));
 		}
-		adManager.displayImage(StringUtils.nullToEmpty(logo), logoView, ImageOptions.getDefault());
+		adManager.displayImage(StringUtils.nullToEmpty(logo), logoView, ImageOptions.defaultOptions());
 	}
 
 	public void setBottomClickListener(View.OnClickListener l) {

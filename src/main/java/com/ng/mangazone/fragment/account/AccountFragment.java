@@ -348,7 +348,7 @@ public class AccountFragment extends BaseFragment implements AccountAdapter.OnIt
             FileUtils.deleteFolder(AppConfig.cacheDir);
             FileUtils.deleteFolder(AppConfig.extraCacheDir);
             CacheManager.getInstance().clear();
-            MyApplication.getInstance().imageLoader.clearCache();
+            MyApplication.getInstance().imageLoader.clearMemoryCache();
             emitter.onComplete();
         }).i(fd.a_2.b())
                 .d(a_2.a())
