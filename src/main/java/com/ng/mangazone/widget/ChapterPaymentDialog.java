@@ -164,7 +164,7 @@ public class ChapterPaymentDialog extends BaseDialog implements View.OnClickList
             return null;
         });
         rootView.addView(imageView);
-        ViewBackgrounds.setRoundBackground(contentRoot, context.getResources().getColor(R.color.white), context.getResources().getColor(R.color.white), 0);
+        ViewBackgrounds.setRoundedBackgroundWithStroke(contentRoot, context.getResources().getColor(R.color.white), context.getResources().getColor(R.color.white), 0);
     }
 
     /**
@@ -304,7 +304,7 @@ public class ChapterPaymentDialog extends BaseDialog implements View.OnClickList
                 if (t == null || t.getIntegralwallEntranceInfo() == null ||
                         TextUtils.isEmpty(t.getIntegralwallEntranceInfo().getSdkUserId())) {
                     // With no wall banner above it, the content keeps rounded corners.
-                    ViewBackgrounds.setRoundBackground(contentRoot, context.getResources().getColor(R.color.white),
+                    ViewBackgrounds.setRoundedBackgroundWithStroke(contentRoot, context.getResources().getColor(R.color.white),
                             context.getResources().getColor(R.color.white), context.getResources().getDimension(R.dimen.space_6));
                 } else {
                     IntegralWallManager.setUserId(t.getIntegralwallEntranceInfo().getSdkUserId());
@@ -330,7 +330,7 @@ public class ChapterPaymentDialog extends BaseDialog implements View.OnClickList
      */
     private void updateIntegralWallView(GetChapterStatusBean statusBean) {
         if (statusBean.getIntegralwallInfo() == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            ViewBackgrounds.setRoundBackground(contentRoot, context.getResources().getColor(R.color.white),
+            ViewBackgrounds.setRoundedBackgroundWithStroke(contentRoot, context.getResources().getColor(R.color.white),
                     context.getResources().getColor(R.color.white), context.getResources().getDimension(R.dimen.space_6));
             return;
         }
@@ -619,11 +619,11 @@ public class ChapterPaymentDialog extends BaseDialog implements View.OnClickList
         remainingCoinTotal = findViewById(R.id.tv_remaining_coin_total);
         remainingCoinAndGift = findViewById(R.id.tv_remaining_coin_and_gift_coin);
         LinearLayout totalCoinRoot = findViewById(R.id.ll_total_coin_root);
-        ViewBackgrounds.setRoundBackground(totalCoinRoot, context.getResources().getColor(R.color.gray_6F6F6F),
+        ViewBackgrounds.setRoundedBackgroundWithStroke(totalCoinRoot, context.getResources().getColor(R.color.gray_6F6F6F),
                 context.getResources().getColor(R.color.gray_6F6F6F), context.getResources().getDimension(R.dimen.space_18));
         totalCoinRoot.setOnClickListener(this);
         discountRoot = findViewById(R.id.rl_discount_root);
-        ViewBackgrounds.setRoundBackground(discountRoot, context.getResources().getColor(R.color.white_F7F7F7),
+        ViewBackgrounds.setRoundedBackgroundWithStroke(discountRoot, context.getResources().getColor(R.color.white_F7F7F7),
                 context.getResources().getColor(R.color.white_F7F7F7), context.getResources().getDimension(R.dimen.space_13));
         promotionDescription = findViewById(R.id.tv_promotion_description);
         discountDeadline = findViewById(R.id.tv_discount_deadline);
@@ -642,10 +642,10 @@ public class ChapterPaymentDialog extends BaseDialog implements View.OnClickList
         allChaptersRoot.setOnClickListener(this);
         allChaptersDescribe = findViewById(R.id.tv_all_published_chapters_describe);
         useCouponBuyRoot = findViewById(R.id.rl_use_coupon_buy_root);
-        ViewBackgrounds.setRoundBackground(useCouponBuyRoot, context.getResources().getColor(R.color.white_F7F7F7),
+        ViewBackgrounds.setRoundedBackgroundWithStroke(useCouponBuyRoot, context.getResources().getColor(R.color.white_F7F7F7),
                 context.getResources().getColor(R.color.gray_DADADA), context.getResources().getDimension(R.dimen.space_4));
         TextView purchaseCoupons = findViewById(R.id.tv_use_coupons);
-        ViewBackgrounds.setRoundBackground(purchaseCoupons, context.getResources().getColor(R.color.violet_D15CFF), context.getResources().getColor(R.color.violet_D15CFF),
+        ViewBackgrounds.setRoundedBackgroundWithStroke(purchaseCoupons, context.getResources().getColor(R.color.violet_D15CFF), context.getResources().getColor(R.color.violet_D15CFF),
                 context.getResources().getDimension(R.dimen.space_25));
         purchaseCoupons.setOnClickListener(this);
         curCoin = findViewById(R.id.tv_cur_coin);
@@ -654,7 +654,7 @@ public class ChapterPaymentDialog extends BaseDialog implements View.OnClickList
         singleDiscountContent = findViewById(R.id.tv_single_discount_content);
         discountContent = findViewById(R.id.tv_discount_content);
         purchaseButton = findViewById(R.id.tv_purchase);
-        ViewBackgrounds.setRoundBackground(purchaseButton, context.getResources().getColor(R.color.violet_D15CFF), context.getResources().getColor(R.color.violet_D15CFF),
+        ViewBackgrounds.setRoundedBackgroundWithStroke(purchaseButton, context.getResources().getColor(R.color.violet_D15CFF), context.getResources().getColor(R.color.violet_D15CFF),
                 context.getResources().getDimension(R.dimen.space_4));
         purchaseButton.setOnClickListener(this);
         useCouponRoot = findViewById(R.id.ll_use_coupon_root);
@@ -854,7 +854,7 @@ public class ChapterPaymentDialog extends BaseDialog implements View.OnClickList
             if (!StringUtils.isEmpty(content)) {
                 if (mangaCoin != originalMangaCoin) {
                     singleDiscountContent.setVisibility(View.VISIBLE);
-                    ViewBackgrounds.setRoundBackground(singleDiscountContent, Color.parseColor(color), Color.parseColor(color),
+                    ViewBackgrounds.setRoundedBackgroundWithStroke(singleDiscountContent, Color.parseColor(color), Color.parseColor(color),
                             context.getResources().getDimension(R.dimen.space_13));
                     singleDiscountContent.setText(content);
                 } else {
@@ -862,7 +862,7 @@ public class ChapterPaymentDialog extends BaseDialog implements View.OnClickList
                 }
                 if (singleChapterCost != originalCost) {
                     discountContent.setVisibility(View.VISIBLE);
-                    ViewBackgrounds.setRoundBackground(discountContent, Color.parseColor(color), Color.parseColor(color),
+                    ViewBackgrounds.setRoundedBackgroundWithStroke(discountContent, Color.parseColor(color), Color.parseColor(color),
                             context.getResources().getDimension(R.dimen.space_13));
                     discountContent.setText(content);
                 } else {

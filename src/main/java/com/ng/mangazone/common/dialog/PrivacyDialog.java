@@ -21,7 +21,7 @@ import com.ng.mangazone.base.BaseDialog;
 import com.ng.mangazone.utils.StringUtils;
 import com.ng.mangazone.utils.ViewBackgrounds;
 
-import util.ConvertUtil;
+import com.ng.mangazone.utils.ScreenUtil;
 
 public class PrivacyDialog extends BaseDialog {
 
@@ -164,8 +164,8 @@ public class PrivacyDialog extends BaseDialog {
         int margin_32=(int) context.getResources().getDimension(R.dimen.space_32);
         int margin_30=(int) context.getResources().getDimension(R.dimen.space_30);
         newleftLayoutParams.setMargins(margin_32,0,margin_10,margin_30);
-        ViewBackgrounds.setRoundTwoColorBackground(leftButton, context.getResources().getColor(R.color.color_front52), context.getResources().getColor(R.color.color_front53),
-                ConvertUtil.dp2px(MyApplication.getInstance(), 22.0F));
+        ViewBackgrounds.setRoundedBackgroundWithStroke(leftButton, context.getResources().getColor(R.color.color_front52), context.getResources().getColor(R.color.color_front53),
+                ScreenUtil.dpToPx(MyApplication.getInstance(), 22.0F));
     }
 
     public void setLeftButtonText(String buttonText, int textColor, View.OnClickListener listener) {
@@ -193,8 +193,8 @@ public class PrivacyDialog extends BaseDialog {
         int margin_32=(int) context.getResources().getDimension(R.dimen.space_32);
         int margin_30=(int) context.getResources().getDimension(R.dimen.space_30);
         newrightLayoutParams.setMargins(margin_10,0,margin_32,margin_30);
-        ViewBackgrounds.setRoundBackground(rightButton, context.getResources().getColor(R.color.violet_D15CFF),
-                ConvertUtil.dp2px(MyApplication.getInstance(), 22.0F));
+        ViewBackgrounds.setRoundedBackground(rightButton, context.getResources().getColor(R.color.violet_D15CFF),
+                ScreenUtil.dpToPx(MyApplication.getInstance(), 22.0F));
     }
 
     public void setRightButtonText(String buttonText, int textColor, View.OnClickListener listener) {
