@@ -12,7 +12,7 @@ import com.ng.mangazone.bean.read.SaveReadhistoryBean;
 import com.ng.mangazone.bean.read.SaveReadhistoryParentBean;
 import com.ng.mangazone.entity.read.ChangedCollectEntity;
 import com.ng.mangazone.entity.read.ReadhistoryInfoEntity;
-import com.ng.mangazone.utils.DataUtils;
+import com.ng.mangazone.utils.StringUtils;
 import com.ng.mangazone.utils.DateUtils;
 import database.DatabaseManager;
 import logging.Logger2;
@@ -108,8 +108,8 @@ public class BookDownloadDao extends DbHelper {
         bean.setMangaSectionType(cursor.getInt(cursor.getColumnIndexOrThrow("chapterType")));
         bean.setMangaHideReason(cursor.getString(cursor.getColumnIndexOrThrow("mangaHideReason")));
         // synctime is stored as a long and handed to the entity as a string. Writers parse it back
-        // with DataUtils.parseLong.
-        bean.setLastUpdatetime(DataUtils.longToString(cursor.getLong(cursor.getColumnIndexOrThrow("synctime"))));
+        // with StringUtils.parseLong.
+        bean.setLastUpdatetime(StringUtils.nullToEmpty(cursor.getLong(cursor.getColumnIndexOrThrow("synctime"))));
         bean.setClippage(cursor.getInt(cursor.getColumnIndexOrThrow("clip_page")));
         bean.setIsAdd(cursor.getInt(cursor.getColumnIndexOrThrow("isadd")));
         bean.setIsCache(cursor.getInt(cursor.getColumnIndexOrThrow("iscache")));
@@ -126,7 +126,7 @@ public class BookDownloadDao extends DbHelper {
      */
     public static void mergeEntries(int userId, int originUserId) {
         ArrayList<ReadhistoryInfoEntity> dataList = BookDownloadDao.listEntries(userId);
-        if (DataUtils.isEmptyList(dataList)) {
+        if (StringUtils.isEmptyList(dataList)) {
             return;
         }
         // Nothing is opened when the source list is empty or the listing failed.
@@ -144,21 +144,21 @@ public class BookDownloadDao extends DbHelper {
                 // Rows are re-keyed to the target user. Everything else comes from the source row.
                 values.put("userid", originUserId);
                 values.put("mangaid", bean.getMangaId());
-                values.put("manganame", DataUtils.safeString(bean.getMangaName()));
-                values.put("mangacover", DataUtils.safeString(bean.getMangaCoverimageUrl()));
-                values.put("sectionname", DataUtils.safeString(bean.getMangaNewsectionName()));
-                values.put("sectiontitle", DataUtils.safeString(bean.getMangaNewsectionTitle()));
-                values.put("readsection", DataUtils.safeString(bean.getSectionName()));
+                values.put("manganame", StringUtils.nullToEmpty(bean.getMangaName()));
+                values.put("mangacover", StringUtils.nullToEmpty(bean.getMangaCoverimageUrl()));
+                values.put("sectionname", StringUtils.nullToEmpty(bean.getMangaNewsectionName()));
+                values.put("sectiontitle", StringUtils.nullToEmpty(bean.getMangaNewsectionTitle()));
+                values.put("readsection", StringUtils.nullToEmpty(bean.getSectionName()));
                 values.put("readsectionid", bean.getSectionId());
-                values.put("readsectiontitle", DataUtils.safeString(bean.getSectionTitle()));
+                values.put("readsectiontitle", StringUtils.nullToEmpty(bean.getSectionTitle()));
                 values.put("readsectionpage", bean.getSectionPage());
                 values.put("readsectionapppage", bean.getSectionApppage());
                 values.put("isnewest", bean.getMangaIsNewest());
                 values.put("isserialize", bean.getMangaIsSerialize());
                 values.put("mangaLastUpdateTime", DateUtils.toTimestamp(bean.getMangaLastUpdatetime()));
                 values.put("chapterType", bean.getMangaSectionType());
-                values.put("mangaHideReason", DataUtils.safeString(bean.getMangaHideReason()));
-                values.put("synctime", DataUtils.parseLong(bean.getLastUpdatetime()));
+                values.put("mangaHideReason", StringUtils.nullToEmpty(bean.getMangaHideReason()));
+                values.put("synctime", StringUtils.parseLong(bean.getLastUpdatetime()));
                 values.put("clip_page", bean.getClippage());
                 // isadd = 0 and iscache = 1 mark the copied row as visible and still waiting to be
                 // uploaded.
@@ -171,7 +171,7 @@ public class BookDownloadDao extends DbHelper {
                 // update only older rows, insert when the manga has no row yet
                 int row = db.update("history_table", values, "userid = ? AND mangaid =? AND (synctime < ?) "
                         , new String[] {String.valueOf(originUserId), String.valueOf(bean.getMangaId())
-                        , DataUtils.safeString(bean.getLastUpdatetime()) });
+                        , StringUtils.nullToEmpty(bean.getLastUpdatetime()) });
                 // A result of zero means either the target already has a row at least as new, or
                 // it has no row at all. The select tells these apart, so a newer target row is
                 // kept untouched and a duplicate is never inserted.
@@ -214,33 +214,33 @@ public class BookDownloadDao extends DbHelper {
             ContentValues values = new ContentValues();
             values.put("userid", userId);
             values.put("mangaid", readhistoryInfo.getMangaId());
-            values.put("manganame", DataUtils.safeString(readhistoryInfo.getMangaName()));
-            if (!DataUtils.isEmptyText(readhistoryInfo.getMangaCoverimageUrl())) {
-                values.put("mangacover", DataUtils.safeString(readhistoryInfo.getMangaCoverimageUrl()));
+            values.put("manganame", StringUtils.nullToEmpty(readhistoryInfo.getMangaName()));
+            if (!StringUtils.isEmpty(readhistoryInfo.getMangaCoverimageUrl())) {
+                values.put("mangacover", StringUtils.nullToEmpty(readhistoryInfo.getMangaCoverimageUrl()));
             }
-            if (!DataUtils.isEmptyText(readhistoryInfo.getMangaNewsectionName())) {
-                values.put("sectionname", DataUtils.safeString(readhistoryInfo.getMangaNewsectionName()));
+            if (!StringUtils.isEmpty(readhistoryInfo.getMangaNewsectionName())) {
+                values.put("sectionname", StringUtils.nullToEmpty(readhistoryInfo.getMangaNewsectionName()));
             }
-            if (!DataUtils.isEmptyText(readhistoryInfo.getMangaNewsectionTitle())) {
-                values.put("sectiontitle", DataUtils.safeString(readhistoryInfo.getMangaNewsectionTitle()));
+            if (!StringUtils.isEmpty(readhistoryInfo.getMangaNewsectionTitle())) {
+                values.put("sectiontitle", StringUtils.nullToEmpty(readhistoryInfo.getMangaNewsectionTitle()));
             }
-            values.put("readsection", DataUtils.safeString(readhistoryInfo.getSectionName()));
+            values.put("readsection", StringUtils.nullToEmpty(readhistoryInfo.getSectionName()));
             values.put("readsectionid", readhistoryInfo.getSectionId());
-            if (!DataUtils.isEmptyText(readhistoryInfo.getSectionTitle())) {
-                values.put("readsectiontitle", DataUtils.safeString(readhistoryInfo.getSectionTitle()));
+            if (!StringUtils.isEmpty(readhistoryInfo.getSectionTitle())) {
+                values.put("readsectiontitle", StringUtils.nullToEmpty(readhistoryInfo.getSectionTitle()));
             }
             values.put("readsectionpage", readhistoryInfo.getSectionPage());
             values.put("readsectionapppage", readhistoryInfo.getSectionApppage());
             values.put("isnewest", readhistoryInfo.getMangaIsNewest());
             values.put("isserialize", readhistoryInfo.getMangaIsSerialize());
-            if (!DataUtils.isEmptyText(readhistoryInfo.getMangaLastUpdatetime())) {
+            if (!StringUtils.isEmpty(readhistoryInfo.getMangaLastUpdatetime())) {
                 values.put("mangaLastUpdateTime", DateUtils.toTimestamp(readhistoryInfo.getMangaLastUpdatetime()));
             }
             values.put("chapterType", readhistoryInfo.getMangaSectionType());
-            if (!DataUtils.isEmptyText(readhistoryInfo.getMangaHideReason())) {
-                values.put("mangaHideReason", DataUtils.safeString(readhistoryInfo.getMangaHideReason()));
+            if (!StringUtils.isEmpty(readhistoryInfo.getMangaHideReason())) {
+                values.put("mangaHideReason", StringUtils.nullToEmpty(readhistoryInfo.getMangaHideReason()));
             }
-            values.put("synctime", DataUtils.parseLong(readhistoryInfo.getLastUpdatetime()));
+            values.put("synctime", StringUtils.parseLong(readhistoryInfo.getLastUpdatetime()));
             values.put("clip_page", readhistoryInfo.getClippage());
             // A local read always makes the row visible again (isadd = 0) and queues it for upload
             // (iscache = 1).
@@ -284,21 +284,21 @@ public class BookDownloadDao extends DbHelper {
                         ContentValues values = new ContentValues();
                         values.put("userid", userId);
                         values.put("mangaid", mangaReadhistory.getMangaId());
-                        values.put("manganame", DataUtils.safeString(mangaReadhistory.getMangaName()));
-                        values.put("mangacover", DataUtils.safeString(mangaReadhistory.getMangaCoverimageUrl()));
-                        values.put("sectionname", DataUtils.safeString(mangaReadhistory.getMangaNewsectionName()));
-                        values.put("sectiontitle", DataUtils.safeString(mangaReadhistory.getMangaNewsectionTitle()));
-                        values.put("readsection", DataUtils.safeString(mangaReadhistory.getSectionName()));
+                        values.put("manganame", StringUtils.nullToEmpty(mangaReadhistory.getMangaName()));
+                        values.put("mangacover", StringUtils.nullToEmpty(mangaReadhistory.getMangaCoverimageUrl()));
+                        values.put("sectionname", StringUtils.nullToEmpty(mangaReadhistory.getMangaNewsectionName()));
+                        values.put("sectiontitle", StringUtils.nullToEmpty(mangaReadhistory.getMangaNewsectionTitle()));
+                        values.put("readsection", StringUtils.nullToEmpty(mangaReadhistory.getSectionName()));
                         values.put("readsectionid", mangaReadhistory.getSectionId());
-                        values.put("readsectiontitle", DataUtils.safeString(mangaReadhistory.getSectionTitle()));
+                        values.put("readsectiontitle", StringUtils.nullToEmpty(mangaReadhistory.getSectionTitle()));
                         values.put("readsectionpage", mangaReadhistory.getSectionPage());
                         values.put("readsectionapppage", mangaReadhistory.getSectionApppage());
                         values.put("isnewest", mangaReadhistory.getMangaIsNewest());
                         values.put("isserialize", mangaReadhistory.getMangaIsSerialize());
                         values.put("mangaLastUpdateTime", DateUtils.toTimestamp(mangaReadhistory.getMangaLastUpdatetime()));
                         values.put("chapterType", mangaReadhistory.getMangaSectionType());
-                        values.put("mangaHideReason", DataUtils.safeString(mangaReadhistory.getMangaHideReason()));
-                        values.put("synctime", DataUtils.parseLong(mangaReadhistory.getLastUpdateTimestamp()));
+                        values.put("mangaHideReason", StringUtils.nullToEmpty(mangaReadhistory.getMangaHideReason()));
+                        values.put("synctime", StringUtils.parseLong(mangaReadhistory.getLastUpdateTimestamp()));
                         values.put("clip_page", 0);
                         values.put("isadd", 0);
                         // Rows that come from the server are already in sync, so iscache = 0 keeps
@@ -310,7 +310,7 @@ public class BookDownloadDao extends DbHelper {
                         // update only older rows, insert when the manga has no row yet
                         int affectRow = db.update("history_table", values, "userid = ? AND mangaid =? AND (synctime < ?) "
                                 , new String[] {String.valueOf(userId), String.valueOf(mangaReadhistory.getMangaId()),
-                                        DataUtils.safeString(mangaReadhistory.getLastUpdateTimestamp()) });
+                                        StringUtils.nullToEmpty(mangaReadhistory.getLastUpdateTimestamp()) });
                         // Same rule as the merge: zero affected rows means the local row is newer
                         // or absent, and only an absent row is inserted.
                         if (affectRow <= 0) {
@@ -356,7 +356,7 @@ public class BookDownloadDao extends DbHelper {
      * empty or null list does nothing.
      */
     public static void markSynced(int userId, ArrayList<Integer> mangaIdList, long syncTime) {
-        if (DataUtils.isEmptyList(mangaIdList)) {
+        if (StringUtils.isEmptyList(mangaIdList)) {
             return;
         }
 
@@ -443,15 +443,15 @@ public class BookDownloadDao extends DbHelper {
                 ContentValues values = new ContentValues();
                 values.put("userid", userId);
                 values.put("mangaid", bean.getMangaId());
-                values.put("manganame", DataUtils.safeString(bean.getMangaName()));
-                values.put("mangacover", DataUtils.safeString(bean.getMangaCoverimageUrl()));
-                values.put("sectionname", DataUtils.safeString(bean.getMangaNewsectionName()));
-                values.put("sectiontitle", DataUtils.safeString(bean.getMangaNewsectionTitle()));
+                values.put("manganame", StringUtils.nullToEmpty(bean.getMangaName()));
+                values.put("mangacover", StringUtils.nullToEmpty(bean.getMangaCoverimageUrl()));
+                values.put("sectionname", StringUtils.nullToEmpty(bean.getMangaNewsectionName()));
+                values.put("sectiontitle", StringUtils.nullToEmpty(bean.getMangaNewsectionTitle()));
                 values.put("isnewest", bean.getMangaIsNewest());
                 values.put("isserialize", bean.getMangaIsOver());
-                values.put("mangaLastUpdateTime", DataUtils.safeString(bean.getMangaNewestTime()));
+                values.put("mangaLastUpdateTime", StringUtils.nullToEmpty(bean.getMangaNewestTime()));
                 values.put("chapterType", bean.getMangaSectionType());
-                values.put("mangaHideReason", DataUtils.safeString(bean.getMangaHideReason()));
+                values.put("mangaHideReason", StringUtils.nullToEmpty(bean.getMangaHideReason()));
                 values.put("isover", bean.getMangaIsOver());
                 values.put("mangaauthor", bean.getMangaAuthor());
                 String updateWhereClause = "userid = ? AND mangaid =?";
@@ -475,7 +475,7 @@ public class BookDownloadDao extends DbHelper {
      */
     public static void applyChanges(int userId, ArrayList<SaveReadhistoryParentBean.ChangedReadhistory>
             changedMangaReadHistory) {
-        if (DataUtils.isEmptyList(changedMangaReadHistory)) {
+        if (StringUtils.isEmptyList(changedMangaReadHistory)) {
             return;
         }
         SQLiteDatabase db = DbHelper.getDatabase();
@@ -492,7 +492,7 @@ public class BookDownloadDao extends DbHelper {
                         ContentValues values = new ContentValues();
                         values.put("userid", userId);
                         values.put("mangaid", bean.getMangaId());
-                        values.put("synctime", DataUtils.parseLong(bean.getLastUpdateTimestamp()));
+                        values.put("synctime", StringUtils.parseLong(bean.getLastUpdateTimestamp()));
                         values.put("isadd", bean.getUpdateType());
                         db.update("history_table", values, "userid = ? AND mangaid =? "
                                 , new String[] {String.valueOf(userId), String.valueOf(bean.getMangaId()) });
@@ -517,7 +517,7 @@ public class BookDownloadDao extends DbHelper {
      * Other types are ignored.
      */
     public static void markCacheState(int userId, ArrayList<SaveReadhistoryBean> cacheMangaHistory) {
-        if (DataUtils.isEmptyList(cacheMangaHistory)) {
+        if (StringUtils.isEmptyList(cacheMangaHistory)) {
             return;
         }
         SQLiteDatabase db = null;
@@ -555,7 +555,7 @@ public class BookDownloadDao extends DbHelper {
      * No rows are written.
      */
     public static void fillReadProgress(int userId, ArrayList<ChangedCollectEntity> changedMangaList) {
-        if (DataUtils.isEmptyList(changedMangaList)) {
+        if (StringUtils.isEmptyList(changedMangaList)) {
             return;
         }
         SQLiteDatabase db = DbHelper.getDatabase();
@@ -610,7 +610,7 @@ public class BookDownloadDao extends DbHelper {
      * row keep their values.
      */
     public static void fillDownloadProgress(int userId, ArrayList<MangaDownloadBean> changedMangaList) {
-        if (DataUtils.isEmptyList(changedMangaList)) {
+        if (StringUtils.isEmptyList(changedMangaList)) {
             return;
         }
         SQLiteDatabase db = DbHelper.getDatabase();

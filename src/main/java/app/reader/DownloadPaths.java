@@ -41,7 +41,7 @@ public class DownloadPaths {
 
     public static boolean fileExists(String path) {
 
-        return FileUtils2.isFileExist(path);
+        return FileUtils2.isRegularFile(path);
     }
 
     /**

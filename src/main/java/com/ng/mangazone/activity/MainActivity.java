@@ -108,7 +108,7 @@ import legacy.ReadProgress;
 
 import cache.CacheFileResolver;
 
-import cleanup.CacheCleaner;
+import com.ng.mangazone.utils.CacheCleaner;
 
 import rx.Observable;
 import rx.ObservableEmitter;

@@ -50,6 +50,11 @@ public class CacheCleaner {
         }
     }
 
+    /** Deletes everything inside the folder and keeps the folder itself. */
+    public static void clearCacheDir(String path) {
+        getInstance().deleteRecursive(path, false);
+    }
+
     /**
      * Lazy singleton without synchronization; concurrent first calls may create two instances.
      */

@@ -696,7 +696,7 @@ public class DownloadService extends Service {
                         // loader cache.
                         String localFile = DownloadPaths.getCachedImagePath(sectionId, modifiedBean.imagePath);
                         // fall back to the image loader's disk cache when the reader cache has no copy
-                        if (!FileUtils2.exists(localFile)) {
+                        if (!FileUtils2.isRegularFile(localFile)) {
                             String url;
                             if (sectionBean.getHostList() != null && sectionBean.getHostList().size() > 0) {
                                 url = sectionBean.getHostList().get(0) + modifiedBean.imagePath + sectionBean.getQuery();
@@ -706,7 +706,7 @@ public class DownloadService extends Service {
                                 }
                             }
                         }
-                        if (FileUtils2.exists(localFile)) {
+                        if (FileUtils2.isRegularFile(localFile)) {
                             if (docFile != null) {
                                 final boolean fileExist = DocumentStore.copyFile(localFile, docFile, i + ".mhr");
                                 if (fileExist) {

@@ -59,7 +59,6 @@ import com.ng.mangazone.utils.AdRemoveManager;
 import com.ng.mangazone.utils.CacheCleaner;
 import com.ng.mangazone.utils.CoinFormatUtils;
 import com.ng.mangazone.utils.CrashReporter;
-import com.ng.mangazone.utils.FileUtils;
 import com.ng.mangazone.utils.FileUtils2;
 import com.ng.mangazone.utils.NavigationBarUtils;
 import com.ng.mangazone.utils.StringUtils;
@@ -345,8 +344,8 @@ public class AccountFragment extends BaseFragment implements AccountAdapter.OnIt
         // only signal the work is done; nothing is emitted through onNext.
         f_2.<String>c(emitter -> {
             CacheCleaner.getInstance().clearGlideMemoryCache(getActivity());
-            FileUtils.deleteFolder(AppConfig.cacheDir);
-            FileUtils.deleteFolder(AppConfig.extraCacheDir);
+            CacheCleaner.clearCacheDir(AppConfig.cacheDir);
+            CacheCleaner.clearCacheDir(AppConfig.extraCacheDir);
             CacheManager.getInstance().clear();
             MyApplication.getInstance().imageLoader.clearMemoryCache();
             emitter.onComplete();
