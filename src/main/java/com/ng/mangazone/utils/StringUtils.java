@@ -112,9 +112,12 @@ public class StringUtils {
         }
     }
 
-    /** The message shown for a server error code. */
+    /**
+     * The error type reported for a server error code. No code has a type of its own, so every
+     * code reports the default type, which is what the callers match on ("ServerCodeException").
+     */
     public static String getErrorMessage(int code, String defaultMessage) {
-        return defaultMessage + "(" + code + ")";
+        return defaultMessage;
     }
 
     /** Only printable ASCII characters (space to tilde). */
