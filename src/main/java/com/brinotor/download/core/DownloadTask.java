@@ -9,7 +9,7 @@ import com.brinotor.download.entities.DownloadEntity;
 import com.brinotor.download.exception.DownloadException;
 import com.brinotor.http.util.FastJsonTools;
 
-import provider.AppContextProvider;
+import app.network.AppContextProvider;
 import callback.DownloadDispatcher;
 import callback.TaskCallback;
 import app.download.DownloadStorage;

@@ -90,7 +90,7 @@ import com.ng.mangazone.widget.TabAnimatorView;
 import com.safedk.android.utils.Logger;
 import com.umeng.commonsdk.UMConfigure;
 
-import store.AppSettings;
+import app.store.AppConfig2;
 import app.store.ChapterFileCache;
 import app.store.ChapterNavigator;
 import app.store.ReadHistoryDao;
@@ -161,13 +161,13 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
         ((RelativeLayout) contentView.findViewById(R.id.rl_favorites_ok))
             .setOnClickListener(view -> {
                 notifyFavoritesPopupWindow.onDismiss();
-                AppSettings.putBoolean("notify_favorites_permission", false);
+                AppConfig2.putBoolean("notify_favorites_permission", false);
                 getAppDetailSettingIntent(context);
             });
         ((TextView) contentView.findViewById(R.id.tv_notify_favorites_never_remind))
             .setOnClickListener(view -> {
                 notifyFavoritesPopupWindow.onDismiss();
-                AppSettings.putBoolean("notify_favorites_permission", false);
+                AppConfig2.putBoolean("notify_favorites_permission", false);
             });
         notifyFavoritesPopupWindow = new CustomPopupWindow.Builder(context)
             .setContentView(contentView)
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
             public void onClick(View view) {
                 notifyPopupWindow.onDismiss();
                 showNotifyPopupWindow = false;
-                AppSettings.putBoolean("notify_main_permission", false);
+                AppConfig2.putBoolean("notify_main_permission", false);
                 getAppDetailSettingIntent(context);
             }
         });
@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
             chapterInfo.setMangaSectionImages(images);
 
 
-            AppSettings.saveChapter(chapterInfo, manga_id, Integer.valueOf(chapterid));
+            AppConfig2.saveChapter(chapterInfo, manga_id, Integer.valueOf(chapterid));
 
         }
         downloadHistoryCursor.close();
@@ -446,7 +446,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
 
             @Override
             public AccountGlobalConfigBean onAsyncPreRequest() {
-                AccountGlobalConfigBean globalConfig = (AccountGlobalConfigBean) AppSettings.getGlobalConfig();
+                AccountGlobalConfigBean globalConfig = (AccountGlobalConfigBean) AppConfig2.getGlobalConfig();
 
                 if (globalConfig != null) {
                      MyApplication.mGlobalConfigBean = globalConfig;
@@ -457,7 +457,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
             public void onAsyncPreSuccess(AccountGlobalConfigBean bean) {
 
                 if (bean != null) {
-                    AppSettings.isGlobalConfig(bean);
+                    AppConfig2.isGlobalConfig(bean);
                     DataCache.saveToFile(bean, "AccountGlobalConfigBean");
                 }
             }
@@ -538,7 +538,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
      *
      */
     private void getStartUpMessage() {
-        String version = StringUtils.nullToEmpty(AppSettings.getStoredString("get_start_up_message_config"));
+        String version = StringUtils.nullToEmpty(AppConfig2.getStoredString("get_start_up_message_config"));
         ApiRequests.getStartUpMessage(version, new MHRCallbackListener<GetStartUpMessageBean>() {
             @Override
             public void onFailure(HttpException e) {
@@ -554,7 +554,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
             public void onSuccess(GetStartUpMessageBean bean) {
                 if (bean == null) return;
                 // 保存版本号
-                AppSettings.putString("get_start_up_message_config", StringUtils.nullToEmpty(bean.getVersion()));
+                AppConfig2.putString("get_start_up_message_config", StringUtils.nullToEmpty(bean.getVersion()));
                 // 处理返回值
                 setPromotion(bean.getSuspensionActivity(), bean.getPopActivities());
             }
@@ -572,8 +572,8 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
             @Override
             public Map<String, Object> onAsyncPreParams() {
                 Map<String, Object> param = super.onAsyncPreParams();
-                param.put("showNum", AppSettings.getInt("version_showtimes_config"));
-                param.put("version", Preferences.getString("version_syn_config"));
+                param.put("showNum", AppConfig2.getInt("version_showtimes_config"));
+                param.put("version", Preferences.getString3("version_syn_config"));
                 return param;
             }
 
@@ -605,12 +605,12 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
-                            if (!Preferences.getString("version_syn_config").equals(info.getVersion())) {
-                                AppSettings.putInt("version_showtimes_config", 1);
+                            if (!Preferences.getString3("version_syn_config").equals(info.getVersion())) {
+                                AppConfig2.putInt("version_showtimes_config", 1);
                             } else {
-                                AppSettings.putInt("version_showtimes_config", AppSettings.getInt("version_showtimes_config") + 1);
+                                AppConfig2.putInt("version_showtimes_config", AppConfig2.getInt("version_showtimes_config") + 1);
                             }
-                            Preferences.putString("version_syn_config", info.getVersion());
+                            Preferences.putString2("version_syn_config", info.getVersion());
                         }
                     });
 
@@ -626,18 +626,18 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
                     dialog.setDialogType(info.getDialogType());
                     dialog.setPackageName(info.getPackageName());
                     dialog.setForceUpdate(info.getUpgradeType() == 1);
-                    dialog.setMessageTitle(info.getMessageTitle());
-                    dialog.setMessageContent(info.getMessageContent());
+                    dialog.setTitle(info.getMessageTitle());
+                    dialog.setContent(info.getMessageContent());
                     dialog.setDownloadUrl(info.getDownloadUrl());
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            if (!Preferences.getString("version_syn_config").equals(info.getVersion())) {
-                                AppSettings.putInt("version_showtimes_config", 1);
+                            if (!Preferences.getString3("version_syn_config").equals(info.getVersion())) {
+                                AppConfig2.putInt("version_showtimes_config", 1);
                             } else {
-                                AppSettings.putInt("version_showtimes_config", AppSettings.getInt("version_showtimes_config") + 1);
+                                AppConfig2.putInt("version_showtimes_config", AppConfig2.getInt("version_showtimes_config") + 1);
                             }
-                            Preferences.putString("version_syn_config", info.getVersion());
+                            Preferences.putString2("version_syn_config", info.getVersion());
                         }
                     });
 
@@ -662,7 +662,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
 
         UpLoadCartoonUtils.upload();
 
-        if (AppSettings.getBoolean("first_data_migration", true)) {
+        if (AppConfig2.getBoolean("first_data_migration", true)) {
             ll_upgrade_root.setVisibility(View.VISIBLE);
 
             ll_upgrade_root.postDelayed(new Runnable() {
@@ -698,7 +698,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
                         public void onNext(Boolean success) {
                             progress_bar_horizontal.setProgress(100);
                             ll_upgrade_root.setVisibility(View.GONE);
-                            AppSettings.putBoolean("first_data_migration", false);
+                            AppConfig2.putBoolean("first_data_migration", false);
                         }
 
                         @Override
@@ -721,8 +721,8 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
     }
 
     private void initFinishManga() {
-        if(AppSettings.getBoolean("firstuse_home", true)){
-            AppSettings.putBoolean("firstuse_home", false);
+        if(AppConfig2.getBoolean("firstuse_home", true)){
+            AppConfig2.putBoolean("firstuse_home", false);
             Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -737,8 +737,8 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
      *
      */
     private void initView() {
-        isUserPrivacy = AppSettings.getBoolean("web_user_privacy", false);
-        AccountGlobalConfigBean configBean = (AccountGlobalConfigBean) AppSettings.getAccountGlobalConfig();
+        isUserPrivacy = AppConfig2.getBoolean("web_user_privacy", false);
+        AccountGlobalConfigBean configBean = (AccountGlobalConfigBean) AppConfig2.getAccountGlobalConfig();
         if(configBean != null){
             MyApplication.mGlobalConfigBean = configBean;
             GlobalConfig globalConfig = configBean.getGlobalConfig();
@@ -1001,7 +1001,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
                                         GetStartUpMessageBean.PopActivity cacheData) {
         if (popActivity == null) return true;
         // 历史弹窗时间
-        String popTime = AppSettings.getHomePromotionTip(popActivity.getActivityId());
+        String popTime = AppConfig2.getHomePromotionTip(popActivity.getActivityId());
         String curTime = DateUtils.today();
         if (!StringUtils.isEmpty(popTime)) {
             // 与历史弹出时间，不足3天不展示
@@ -1043,7 +1043,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
             popActivity.set_curDataPopCount(1);
         }
         popActivity.set_curData(curTime);
-        AppSettings.savePopActivity(popActivity, popActivity.getActivityId());
+        AppConfig2.savePopActivity(popActivity, popActivity.getActivityId());
 
         return true;
     }
@@ -1148,12 +1148,12 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
 
                         } else {
 
-                            boolean isHasAuth = AppSettings.getBoolean("PackageManager.PERMISSION_GRANTED", false);
+                            boolean isHasAuth = AppConfig2.getBoolean("PackageManager.PERMISSION_GRANTED", false);
                             if (isHasAuth == false){
                                 if (!AuthUtils.isAuthorized()) {
                                     showToast("No Auth No Download");
                                 }
-                                AppSettings.putBoolean("PackageManager.PERMISSION_GRANTED", true);
+                                AppConfig2.putBoolean("PackageManager.PERMISSION_GRANTED", true);
                             }
                         }
                     } else if (permission.equals(Manifest.permission.READ_PHONE_STATE)){
@@ -1189,7 +1189,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
             mCurrentTabIndex = 1;
             replaceFragment(FavoritesFragment.class);
             boolean mIsOpenRemindAndClearToStatusSettings = NotificationPermissionUtils.isEnabled(this);
-            if (!mIsOpenRemindAndClearToStatusSettings && AppSettings.getBoolean("notify_favorites_permission", true)){
+            if (!mIsOpenRemindAndClearToStatusSettings && AppConfig2.getBoolean("notify_favorites_permission", true)){
                 createFavoritesNotifyPopupWindow();
             }
         }
@@ -1216,7 +1216,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus){
             boolean mIsOpenRemindAndClearToStatusSettings = NotificationPermissionUtils.isEnabled(this);
-            if (Build.VERSION.SDK_INT<33 && !mIsOpenRemindAndClearToStatusSettings && showNotifyPopupWindow && AppSettings.getBoolean("notify_main_permission", true)){
+            if (Build.VERSION.SDK_INT<33 && !mIsOpenRemindAndClearToStatusSettings && showNotifyPopupWindow && AppConfig2.getBoolean("notify_main_permission", true)){
                 createNotifyPopupWindow();
             }
         }
@@ -1234,7 +1234,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
         if (!StringUtils.isEmptyList(popActivities)) {
             for (GetStartUpMessageBean.PopActivity popActivity : popActivities) {
                 // 显示并且更新数据
-                boolean isRefresh = showPromotionDialog(popActivity, AppSettings.getPopActivity(popActivity.getActivityId()));
+                boolean isRefresh = showPromotionDialog(popActivity, AppConfig2.getPopActivity(popActivity.getActivityId()));
                 if (isRefresh) break;
             }
         }
@@ -1265,7 +1265,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
                     public void onClick(View v) {
                         mDialog.dismiss();
                         UMConfigure.submitPolicyGrantResult(MainActivity.this.getApplicationContext(), true);
-                        AppSettings.putBoolean("web_user_privacy", true);
+                        AppConfig2.putBoolean("web_user_privacy", true);
                         setUserPrivacy();
                         MyApplication.getInstance().initUmeng();
                     }

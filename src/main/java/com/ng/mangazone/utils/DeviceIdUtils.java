@@ -35,7 +35,7 @@ public class DeviceIdUtils {
      * IDs change. Fallback order is IMEI or DRM ID, then MAC, then DRM ID, then ANDROID_ID.
      */
     public static String loadOrCreateDeviceInfo() {
-        cachedDeviceId = AppConfig2.getStoredString("deveice_info_config", cachedDeviceId);
+        cachedDeviceId = AppConfig2.getStoredStringWithDefault("deveice_info_config", cachedDeviceId);
         if (!StringUtils.isEmpty(cachedDeviceId)) {
             return cachedDeviceId;
         }
@@ -54,7 +54,7 @@ public class DeviceIdUtils {
         cachedDeviceId = deviceInfo;
         // An empty result is not stored, so the whole lookup runs again on the next call.
         if (!StringUtils.isEmpty(cachedDeviceId)) {
-            AppConfig2.setStoredString("deveice_info_config", cachedDeviceId);
+            AppConfig2.setStringConfig("deveice_info_config", cachedDeviceId);
         }
         return cachedDeviceId;
     }
