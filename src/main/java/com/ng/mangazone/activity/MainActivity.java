@@ -554,7 +554,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
             public void onSuccess(GetStartUpMessageBean bean) {
                 if (bean == null) return;
                 // 保存版本号
-                AppConfig2.putString("get_start_up_message_config", StringUtils.nullToEmpty(bean.getVersion()));
+                AppConfig2.setStringConfig("get_start_up_message_config", StringUtils.nullToEmpty(bean.getVersion()));
                 // 处理返回值
                 setPromotion(bean.getSuspensionActivity(), bean.getPopActivities());
             }
