@@ -42,6 +42,7 @@ import com.ng.mangazone.utils.ToastUtils;
 import com.ng.mangazone.utils.LocalizedText;
 import com.ng.mangazone.utils.StorageUtils;
 import com.ng.mangazone.utils.RouteUtils;
+import com.ng.mangazone.broadcast.NetWorkBroadcast;
 import com.ng.mangazone.utils.AuthUtils;
 import com.ng.mangazone.utils.DiskSpaceUtil;
 import com.ng.mangazone.utils.StringUtils;
@@ -151,7 +152,7 @@ public class DownloadService extends Service {
      * action.
      */
     private boolean checkNetwork() {
-        AppConfig.networkType = RouteUtils.getNetworkType(this);
+        AppConfig.networkType = NetWorkBroadcast.getNetworkType(this);
         if (AppConfig.networkType == -1) {
             ToastUtils.show(LocalizedText.localize("No Internet"));
 
