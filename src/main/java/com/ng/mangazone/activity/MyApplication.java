@@ -11,11 +11,14 @@ import com.ng.mangazone.base.ActivityLifecycleLogger;
 import com.ng.mangazone.bean.account.AccountGlobalConfigBean;
 import com.ng.mangazone.config.AppConfig;
 import com.ng.mangazone.utils.ScreenUtil;
+import com.ng.mangazone.utils.StringUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.commonsdk.UMConfigure;
 
 import com.brinotor.http.util.FastJsonTools;
+
+import app.storage.Preferences;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,9 +35,9 @@ public class MyApplication extends Application {
     public static final String UMENG_CHANNEL = "google";
 
     public static String APP_VERSION = "";
-    /** Server time (seconds) of the first reply, kept as the user's assignment time. */
+    /** Server time (seconds) of the first reply, kept as the user's assignment time (config store). */
     public static String ASSIGNUSERID_CONFIG = "";
-    /** Server time (seconds) at which this version first talked to the server. */
+    /** Server time (seconds) at which this version first talked to the server (config store). */
     public static String LASTUSETIME_CONFIG = "";
     /** The heap limit of the device in megabytes. */
     public static int memoryClass;
@@ -63,6 +66,8 @@ public class MyApplication extends Application {
         }
         memoryClass = ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getMemoryClass();
         AppConfig.init(this);
+        ASSIGNUSERID_CONFIG = StringUtils.nullToEmpty(Preferences.getConfigValue("assignUserID_config"));
+        LASTUSETIME_CONFIG = StringUtils.nullToEmpty(Preferences.getConfigValue("update_time_config"));
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(ImageLoaderConfiguration.createDefault(this));
         Fresco.initialize(this);
