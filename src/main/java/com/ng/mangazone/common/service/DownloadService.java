@@ -42,6 +42,7 @@ import com.ng.mangazone.utils.ToastUtils;
 import com.ng.mangazone.utils.LocalizedText;
 import com.ng.mangazone.utils.StorageUtils;
 import com.ng.mangazone.utils.RouteUtils;
+import com.ng.mangazone.broadcast.NetWorkBroadcast;
 import com.ng.mangazone.utils.AuthUtils;
 import com.ng.mangazone.utils.DiskSpaceUtil;
 import com.ng.mangazone.utils.StringUtils;
@@ -151,7 +152,7 @@ public class DownloadService extends Service {
      * action.
      */
     private boolean checkNetwork() {
-        AppConfig.networkType = RouteUtils.getNetworkType(this);
+        AppConfig.networkType = NetWorkBroadcast.getNetworkType(this);
         if (AppConfig.networkType == -1) {
             ToastUtils.show(LocalizedText.localize("No Internet"));
 
@@ -696,7 +697,7 @@ public class DownloadService extends Service {
                         // loader cache.
                         String localFile = DownloadPaths.getCachedImagePath(sectionId, modifiedBean.imagePath);
                         // fall back to the image loader's disk cache when the reader cache has no copy
-                        if (!FileUtils2.exists(localFile)) {
+                        if (!FileUtils2.isRegularFile(localFile)) {
                             String url;
                             if (sectionBean.getHostList() != null && sectionBean.getHostList().size() > 0) {
                                 url = sectionBean.getHostList().get(0) + modifiedBean.imagePath + sectionBean.getQuery();
@@ -706,7 +707,7 @@ public class DownloadService extends Service {
                                 }
                             }
                         }
-                        if (FileUtils2.exists(localFile)) {
+                        if (FileUtils2.isRegularFile(localFile)) {
                             if (docFile != null) {
                                 final boolean fileExist = DocumentStore.copyFile(localFile, docFile, i + ".mhr");
                                 if (fileExist) {
