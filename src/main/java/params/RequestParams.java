@@ -77,7 +77,7 @@ public class RequestParams {
         body.put(key, value);
     }
 
-    public void putBodyLongArray(String key, Long[] value) {
+    public void putBodyLongArray(String key, long[] value) {
         body.put(key, value);
     }
 

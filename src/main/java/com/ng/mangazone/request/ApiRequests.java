@@ -6,7 +6,7 @@ import com.ng.mangazone.config.AppConfig;
 import com.ng.mangazone.utils.AdRequestUtils;
 import com.ng.mangazone.utils.LogUtils;
 import com.ng.mangazone.utils.StringUtils;
-import com.melsavex.ad.comm.bean.GetIncentiveVideoAdBean;
+import com.ng.mangazone.bean.ad.IncentiveVideoAdBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -272,7 +272,7 @@ public class ApiRequests {
      *
      * @param rc
      */
-    public static void getIncentiveVideoAd(int adPageType, RequestCallback<GetIncentiveVideoAdBean> rc) {
+    public static void getIncentiveVideoAd(int adPageType, RequestCallback<IncentiveVideoAdBean> rc) {
         RequestParams rp = new RequestParams();
         rp.putQuery("adPageType", adPageType + "");
         ApiClient.requestManga("ad/getIncentiveVideoAd", rp, rc);

@@ -43,7 +43,7 @@ import com.ng.mangazone.utils.StringUtils;
 import com.ng.mangazone.utils.DateUtils;
 import com.ng.mangazone.utils.ViewBackgrounds;
 import com.safedk.android.utils.Logger;
-import com.melsavex.ad.comm.bean.GetIncentiveVideoAdBean;
+import com.ng.mangazone.bean.ad.IncentiveVideoAdBean;
 
 import recharge.GooglePluginConfig;
 import throttle.ClickThrottleUtils;
@@ -343,7 +343,7 @@ public class ChapterPaymentDialog extends BaseDialog implements View.OnClickList
      */
     private void updateRewardAd(GetChapterStatusBean statusBean) {
         cancelAdTimer();
-        GetIncentiveVideoAdBean rewardAd = statusBean.getIncentiveVideoAd();
+        IncentiveVideoAdBean rewardAd = statusBean.getIncentiveVideoAd();
         if (null == rewardAd) {
             rewardAdLayout.setVisibility(View.GONE);
         } else {
@@ -390,7 +390,7 @@ public class ChapterPaymentDialog extends BaseDialog implements View.OnClickList
      * counts as an unlock: the dialog is dismissed without changing dismissPending, and then
      * purchaseListener is notified.
      */
-    private void showRewardAd(GetIncentiveVideoAdBean rewardAd) {
+    private void showRewardAd(IncentiveVideoAdBean rewardAd) {
         rewardAd.setMangaId(mangaId);
         rewardAd.setMangaSectionId(sectionId);
         rewardAd.setAdPageType(3);
@@ -415,7 +415,7 @@ public class ChapterPaymentDialog extends BaseDialog implements View.OnClickList
         rewardAdManager.load();
     }
 
-    private void showRewardAdAndReset(GetIncentiveVideoAdBean rewardAd) {
+    private void showRewardAdAndReset(IncentiveVideoAdBean rewardAd) {
         showRewardAd(rewardAd);
         resetRewardAdView();
     }

@@ -45,7 +45,7 @@ import com.ng.mangazone.utils.ViewBackgrounds
 import com.ng.mangazone.widget.PaymentPlugDialog
 import com.ng.mangazone.widget.SelectDialog
 import com.paypal.android.sdk.payments.PaymentConfirmation
-import com.melsavex.ad.comm.bean.GetIncentiveVideoAdBean
+import com.ng.mangazone.bean.ad.IncentiveVideoAdBean
 import googlepay.GooglePayHelper
 import googlepay.GooglePayParameter
 import http.RequestParams
@@ -161,8 +161,8 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
         showCircularProgress()
         ApiRequests.getIncentiveVideoAd(
             9,
-            object : MHRCallbackListener<GetIncentiveVideoAdBean?>() {
-                override fun onSuccess(data: GetIncentiveVideoAdBean?) {
+            object : MHRCallbackListener<IncentiveVideoAdBean?>() {
+                override fun onSuccess(data: IncentiveVideoAdBean?) {
                     super.onSuccess(data)
                     rechargeAdapter?.headViewEntity?.setIncentiveAd(data)
                     if (data != null) {

@@ -25,7 +25,7 @@ import com.ng.mangazone.bean.vip.FreeAdOpenPayInfoBean
 import com.ng.mangazone.bean.vip.FreeAdPayChannelBean
 import com.ng.mangazone.utils.AdRemoveManager
 import com.ng.mangazone.utils.StringUtils
-import com.melsavex.ad.comm.bean.GetIncentiveVideoAdBean
+import com.ng.mangazone.bean.ad.IncentiveVideoAdBean
 import ext.DownloadManager
 import ext.fromHtml
 import image.ImageOptions
@@ -496,7 +496,7 @@ class FreeAdRechargeAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
         /**
          * 更新广告信息数据
          */
-        private fun updateRewardAdData(rewardAd: GetIncentiveVideoAdBean?) {
+        private fun updateRewardAdData(rewardAd: IncentiveVideoAdBean?) {
             // Any running countdown is stopped before rebinding so two timers never write to the
             // same text view.
             countDownTimer?.cancel()

@@ -14,4 +14,8 @@ data class IncentiveVideoAdBean (
     //搜到占位的广告号id
      var placementId : String? = null,
      var adCoolingTime :Long = 0,
+     // set by the screen that shows the ad, for the reward request
+     var adPageType :Int = 0,
+     var mangaId :Int = 0,
+     var mangaSectionId :Int = 0,
 )

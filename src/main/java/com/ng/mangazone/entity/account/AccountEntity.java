@@ -1,6 +1,6 @@
 package com.ng.mangazone.entity.account;
 
-import com.melsavex.ad.comm.bean.GetIncentiveVideoAdBean;
+import com.ng.mangazone.bean.ad.IncentiveVideoAdBean;
 
 import java.io.Serializable;
 
@@ -40,13 +40,13 @@ public class AccountEntity implements Serializable {
     /**
      * May be null; only rows that carry this bean have a value, so callers must check before use.
      */
-    private GetIncentiveVideoAdBean incentiveVideoAdBean;
+    private IncentiveVideoAdBean incentiveVideoAdBean;
 
-    public GetIncentiveVideoAdBean getIncentiveVideoAdBean() {
+    public IncentiveVideoAdBean getIncentiveVideoAdBean() {
         return incentiveVideoAdBean;
     }
 
-    public void setIncentiveVideoAdBean(GetIncentiveVideoAdBean incentiveVideoAdBean) {
+    public void setIncentiveVideoAdBean(IncentiveVideoAdBean incentiveVideoAdBean) {
         this.incentiveVideoAdBean = incentiveVideoAdBean;
     }
 

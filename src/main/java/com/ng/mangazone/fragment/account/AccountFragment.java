@@ -68,7 +68,7 @@ import com.ng.mangazone.widget.TwoButtonDialog;
 import com.ng.mangazone.widget.recyclerview.HeaderRecyclerView;
 import com.twitter.sdk.android.core.Twitter;
 import com.twitter.sdk.android.core.TwitterCore;
-import com.melsavex.ad.comm.bean.GetIncentiveVideoAdBean;
+import com.ng.mangazone.bean.ad.IncentiveVideoAdBean;
 
 import cache.CacheManager;
 import app.click.ThrottledClickListener;
@@ -419,9 +419,9 @@ public class AccountFragment extends BaseFragment implements AccountAdapter.OnIt
         activity.showCircularProgress();
         // Requests the reward-video ad for ad page type 8; the same value is set on the bean
         // before the manager is initialised.
-        ApiRequests.getIncentiveVideoAd(8, new MHRCallbackListener<GetIncentiveVideoAdBean>() {
+        ApiRequests.getIncentiveVideoAd(8, new MHRCallbackListener<IncentiveVideoAdBean>() {
             @Override
-            public void onSuccess(GetIncentiveVideoAdBean t) {
+            public void onSuccess(IncentiveVideoAdBean t) {
                 super.onSuccess(t);
                 if (t != null) {
                     AccountEntity entity = new AccountEntity();

@@ -1,0 +1,44 @@
+package app.document;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.documentfile.provider.DocumentFile;
+
+import com.ng.mangazone.activity.MyApplication;
+
+import app.reader.DownloadPaths;
+
+/**
+ * Files in the document tree (storage access framework) that the user granted for downloads.
+ */
+public class DocumentStore {
+
+    /** Keeps the grant on the tree across restarts. */
+    public static void persistUri(Uri tree) {
+        if (tree == null) {
+            return;
+        }
+        try {
+            MyApplication.getInstance().getContentResolver().takePersistableUriPermission(tree,
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        } catch (SecurityException e) {
+            // not a granted tree: nothing to keep
+        }
+    }
+
+    /** The chapter's config document, cartoonId/sectionId/.sectionId.down_mhr_config, made where missing. */
+    public static DocumentFile createDocument(Uri tree, int cartoonId, int sectionId) {
+        DocumentFile root = DocumentFile.fromTreeUri(MyApplication.getInstance(), tree);
+        DocumentFile cartoonDir = directory(root, String.valueOf(cartoonId));
+        DocumentFile sectionDir = directory(cartoonDir, String.valueOf(sectionId));
+        String name = DownloadPaths.getDownConfigName(sectionId);
+        DocumentFile file = sectionDir.findFile(name);
+        return file != null ? file : sectionDir.createFile("application/octet-stream", name);
+    }
+
+    private static DocumentFile directory(DocumentFile parent, String name) {
+        DocumentFile dir = parent.findFile(name);
+        return dir != null && dir.isDirectory() ? dir : parent.createDirectory(name);
+    }
+}
