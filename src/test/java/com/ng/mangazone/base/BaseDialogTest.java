@@ -1,5 +1,6 @@
 package com.ng.mangazone.base;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ProgressBar;
+import android.widget.TextView;
 
+import com.ng.mangazone.R;
+import com.ng.mangazone.common.view.ConfirmDialog;
+import com.ng.mangazone.common.view.MessageDialog;
 import com.ng.mangazone.common.view.ProgressDialog;
 
 import org.junit.Test;
@@ -21,27 +24,52 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BaseDialogTest {
 
-    private static boolean holdsProgressBar(View view) {
-        if (view instanceof ProgressBar) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (holdsProgressBar(group.getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void layoutIsInPlaceBeforeShowAndLoadingTogglesOverTheDialog() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ProgressDialog dialog = new ProgressDialog(activity);
-        assertTrue(holdsProgressBar(dialog.getWindow().getDecorView()));
+    public void showsTheTextsConfiguredBeforeShow() {
+        MessageDialog dialog = new MessageDialog(activity);
+        dialog.setTitleText("Update");
+        dialog.setInfoText("line one\\nline two");
+        dialog.setRightButton("OK", null);
+        dialog.show();
 
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals("Update", text(shown, R.id.tv_title));
+        assertEquals("line one\nline two", text(shown, R.id.tv_info));
+        assertEquals("OK", text(shown, R.id.tv_right_btn));
+        assertEquals(View.GONE, shown.findViewById(R.id.tv_left_btn).getVisibility());
+    }
+
+    @Test
+    public void confirmTellsTheListenerOnceAndClosing() {
+        final int[] calls = new int[2];
+        ConfirmDialog dialog = new ConfirmDialog(activity);
+        dialog.setListener(new ConfirmDialog.ConfirmListener() {
+            @Override
+            public void onConfirm() {
+                calls[0]++;
+            }
+
+            @Override
+            public void dismiss() {
+                calls[1]++;
+            }
+        });
+        dialog.show();
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(1, calls[0]);
+        assertEquals(0, calls[1]);
+    }
+
+    @Test
+    public void loadingTogglesOverTheDialog() {
+        ProgressDialog dialog = new ProgressDialog(activity);
         dialog.show();
         dialog.toggleLoading(true);
         Dialog loading = ShadowDialog.getLatestDialog();

@@ -43,11 +43,11 @@ public class ConfirmDialog extends BaseDialog {
 	@Override
 	protected void initViews() {
 		RelativeLayout rootLayout = findViewById(R.id.rl_root);
-		ViewBackgrounds.setRoundedBackgroundWithStroke(rootLayout, context3.getResources().getColor(R.color.white_F4F4F4),
-				context3.getResources().getColor(R.color.white_F4F4F4), context3.getResources().getDimension(R.dimen.space_8));
+		ViewBackgrounds.setRoundedBackgroundWithStroke(rootLayout, context.getResources().getColor(R.color.white_F4F4F4),
+				context.getResources().getColor(R.color.white_F4F4F4), context.getResources().getDimension(R.dimen.space_8));
 		confirmButton = (TextView) this.findViewById(R.id.tv_confirm);
-		ViewBackgrounds.setRoundedBackgroundWithStroke(confirmButton, context3.getResources().getColor(R.color.violet_A52FFF),
-				context3.getResources().getColor(R.color.violet_A52FFF), context3.getResources().getDimension(R.dimen.space_25));
+		ViewBackgrounds.setRoundedBackgroundWithStroke(confirmButton, context.getResources().getColor(R.color.violet_A52FFF),
+				context.getResources().getColor(R.color.violet_A52FFF), context.getResources().getDimension(R.dimen.space_25));
 
 		titleView = (TextView) this.findViewById(R.id.tv_title);
 		contentView = (TextView) this.findViewById(R.id.tv_content);
