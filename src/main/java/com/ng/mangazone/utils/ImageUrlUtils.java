@@ -276,16 +276,16 @@ public class ImageUrlUtils {
             // then the old download file name; the first file found wins.
             String thisTimePath = DownloadPaths.getSectionPicPath(readMManagaEntity.getSectionId(), readMManagaEntity.getReadPic());
             // 本次阅读 阅读需求图片链接是否存在
-            if (DownloadPaths.isFileExist(thisTimePath)) {
+            if (DownloadPaths.fileExists(thisTimePath)) {
                 return "file://" + thisTimePath;
             }
             // 获取下载目录
-            else if (DownloadPaths.isFileExist(readMManagaEntity.getReadLocalBase() + readMManagaEntity.getReadLocalPic())) {
+            else if (DownloadPaths.fileExists(readMManagaEntity.getReadLocalBase() + readMManagaEntity.getReadLocalPic())) {
                 // 获取下载目录
                 return "file://" + readMManagaEntity.getReadLocalBase() + readMManagaEntity.getReadLocalPic();
             }
             // 向下兼容老版
-            else if (DownloadPaths.isFileExist(readMManagaEntity.getReadLocalBase() + readMManagaEntity.getReadOldLocalPic())) {
+            else if (DownloadPaths.fileExists(readMManagaEntity.getReadLocalBase() + readMManagaEntity.getReadOldLocalPic())) {
                 // 获取老版下载目录
                 return "file://" + readMManagaEntity.getReadLocalBase() + readMManagaEntity.getReadOldLocalPic();
             }
@@ -323,17 +323,17 @@ public class ImageUrlUtils {
         if (isMustLocalUrl) {
             String thisTimePath = DownloadPaths.getSectionPicPath(readMManagaEntity.getSectionId(), readMManagaEntity.getReadPic());
             // 本次阅读 阅读需求图片链接是否存在
-            if (DownloadPaths.isFileExist(thisTimePath) && !StringUtils.isEqual(itemLocalUrl, "file://" + thisTimePath)) {
+            if (DownloadPaths.fileExists(thisTimePath) && !StringUtils.isEqual(itemLocalUrl, "file://" + thisTimePath)) {
                 return "file://" + thisTimePath;
             }
             // 获取下载目录
-            else if (DownloadPaths.isFileExist(readMManagaEntity.getReadLocalBase() + readMManagaEntity.getReadLocalPic()) &&
+            else if (DownloadPaths.fileExists(readMManagaEntity.getReadLocalBase() + readMManagaEntity.getReadLocalPic()) &&
                     !StringUtils.isEqual(itemLocalUrl, "file://" + readMManagaEntity.getReadLocalBase() + readMManagaEntity.getReadLocalPic())) {
                 // 获取下载目录
                 return "file://" + readMManagaEntity.getReadLocalBase() + readMManagaEntity.getReadLocalPic();
             }
             // 向下兼容老版
-            else if (DownloadPaths.isFileExist(readMManagaEntity.getReadLocalBase() + readMManagaEntity.getReadOldLocalPic()) &&
+            else if (DownloadPaths.fileExists(readMManagaEntity.getReadLocalBase() + readMManagaEntity.getReadOldLocalPic()) &&
                     !StringUtils.isEqual(itemLocalUrl, "file://" + readMManagaEntity.getReadLocalBase() + readMManagaEntity.getReadOldLocalPic())
             ) {
                 // 获取老版下载目录
@@ -362,16 +362,16 @@ public class ImageUrlUtils {
         if (isMustLocalUrl) {
             String thisTimePath = DownloadPaths.getSectionPicPath(readMManagaEntity.getSectionId(), readMManagaEntity.getReadPic());
             // 本次阅读 阅读需求图片链接是否存在
-            if (DownloadPaths.isFileExist(thisTimePath)){
+            if (DownloadPaths.fileExists(thisTimePath)){
                 return "file://" + thisTimePath;
             }
             // 获取下载目录
-            else if (DownloadPaths.isFileExist(readMManagaEntity.getReadLocalBase()+readMManagaEntity.getReadLocalPic())){
+            else if (DownloadPaths.fileExists(readMManagaEntity.getReadLocalBase()+readMManagaEntity.getReadLocalPic())){
                 // 获取下载目录
                 return "file://" + readMManagaEntity.getReadLocalBase() + readMManagaEntity.getReadLocalPic();
             }
             // 向下兼容老版
-            else if (DownloadPaths.isFileExist(readMManagaEntity.getReadLocalBase()+readMManagaEntity.getReadOldLocalPic()))
+            else if (DownloadPaths.fileExists(readMManagaEntity.getReadLocalBase()+readMManagaEntity.getReadOldLocalPic()))
             {
                 // 获取老版下载目录
                 return "file://" + readMManagaEntity.getReadLocalBase() + readMManagaEntity.getReadOldLocalPic();
