@@ -29,7 +29,7 @@ public class CacheTableDao extends DbHelper {
      */
     public static void deleteCollects(int userId, int jsonType, ArrayList<SaveCollectBean> saveCollectBeanList) {
 
-        if (!StringUtils.isEmpty(saveCollectBeanList)) {
+        if (!StringUtils.isEmptyList(saveCollectBeanList)) {
             int index = 0;
             int size = saveCollectBeanList.size();
             while (index < size) {
@@ -41,7 +41,7 @@ public class CacheTableDao extends DbHelper {
 
     public static void deleteReadhistories(int userId, int jsonType, ArrayList<SaveReadhistoryBean> arrayList) {
 
-        if (!StringUtils.isEmpty(arrayList)) {
+        if (!StringUtils.isEmptyList(arrayList)) {
             int index = 0;
             int size = arrayList.size();
             while (index < size) {

@@ -375,7 +375,7 @@ public class CollectDao extends DbHelper {
      * the row; any other value is ignored.
      */
     public static void applyCacheChanges(int userId, ArrayList<TxtSaveCollectBean> list) {
-        if (!StringUtils.isEmpty(list)) {
+        if (!StringUtils.isEmptyList(list)) {
             SQLiteDatabase database = null;
             try {
                 database = DatabaseManager.getInstance().openDatabase();

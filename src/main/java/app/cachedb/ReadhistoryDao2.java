@@ -504,7 +504,7 @@ public class ReadhistoryDao2 extends DbHelper {
      * type 1 deletes the row; any other type is left untouched.
      */
     public static void markCacheSynced(int userId, ArrayList<TxtSaveReadhistoryBean> cachedList) {
-        if (StringUtils.isEmpty(cachedList)) {
+        if (StringUtils.isEmptyList(cachedList)) {
             return;
         }
         SQLiteDatabase mDb = null;

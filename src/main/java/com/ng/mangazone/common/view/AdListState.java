@@ -29,7 +29,7 @@ public class AdListState implements BaseMarker {
 	}
 
 	public AdBean getSelectedAd() {
-		if (StringUtils.isEmpty(getAds())) {
+		if (StringUtils.isEmptyList(getAds())) {
 			return null;
 		}
 		// Any index outside the list gives null instead of throwing.

@@ -26,7 +26,7 @@ public class AdPagerState implements BaseMarker {
      * check before use.
      */
     public AdEntity.Ad.Ads getCurrentAd() {
-        if (StringUtils.isEmpty(this.ads)) {
+        if (StringUtils.isEmptyList(this.ads)) {
             return null;
         }
         if (this.ads.size() > this.index) {
