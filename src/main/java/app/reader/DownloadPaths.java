@@ -9,7 +9,7 @@ import com.ng.mangazone.utils.FileUtils2;
 import com.ng.mangazone.utils.ToastUtils;
 
 import app.storage.DataCache;
-import app.store.ChapterConfigReader;
+import app.store.AppConfig2;
 import app.store.ChapterNavigator;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public class DownloadPaths {
 
     public static CartoonDownloadBean loadDownloadBean(String downPath) {
 
-        return ChapterConfigReader.getCartoonDownload(downPath);
+        return AppConfig2.getCartoonDownload(downPath);
     }
 
     public static String getBaseDir(int cartoonId, int sectionId) {
@@ -152,12 +152,12 @@ public class DownloadPaths {
 
     public static ReadChapterBean loadChapterBean(String path) {
 
-        return ChapterConfigReader.getChapter(path);
+        return AppConfig2.getChapter(path);
     }
 
     public static ReadChapterBean loadReadBean(String path) {
 
-        return ChapterConfigReader.getChapterSerial(path);
+        return AppConfig2.getChapterSerial(path);
     }
 
     public static ReadChapterBean loadRecordedChapter(int cartoonId, int sectionId) {

@@ -1,0 +1,8 @@
+package com.ng.mangazone.bean.read;
+
+import java.io.Serializable;
+
+/** The download settings record that AppConfig2.isDownloadInfo keeps in the internal store. */
+public class DownInfoBean implements Serializable {
+    private static final long serialVersionUID = 1L;
+}
