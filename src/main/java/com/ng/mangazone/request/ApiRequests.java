@@ -376,7 +376,7 @@ public class ApiRequests {
         rp.putQuery("mangaSectionId", sectionId + "");
         // The current network type is read from AppConfig when the request is built. Image quality
         // 2 and loadreal 1 are fixed on every read request.
-        rp.putQuery("nt", AppConfig.netType + "");
+        rp.putQuery("nt", AppConfig.networkType + "");
         rp.putQuery("imageQuality", 2 + "");
         rp.putQuery("loadreal", 1 + "");
         // Goes through requestNewExecute with an explicit host type, not requestManga, so this
@@ -596,7 +596,7 @@ public class ApiRequests {
             // The parameter map is serialized to JSON and encrypted as a whole, and the server
             // receives only the field "r". If encryption throws, the request is still sent, with
             // no "r" field in the body.
-            encrypt = CipherUtils.encrypt(FastJsonTools.toJson(param), "CHANGEME");
+            encrypt = CipherUtils.encrypt(FastJsonTools.toJsonString(param), "CHANGEME");
             rp.putBody("r", encrypt);
         } catch (Exception e) {
         }
@@ -724,7 +724,7 @@ public class ApiRequests {
         rp.putQuery("mangaSectionId", sectionId + "");
         // Uses the same fixed query as getSectionRead, so both endpoints see matching nt,
         // imageQuality and loadreal values.
-        rp.putQuery("nt", AppConfig.netType + "");
+        rp.putQuery("nt", AppConfig.networkType + "");
         rp.putQuery("imageQuality", 2 + "");
         rp.putQuery("loadreal", 1 + "");
         return ApiClient.requestManga("manga/getSectionDownloadInfo", rp, rc);
@@ -829,7 +829,7 @@ public class ApiRequests {
     public static HttpRequest getUpgradeInfo(int updateType, RequestCallback rc) {
         RequestParams rp = new RequestParams();
         rp.putQuery("type", updateType + "");
-        rp.putQuery("netType", AppConfig.netType + "");
+        rp.putQuery("netType", AppConfig.networkType + "");
         // Uses prepareDefault, unlike the other calls here. The network type is read from
         // AppConfig at call time.
         return ApiClient.prepareDefault(ApiClient.newRequest(ApiClient.HostType.MANGA, "public/getUpgradeInfo", rp, rc));

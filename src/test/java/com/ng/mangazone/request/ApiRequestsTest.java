@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.brinotor.http.exception.HttpException;
+import com.ng.mangazone.bean.account.TokenResultBean;
 import com.ng.mangazone.bean.account.UserBean;
+import com.ng.mangazone.bean.read.GetCollectBean;
 import com.ng.mangazone.bean.read.GetDetailBean;
 import com.ng.mangazone.request.callback.MHRCallbackListener;
 
@@ -88,11 +90,11 @@ public class ApiRequestsTest {
     public void getReachesOnSuccessWithTheParsedBean() throws Exception {
         final Result<GetDetailBean> result = new Result<GetDetailBean>() {
         };
-        ApiRequests.getMangaDetail(1, result);
+        ApiRequests.getMangaDetail(101, result);
         await(() -> result.over);
         assertNull(result.failure);
-        assertEquals(1, result.bean.getMangaId());
-        assertNotNull(result.bean.getMangaName());
+        assertEquals(101, result.bean.getMangaId());
+        assertEquals("Dragon Road", result.bean.getMangaName());
     }
 
     @Test
@@ -119,7 +121,27 @@ public class ApiRequestsTest {
         ApiRequests.getMangaDetail(987654, result);
         await(() -> result.over);
         assertNull(result.bean);
-        assertEquals(7, result.failure.getExceptionType());
-        assertNotNull(result.failure.getErrorMessage());
+        assertEquals("no comic 987654", result.failure.getErrorMessage());
+    }
+
+    @Test
+    public void refusedTokenIsDroppedAndTheUserKept() throws Exception {
+        UserBean user = new UserBean();
+        user.setUserId(7);
+        TokenResultBean token = new TokenResultBean();
+        token.setScheme("Bearer");
+        token.setParameter("expired");
+        user.setTokenResult(token);
+        UserSession.saveUser(user);
+        UserSession.loadUser();
+        assertEquals("Bearer expired", UserSession.getToken());
+
+        final Result<GetCollectBean> result = new Result<GetCollectBean>() {
+        };
+        ApiRequests.getCollect("0", 10, result);
+        await(() -> result.over && UserSession.getUserBean().getTokenResult() == null);
+        assertNotNull(result.failure);
+        assertEquals(7, UserSession.getCurrentUserId());
+        assertEquals("", UserSession.getTokenString());
     }
 }

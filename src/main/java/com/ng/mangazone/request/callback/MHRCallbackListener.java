@@ -80,7 +80,7 @@ public abstract class MHRCallbackListener<T> implements RequestCallback<T> {
                 if (TextUtils.equals(h.getName(), "X-Yq-Date")) {
                     serverDate = h.getValue();
                 } else if (TextUtils.equals(h.getName(), "X-Yq-TimeZone")) {
-                    zone = StringUtils.parseInt(h.getValue(), 0);
+                    zone = StringUtils.toInt(h.getValue(), 0);
                 }
             }
 

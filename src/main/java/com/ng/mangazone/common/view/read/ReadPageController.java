@@ -928,7 +928,7 @@ public class ReadPageController {
             // returns null for an empty list or an invalid start.
             while (startPosition < adCommonBeans.size() && adCommonBeans.get(startPosition).getIsIntergrated() == 1) {
                 AdCommonBean adCommonBean = adCommonBeans.get(startPosition);
-                HashMap<String, Object> nativeAdList = AdRequestUtils.buildAdParams(adCommonBean.getVendor(), adCommonBean.getVendorPid(), adCommonBean.getWidth(), adCommonBean.getHeight());
+                HashMap<String, Object> nativeAdList = AdRequestUtils.createAdPlaceParams(adCommonBean.getVendor(), adCommonBean.getVendorPid(), adCommonBean.getWidth(), adCommonBean.getHeight());
                 if (nativeAdList != null) {
                     adList.add(nativeAdList);
                 }
