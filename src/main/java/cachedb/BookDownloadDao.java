@@ -14,6 +14,7 @@ import com.ng.mangazone.entity.read.ChangedCollectEntity;
 import com.ng.mangazone.entity.read.ReadhistoryInfoEntity;
 import com.ng.mangazone.utils.StringUtils;
 import com.ng.mangazone.utils.DateUtils;
+import app.cachedb.DbHelper;
 import app.database.DatabaseManager;
 import logging.Logger2;
 

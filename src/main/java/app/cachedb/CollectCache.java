@@ -28,7 +28,7 @@ public class CollectCache extends DbHelper {
      * Removes every row of this user whatever its iscollect or iscache state.
      */
     public static void deleteByUser(int userId) {
-        delete("collect_table", "userid = ?", new String[]{String.valueOf(userId)});
+        delete2("collect_table", "userid = ?", new String[]{String.valueOf(userId)});
     }
 
     /**
@@ -243,7 +243,7 @@ public class CollectCache extends DbHelper {
         cv.put("isover", bean.getMangaIsOver());
         cv.put("collecttype", 0);
         // The update and the insert run as separate statements with no transaction around them.
-        int rows = update("collect_table", cv, where, args);
+        int rows = update2("collect_table", cv, where, args);
         if (rows <= 0) {
             success = insert("collect_table", null, cv) > 0;
         }
@@ -342,7 +342,7 @@ public class CollectCache extends DbHelper {
         cv.put("iscollect", state);
         cv.put("iscache", 1);
         cv.put("sync_time", syntime);
-        int rows = update("collect_table", cv, where, args);
+        int rows = update2("collect_table", cv, where, args);
         if (rows <= 0) {
             success = false;
         }

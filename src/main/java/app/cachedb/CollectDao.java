@@ -333,7 +333,7 @@ public class CollectDao extends DbHelper {
      * and roll back the batch.
      */
     public static void saveCollects(int userId, ArrayList<SaveCollectParentBean.ChangedCollect> saveCollects) {
-        if (!StringUtils.isEmpty(saveCollects)) {
+        if (!StringUtils.isEmptyList(saveCollects)) {
             SQLiteDatabase database = getDatabase();
             try {
                 database.beginTransaction();

@@ -10,9 +10,9 @@ import logging.Logger2;
 public class OfflineCartoonDao extends DbHelper {
 
     /**
-     * Sets state 6, the value that the other queries in this class leave out as failed.
+     * Sets state 6, completed, the value that the other queries in this class leave out.
      */
-    public static void markFailed(int cartoonId, int sectionId) {
+    public static void markCompleted(int cartoonId, int sectionId) {
 
         try {
             SQLiteDatabase db = DatabaseManager.getHelper().getDatabase();
@@ -35,7 +35,7 @@ public class OfflineCartoonDao extends DbHelper {
      * Ids come back in ascending order. The array is sized by getCount, so every slot is filled.
      * Returns null on error.
      */
-    public static int[] getSectionIdsNotFailed(int cartoonId) {
+    public static int[] getSectionIdsNotCompleted(int cartoonId) {
 
         Cursor cursor = null;
         try {

@@ -297,7 +297,7 @@ public class ReadhistoryDao2 extends DbHelper {
 	public static void markBooksAdded(int userId, ArrayList<Integer> array, long synchronizeTime) {
 
 		// An empty or null list returns before the database is opened.
-		if (StringUtils.isEmpty(array)) {
+		if (StringUtils.isEmptyList(array)) {
 			return;
 		}
 		ContentValues values = new ContentValues();
@@ -460,7 +460,7 @@ public class ReadhistoryDao2 extends DbHelper {
     public static void applyChangedReadhistory(int userId, ArrayList<SaveReadhistoryParentBean.ChangedReadhistory> ChangedReadhistorys) {
         // Applies the server's answer to an upload. Update type 1 deletes the row; any other type
         // stamps the server sync time and stores the type into txtisadd.
-        if (StringUtils.isEmpty(ChangedReadhistorys)) {
+        if (StringUtils.isEmptyList(ChangedReadhistorys)) {
             return;
         }
         SQLiteDatabase mDb = getDatabase();
@@ -541,7 +541,7 @@ public class ReadhistoryDao2 extends DbHelper {
      * without history keep their current value.
      */
     public static void fillReadHistorySections(int userId, ArrayList<ChangedCollectEntity> nonReadHistory) {
-        if (StringUtils.isEmpty(nonReadHistory)) {
+        if (StringUtils.isEmptyList(nonReadHistory)) {
             return;
         }
         Cursor mCursor = null;

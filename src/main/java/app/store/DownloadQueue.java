@@ -3,10 +3,10 @@ package app.store;
 import app.cachedb.SectionReadDao;
 
 /**
- * Only delegates; count is stored unchanged for the section.
+ * Only delegates; records that the user read the comic's section.
  */
 public class DownloadQueue {
-    public static void saveReadProgress(int originId, int sectionId, int count) {
-        SectionReadDao.saveSectionRead(originId, sectionId, count);
+    public static void saveReadProgress(int userId, int originId, int sectionId) {
+        SectionReadDao.saveSectionRead(userId, originId, sectionId);
     }
 }

@@ -14,7 +14,7 @@ public class ReadStatus {
     public static boolean isNeedRefresh(int originId) {
         int userId = UserSession.getUserId();
         int cookieStatus = X18CookieDao.getCookieStatus(userId, originId);
-        ReadhistoryInfoEntity entity = ReadHistoryDao.getReadhistory(userId, originId);
+        ReadhistoryInfoEntity entity = ReadHistoryDao.findReadhistory(userId, originId);
         if(entity == null && (cookieStatus == 2 || cookieStatus == 0)) {
             return false;
         } else if(entity == null && cookieStatus == 1) {

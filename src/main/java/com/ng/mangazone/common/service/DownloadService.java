@@ -215,8 +215,8 @@ public class DownloadService extends Service {
                 String current = DownloadQueue.getInstance().getCurrentKey();
                 // Pending ids that belong to a section other than the current one are polled and
                 // dropped, not re-queued. They are matched by prefix against the current section
-                // key, so stale retries from an earlier section never start.
-                if (current != null && taskId != null && taskId.startsWith(current)) {
+                // key and its "_", so stale retries from an earlier section never start.
+                if (current != null && taskId != null && taskId.startsWith(current + "_")) {
                     this.enqueueImageDownload(
                             DownloadQueue.getInstance().getTask(taskId));
                 }
@@ -772,7 +772,7 @@ public class DownloadService extends Service {
             // The scan stops at the first task that is outside this section or not in state 6. The
             // section is finished only when every task seen is done, and state 7 also blocks
             // completion.
-            if (id != null && !entry.getKey().startsWith(id)) {
+            if (id != null && !entry.getKey().startsWith(id + "_")) {
                 return;
             }
             if (entry.getValue().state == 7) {

@@ -1,0 +1,67 @@
+package app.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The app's small local stores in its SQLite database: search records, a comic's paid chapters
+ * and the JSON cache.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocalStoresTest {
+
+    @Test
+    public void searchRecordsComeBackNewestFirstOnceEachAndClear() {
+        TaskQueue.addTask("dragon");
+        TaskQueue.addTask("sword");
+        TaskQueue.addTask("dragon");
+        TaskQueue.addTask("moon");
+
+        assertEquals(Arrays.asList("moon", "dragon", "sword"), TaskQueue.getTaskIds(10));
+        assertEquals(Arrays.asList("moon", "dragon"), TaskQueue.getTaskIds(2));
+
+        TaskQueue.clearTasks();
+        assertTrue(TaskQueue.getTaskIds(10).isEmpty());
+    }
+
+    @Test
+    public void paidChaptersAreKeptPerUserAndComic() {
+        HashMap<String, Integer> reply = new HashMap<>();
+        reply.put("101", 1);
+        reply.put("102", 0);
+        reply.put("103", 1);
+        PayedListStore.savePayedList(7, 42, reply);
+
+        HashMap<String, Integer> expected = new HashMap<>();
+        expected.put("101", 1);
+        expected.put("103", 1);
+        assertEquals(expected, PayedListStore.getPayedList(7, 42));
+        assertTrue(PayedListStore.getPayedList(8, 42).isEmpty());
+        assertTrue(PayedListStore.getPayedList(7, 43).isEmpty());
+
+        // saving the list again adds no second row for a chapter
+        PayedListStore.savePayedList(7, 42, reply);
+        assertEquals(expected, PayedListStore.getPayedList(7, 42));
+    }
+
+    @Test
+    public void jsonCacheKeepsOneValuePerSlotAndId() {
+        assertEquals("", KeyValueStore.read(16, 5));
+
+        KeyValueStore.write("{\"a\":1}", 16, 5);
+        KeyValueStore.write("{\"b\":2}", 21, 5);
+        assertEquals("{\"a\":1}", KeyValueStore.read(16, 5));
+        assertEquals("{\"b\":2}", KeyValueStore.read(21, 5));
+
+        KeyValueStore.write("{\"a\":3}", 16, 5);
+        assertEquals("{\"a\":3}", KeyValueStore.read(16, 5));
+        assertEquals("", KeyValueStore.read(16, 6));
+    }
+}
