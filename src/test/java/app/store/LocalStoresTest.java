@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,27 @@ public class LocalStoresTest {
 
         TaskQueue.clearTasks();
         assertTrue(TaskQueue.getTaskIds(10).isEmpty());
+    }
+
+    @Test
+    public void keyedHistoryKeepsOneValuePerIdInItsTypeAndClearsByType() {
+        SearchHistory.saveSearchHistory("{\"sku\":\"a\"}", 19, "order1");
+        SearchHistory.saveSearchHistory("{\"sku\":\"b\"}", 19, "order2");
+        SearchHistory.saveSearchHistory("{\"sku\":\"c\"}", 19, "order1");
+        SearchHistory.saveSearchHistory("other", 20, "order1");
+
+        List<HashMap<String, String>> orders = SearchHistory.getSearchHistory(19);
+        assertEquals(2, orders.size());
+        HashMap<String, String> byId = new HashMap<>();
+        for (HashMap<String, String> order : orders) {
+            byId.put(order.get("key"), order.get("value"));
+        }
+        assertEquals("{\"sku\":\"c\"}", byId.get("order1"));
+        assertEquals("{\"sku\":\"b\"}", byId.get("order2"));
+
+        SearchHistory.clearSearchHistory(19);
+        assertTrue(SearchHistory.getSearchHistory(19).isEmpty());
+        assertEquals(1, SearchHistory.getSearchHistory(20).size());
     }
 
     @Test
