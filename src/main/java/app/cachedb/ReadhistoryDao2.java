@@ -430,7 +430,7 @@ public class ReadhistoryDao2 extends DbHelper {
                 // txtisover.
                 values.put("txtisserialize", item.getBookIsOver());
                 // This stores the newest-time string as is. saveChangedReadhistory, by contrast,
-                // writes txtbookLastUpdateTime as milliseconds from DateUtils.toMillis.
+                // writes txtbookLastUpdateTime as milliseconds from DateUtils.toTimestamp.
                 values.put("txtbookLastUpdateTime", StringUtils.nullToEmpty(item.getBookNewestTime()));
                 values.put("txtchapterType", item.getBookSectionType());
                 values.put("txtbookHideReason",
