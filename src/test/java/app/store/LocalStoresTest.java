@@ -1,8 +1,13 @@
 package app.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ng.mangazone.bean.read.GetSectionsBean;
+import com.ng.mangazone.bean.read.MangaSectionBean;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -12,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The app's small local stores in its SQLite database: search records, a comic's paid chapters
- * and the JSON cache.
+ * The app's small local stores in its SQLite database: search records, keyed records, a comic's
+ * paid chapters and the JSON cache of its chapter lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalStoresTest {
@@ -74,16 +79,28 @@ public class LocalStoresTest {
     }
 
     @Test
-    public void jsonCacheKeepsOneValuePerSlotAndId() {
-        assertEquals("", KeyValueStore.read(16, 5));
+    public void sectionListsAreCachedAsJsonAndClickedChaptersLoseTheirNewBadge() {
+        assertNull(SectionCache.getCachedSections(5));
+        GetSectionsBean sections = new GetSectionsBean();
+        sections.setMangaWords(new ArrayList<>(Arrays.asList(section(1, 0))));
+        SectionCache.saveSections(5, sections);
+        sections.setMangaWords(new ArrayList<>(Arrays.asList(section(1, 1), section(2, 1))));
+        SectionCache.saveSections(5, sections);
+        SectionCache.saveLastReadSection(5, 2);
 
-        KeyValueStore.write("{\"a\":1}", 16, 5);
-        KeyValueStore.write("{\"b\":2}", 21, 5);
-        assertEquals("{\"a\":1}", KeyValueStore.read(16, 5));
-        assertEquals("{\"b\":2}", KeyValueStore.read(21, 5));
+        assertEquals(1, SectionCache.getCachedSections(5).getMangaWords().get(1).getSectionIsNewest());
+        ArrayList<MangaSectionBean> shown = SectionCache.getSections(5).getMangaWords();
+        assertEquals(2, shown.size());
+        assertEquals(1, shown.get(0).getSectionIsNewest());
+        assertEquals(0, shown.get(1).getSectionIsNewest());
+        assertEquals(2, SectionCache.findSection(5, 2).getSectionId());
+        assertEquals("", KeyValueStore.read(21, 5));
+    }
 
-        KeyValueStore.write("{\"a\":3}", 16, 5);
-        assertEquals("{\"a\":3}", KeyValueStore.read(16, 5));
-        assertEquals("", KeyValueStore.read(16, 6));
+    private static MangaSectionBean section(int sectionId, int isNewest) {
+        MangaSectionBean section = new MangaSectionBean();
+        section.setSectionId(sectionId);
+        section.setSectionIsNewest(isNewest);
+        return section;
     }
 }
