@@ -1,0 +1,106 @@
+package app.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ng.mangazone.bean.read.GetSectionsBean;
+import com.ng.mangazone.bean.read.MangaSectionBean;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The app's small local stores in its SQLite database: search records, keyed records, a comic's
+ * paid chapters and the JSON cache of its chapter lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocalStoresTest {
+
+    @Test
+    public void searchRecordsComeBackNewestFirstOnceEachAndClear() {
+        TaskQueue.addTask("dragon");
+        TaskQueue.addTask("sword");
+        TaskQueue.addTask("dragon");
+        TaskQueue.addTask("moon");
+
+        assertEquals(Arrays.asList("moon", "dragon", "sword"), TaskQueue.getTaskIds(10));
+        assertEquals(Arrays.asList("moon", "dragon"), TaskQueue.getTaskIds(2));
+
+        TaskQueue.clearTasks();
+        assertTrue(TaskQueue.getTaskIds(10).isEmpty());
+    }
+
+    @Test
+    public void keyedHistoryKeepsOneValuePerIdInItsTypeAndClearsByType() {
+        SearchHistory.saveSearchHistory("{\"sku\":\"a\"}", 19, "order1");
+        SearchHistory.saveSearchHistory("{\"sku\":\"b\"}", 19, "order2");
+        SearchHistory.saveSearchHistory("{\"sku\":\"c\"}", 19, "order1");
+        SearchHistory.saveSearchHistory("other", 20, "order1");
+
+        List<HashMap<String, String>> orders = SearchHistory.getSearchHistory(19);
+        assertEquals(2, orders.size());
+        HashMap<String, String> byId = new HashMap<>();
+        for (HashMap<String, String> order : orders) {
+            byId.put(order.get("key"), order.get("value"));
+        }
+        assertEquals("{\"sku\":\"c\"}", byId.get("order1"));
+        assertEquals("{\"sku\":\"b\"}", byId.get("order2"));
+
+        SearchHistory.clearSearchHistory(19);
+        assertTrue(SearchHistory.getSearchHistory(19).isEmpty());
+        assertEquals(1, SearchHistory.getSearchHistory(20).size());
+    }
+
+    @Test
+    public void paidChaptersAreKeptPerUserAndComic() {
+        HashMap<String, Integer> reply = new HashMap<>();
+        reply.put("101", 1);
+        reply.put("102", 0);
+        reply.put("103", 1);
+        PayedListStore.savePayedList(7, 42, reply);
+
+        HashMap<String, Integer> expected = new HashMap<>();
+        expected.put("101", 1);
+        expected.put("103", 1);
+        assertEquals(expected, PayedListStore.getPayedList(7, 42));
+        assertTrue(PayedListStore.getPayedList(8, 42).isEmpty());
+        assertTrue(PayedListStore.getPayedList(7, 43).isEmpty());
+
+        // saving the list again adds no second row for a chapter
+        PayedListStore.savePayedList(7, 42, reply);
+        assertEquals(expected, PayedListStore.getPayedList(7, 42));
+    }
+
+    @Test
+    public void sectionListsAreCachedAsJsonAndClickedChaptersLoseTheirNewBadge() {
+        assertNull(SectionCache.getCachedSections(5));
+        GetSectionsBean sections = new GetSectionsBean();
+        sections.setMangaWords(new ArrayList<>(Arrays.asList(section(1, 0))));
+        SectionCache.saveSections(5, sections);
+        sections.setMangaWords(new ArrayList<>(Arrays.asList(section(1, 1), section(2, 1))));
+        SectionCache.saveSections(5, sections);
+        SectionCache.saveLastReadSection(5, 2);
+
+        assertEquals(1, SectionCache.getCachedSections(5).getMangaWords().get(1).getSectionIsNewest());
+        ArrayList<MangaSectionBean> shown = SectionCache.getSections(5).getMangaWords();
+        assertEquals(2, shown.size());
+        assertEquals(1, shown.get(0).getSectionIsNewest());
+        assertEquals(0, shown.get(1).getSectionIsNewest());
+        assertEquals(2, SectionCache.findSection(5, 2).getSectionId());
+        assertEquals("", KeyValueStore.read(21, 5));
+    }
+
+    private static MangaSectionBean section(int sectionId, int isNewest) {
+        MangaSectionBean section = new MangaSectionBean();
+        section.setSectionId(sectionId);
+        section.setSectionIsNewest(isNewest);
+        return section;
+    }
+}
