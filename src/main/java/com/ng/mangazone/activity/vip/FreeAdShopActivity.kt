@@ -48,7 +48,7 @@ import com.paypal.android.sdk.payments.PaymentConfirmation
 import com.ng.mangazone.bean.ad.IncentiveVideoAdBean
 import googlepay.GooglePayHelper
 import googlepay.GooglePayParameter
-import http.RequestParams
+import params.RequestParams
 import logging.AdLogger
 import app.http.HttpRequest
 import org.json.JSONException

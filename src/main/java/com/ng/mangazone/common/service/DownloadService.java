@@ -75,13 +75,13 @@ import java.util.UUID;
 import lc.f_2;
 import lc.j;
 
-import net.RequestParams;
+import params.RequestParams;
 
-import sign.RequestSigner;
+import signing.RequestSigner;
 
 import document.DocumentStore;
 
-import api.ApiHost;
+import config.ServerConfig;
 
 public class DownloadService extends Service {
     private DownloadEvent downloader;
@@ -350,7 +350,7 @@ public class DownloadService extends Service {
         String gsn = RequestSigner.sign(params.getSignParams());
         params.putSignParam("gsn", gsn);
 
-        String url = ApiHost.baseUrl + "v2/book/getSectionDownloadInfo";
+        String url = ServerConfig.mangaBaseUrl + "v2/book/getSectionDownloadInfo";
         String fullUrl = appendQuery(url, params);
         // The characters listed are left unescaped so the query separators and the percent-encoded
         // values already present survive. Everything else in the URL is encoded.
