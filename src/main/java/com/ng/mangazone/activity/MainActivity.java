@@ -110,16 +110,16 @@ import cache.CacheFileResolver;
 
 import com.ng.mangazone.utils.CacheCleaner;
 
-import rx.Observable;
-import rx.ObservableEmitter;
-import rx.ObservableOnSubscribe;
-import rx.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.lang.reflect.Type;

@@ -1,5 +1,12 @@
 package com.ng.mangazone.utils;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
@@ -23,7 +30,7 @@ import app.reader.DownloadPaths;
  */
 public class ImageUrlUtils {
 
-    static void slice(Bitmap src, ReadMangaEntity entity, lc.g_2 subscribe, SliceLocationListener getBitmap) {
+    static void slice(Bitmap src, ReadMangaEntity entity, ObservableEmitter subscribe, SliceLocationListener getBitmap) {
         sliceBitmap(src, entity, subscribe, getBitmap);
     }
 
@@ -59,14 +66,14 @@ public class ImageUrlUtils {
      * @return 观察者回调
      */
     @NonNull
-    private static lc.j<Bitmap> createSliceCallback(ImageView imageView,DownloadManager2 listener) {
+    private static Observer<Bitmap> createSliceCallback(ImageView imageView,DownloadManager2 listener) {
 
         // Delivered on the observer thread chosen in loadSliceImage; every branch of onNext ends
         // by calling onComplete itself.
-        return new lc.j<Bitmap>() {
+        return new Observer<Bitmap>() {
 
             @Override
-            public void onSubscribe(oc.b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -125,7 +132,7 @@ public class ImageUrlUtils {
      * @param emitter            Observable发射接口
      * @param getBitmapLocations 探测切割线监听器
      */
-    private static void sliceBitmap(Bitmap srcBitmap, ReadMangaEntity readMnagaEntity, lc.g_2<Bitmap> emitter, SliceLocationListener getBitmapLocations) {
+    private static void sliceBitmap(Bitmap srcBitmap, ReadMangaEntity readMnagaEntity, ObservableEmitter<Bitmap> emitter, SliceLocationListener getBitmapLocations) {
         // Null and recycled sources both end the stream at once with an error followed by
         // onComplete; without an emitter nothing is reported.
         if (srcBitmap == null) {
@@ -236,9 +243,9 @@ public class ImageUrlUtils {
     public static void loadSliceImage(final ImageView imageView, final Bitmap bitmap, final ReadMangaEntity entity, final DownloadManager2 listener, final SliceLocationListener locationListener) {
         //创建一个观察者事件
         //emitter观察者事件通知接口
-        lc.f_2 observable = lc.f_2.c(new lc.h<Bitmap>() {
+        Observable observable = Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void a(lc.g_2<Bitmap> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
 
                 //数据回传，通知观察者
                 if (!emitter.isDisposed()) {
@@ -251,11 +258,11 @@ public class ImageUrlUtils {
         //订阅者订阅消息结果
         observable
                 //被观察者线程
-                .i(fd.a_2.b())
+                .subscribeOn(Schedulers.io())
                 //观察者线程处理
-                .d(nc.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 //将结果返回到订阅者
-                .a(createSliceCallback(imageView,listener)
+                .subscribe(createSliceCallback(imageView,listener)
                 );
         // The observable is kept on the view under this tag so the same view can later find its
         // slicing request.

@@ -1,5 +1,12 @@
 package com.ng.mangazone.common.service;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -72,8 +79,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import lc.f_2;
-import lc.j;
 
 import params.RequestParams;
 
@@ -389,14 +394,14 @@ public class DownloadService extends Service {
                 // offline cache instead.
                 if (i == 4) {
                     section.state = 6;
-                    f_2.c(new lc.h<String> () {
+                    Observable.create(new ObservableOnSubscribe<String> () {
                         @Override
-                        public void a(lc.g_2<String> emitter) throws Exception {
+                        public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                             synchronized (section) {
                                 SectionTaskManager.getInstance().update(section);
                             }
                         }
-                    }).d(nc.a_2.a()).f();
+                    }).observeOn(AndroidSchedulers.mainThread()).subscribe();
                     fillSectionQueue();
                     // lock serialises the read-modify-write of a book's offline chapter map
                     // between concurrent section completions.
@@ -530,9 +535,9 @@ public class DownloadService extends Service {
                                 ++queueBean.progress;
                                 updateProgressNotification();
                                 ChapterFileCache.updateProgress(queueBean.mangaId, queueBean.sectionId, queueBean.progress);
-                                f_2.c(new lc.h<String> () {
+                                Observable.create(new ObservableOnSubscribe<String> () {
                                     @Override
-                                    public void a(lc.g_2<String> emitter) throws Exception {
+                                    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                                         DebugLog.log("是UI么=======queueBean" + id);
                                         synchronized (queueBean) {
                                             DownloadQueue.getInstance().saveQueueItem(queueBean);
@@ -540,7 +545,7 @@ public class DownloadService extends Service {
                                         // task ids are the section key followed by a 6-character image suffix
                                         finishTask(id.substring(0, id.length() - 6));
                                     }
-                                }).i(nc.a_2.a()).f();
+                                }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
 
                             }
                         }
@@ -642,9 +647,9 @@ public class DownloadService extends Service {
     }
 
     private void scheduleImageDownloads(final int bookId, final int sectionId, final ReadChapterBean sectionBean, final int length, final DownloadQueue.QueueItem queueItem){
-        j<DownloadQueue.QueueItem> observer = new j<DownloadQueue.QueueItem>() {
+        Observer<DownloadQueue.QueueItem> observer = new Observer<DownloadQueue.QueueItem>() {
             @Override
-            public void onSubscribe(oc.b_2 b) {
+            public void onSubscribe(Disposable b) {
             }
 
             @Override
@@ -663,9 +668,9 @@ public class DownloadService extends Service {
             public void onComplete() {
             }
         };
-        f_2.c(new lc.h<DownloadQueue.QueueItem> () {
+        Observable.create(new ObservableOnSubscribe<DownloadQueue.QueueItem> () {
             @Override
-            public void a(lc.g_2<DownloadQueue.QueueItem> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<DownloadQueue.QueueItem> emitter) throws Exception {
                 Uri sdUri = StorageUtils.getSdCardUri(MyApplication.getInstance());
                 String downloadDir = DownloadPaths.getSectionDir(bookId, sectionId);
                 DocumentFile docFile;
@@ -753,7 +758,7 @@ public class DownloadService extends Service {
                 }
 
             }
-        }).i(fd.a_2.b()).d(nc.a_2.a()).a(observer);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     private synchronized void finishTask(String id) {
@@ -892,12 +897,12 @@ public class DownloadService extends Service {
                 if (RouteUtils.needsStoragePermission() && sdUri != null) {
                     if (!AuthUtils.isAuthorized() && ContextCompat.checkSelfPermission(DownloadService.this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        f_2.c(new lc.h<String>() {
+                        Observable.create(new ObservableOnSubscribe<String>() {
                             @Override
-                            public void a(lc.g_2<String> emitter) throws Exception {
+                            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                                 ToastUtils.show(LocalizedText.localize("No SD Card Access Auth"), Toast.LENGTH_LONG);
                             }
-                        }).i(nc.a_2.a()).f();
+                        }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
 
                         return;
                     }

@@ -1,5 +1,12 @@
 package com.ng.mangazone.fragment.account;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -82,12 +89,8 @@ import app.store.UserSession;
 import java.util.ArrayList;
 import java.util.List;
 
-import lc.f_2;
-import lc.j;
 
-import nc.a_2;
 
-import oc.b_2;
 
 /**
  * 我的
@@ -342,18 +345,18 @@ public class AccountFragment extends BaseFragment implements AccountAdapter.OnIt
         // Deletes the cache folders and clears the in-memory caches on a background scheduler,
         // then updates the row and shows the toast on the observer scheduler. onComplete is the
         // only signal the work is done; nothing is emitted through onNext.
-        f_2.<String>c(emitter -> {
+        Observable.<String>create(emitter -> {
             CacheCleaner.getInstance().clearGlideMemoryCache(getActivity());
             CacheCleaner.clearCacheDir(AppConfig.cacheDir);
             CacheCleaner.clearCacheDir(AppConfig.extraCacheDir);
             CacheManager.getInstance().clear();
             MyApplication.getInstance().imageLoader.clearMemoryCache();
             emitter.onComplete();
-        }).i(fd.a_2.b())
-                .d(a_2.a())
-                .a(new j<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -720,16 +723,16 @@ public class AccountFragment extends BaseFragment implements AccountAdapter.OnIt
      * 获得缓存数据
      */
     private void getCacheSize(AccountEntity entity) {
-        f_2.<String>c(emitter -> {
+        Observable.<String>create(emitter -> {
             // Measures the cache folder on the background scheduler. A null or empty result is
             // shown as "0.00 MB".
             String size = FileUtils2.formatFolderSizeMb(AppConfig.cacheDir);
             emitter.onNext(size);
-        }).i(fd.a_2.b())
-                .d(a_2.a())
-                .a(new j<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

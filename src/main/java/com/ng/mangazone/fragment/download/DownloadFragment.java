@@ -1,5 +1,12 @@
 package com.ng.mangazone.fragment.download;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -476,9 +483,9 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
         // Runs on a background scheduler and delivers to the observer on another, which is assumed
         // to be the main thread. It reloads the detail of the one changed manga and, when its
         // state is 6, recomputes its size on disk. Each onNext(true) triggers a list refresh.
-        lc.f_2.c(new lc.h<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(lc.g_2<Boolean> emitter) {
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
                 for (MangaDownloadBean bean : downloadAdapter.getData()) {
                     if (bean == null) continue;
                     if (mangaId != bean.getMangaId()) continue;
@@ -495,9 +502,9 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
                     break;
                 }
             }
-        }).i(fd.a_2.b()).d(nc.a_2.a()).a(new lc.j<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(oc.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -534,9 +541,9 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
         // Disk sizes of finished downloads (state 6) are summed off the main thread. The list is
         // refreshed, and details for the first LIMIT rows are fetched, only when at least one size
         // was recomputed.
-        lc.f_2.c(new lc.h<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(lc.g_2<Boolean> emitter) {
+            public void subscribe(ObservableEmitter<Boolean> emitter) {
                 boolean needUpdate = false;
                 for (MangaDownloadBean bean : downloadAdapter.getData()) {
                     if (bean == null) continue;
@@ -548,9 +555,9 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
                 }
                 emitter.onNext(needUpdate);
             }
-        }).i(fd.a_2.b()).d(nc.a_2.a()).a(new lc.j<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
             @Override
-            public void onSubscribe(oc.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
