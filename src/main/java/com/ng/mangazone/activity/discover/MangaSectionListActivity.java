@@ -30,8 +30,8 @@ import com.ng.mangazone.widget.CustomPopupWindow;
 import com.ng.mangazone.widget.GridSpacingItemDecoration;
 import com.safedk.android.utils.Logger;
 
-import refresh.RefreshLayout;
-import refreshlistener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

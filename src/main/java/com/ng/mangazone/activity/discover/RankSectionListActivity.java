@@ -21,12 +21,12 @@ import com.ng.mangazone.utils.StringUtils;
 import com.ng.mangazone.widget.GridSpacingItemDecoration;
 import com.safedk.android.utils.Logger;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlistener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Paged three-column grid of ranked manga; the sort type stays 0 since nothing here changes it.

@@ -31,12 +31,12 @@ import com.ng.mangazone.utils.StringUtils;
 import com.ng.mangazone.widget.SelectDialog;
 import com.safedk.android.utils.Logger;
 
-import ia.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import la.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 public class TransactionHistoryActivity extends BaseTitleActivity implements PurchasedItemsAdapter.OnPurchasedItemsClickListener {
 
@@ -52,7 +52,7 @@ public class TransactionHistoryActivity extends BaseTitleActivity implements Pur
     //已购项目
     private LinearLayout mPurchasedItemsRootLl;
     private RecyclerView mPurchasedItemsRecyclerView;
-    private i mPurchasedItemsRefreshLayout;
+    private RefreshLayout mPurchasedItemsRefreshLayout;
     private PurchasedItemsAdapter purchasedItemsAdapter;
     private List<GetPayedMangaBean.Mangas> purchasedItemsList;
 
@@ -161,7 +161,7 @@ public class TransactionHistoryActivity extends BaseTitleActivity implements Pur
         //已购项目
         mPurchasedItemsRootLl = findViewById(R.id.ll_purchased_items_root);
         mPurchasedItemsRecyclerView = findViewById(R.id.purchased_items_recycler_view);
-        mPurchasedItemsRefreshLayout = (i) findViewById(R.id.purchased_items_refresh_layout);
+        mPurchasedItemsRefreshLayout = (RefreshLayout) findViewById(R.id.purchased_items_refresh_layout);
     }
 
     private void initData() {
@@ -215,9 +215,9 @@ public class TransactionHistoryActivity extends BaseTitleActivity implements Pur
         mPurchasedItemsRefreshLayout.setEnableRefresh(false);
         mPurchasedItemsRefreshLayout.setDisableContentWhenLoading(true);
         mPurchasedItemsRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
-        mPurchasedItemsRefreshLayout.setOnLoadMoreListener(new b_2() {
+        mPurchasedItemsRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getPayedManga(true);
             }
         });

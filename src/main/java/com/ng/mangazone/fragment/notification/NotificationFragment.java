@@ -26,13 +26,13 @@ import com.ng.mangazone.request.callback.MHRCallbackListener;
 import com.ng.mangazone.widget.TwoButtonDialog;
 import com.safedk.android.utils.Logger;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists system notifications with paging, refresh, open on click and delete on long press.
