@@ -2,9 +2,9 @@ package app.download2;
 
 import java.io.File;
 
-import cache.BaseFileCache;
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
 
-public class CacheFileResolver extends BaseFileCache {
+public class CacheFileResolver extends BaseDiskCache {
     private final File directory;
     private boolean customDirEnabled = false;
 
@@ -16,8 +16,8 @@ public class CacheFileResolver extends BaseFileCache {
     /**
      * Creates the directory on demand; the file itself is not created.
      */
-    public File fileForKey(String str) {
-        String fileName = nameGenerator.generate(str);
+    public File resolve(String str) {
+        String fileName = fileNameGenerator.generate(str);
         File file = this.directory;
         if (file != null && !file.exists()) {
             this.directory.mkdirs();
@@ -29,7 +29,7 @@ public class CacheFileResolver extends BaseFileCache {
     public File get(String str) {
         // When enabled, an existing file in this directory wins; otherwise lookup falls back to
         // the base cache.
-        File fileForKey = this.customDirEnabled ? fileForKey(str) : null;
+        File fileForKey = this.customDirEnabled ? resolve(str) : null;
         if (fileForKey == null || !fileForKey.exists()) {
             return super.get(str);
         }

@@ -106,7 +106,7 @@ import plugin.GooglePluginConfig;
 import legacy.MangaDbHelper;
 import legacy.ReadProgress;
 
-import cache.CacheFileResolver;
+import app.download2.CacheFileResolver;
 
 import com.ng.mangazone.utils.CacheCleaner;
 
