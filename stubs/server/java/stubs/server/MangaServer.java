@@ -48,18 +48,20 @@ public class MangaServer {
     private static final String DATA = "stubs/server/data/catalog.json";
     /** Leading host paths that ApiClient puts before an endpoint's name. */
     private static final String PREFIX = "^/(v1|v2|notification/v1|wallet/v1|vip/v1|sign/v1)/";
-    private static final int MISSING_PARAM = 40001, NOT_FOUND = 40002, TAKEN = 40003,
+    static final int MISSING_PARAM = 40001, NOT_FOUND = 40002, TAKEN = 40003,
             WRONG_PASSWORD = 40005, NO_TOKEN = 40009, BAD_TOKEN = 40010;
 
     private HttpServer server;
-    private JSONObject catalog;
-    private final Map<Integer, JSONObject> comics = new LinkedHashMap<>();
-    private final Map<Integer, JSONObject> homeSections = new LinkedHashMap<>();
-    private final Map<String, Integer> keywordCounts = new HashMap<>();
-    private final Map<String, User> usersByToken = new HashMap<>();
-    private final Map<String, User> usersByEmail = new HashMap<>();
-    private final Map<String, User> usersByDeviceKey = new HashMap<>();
-    private final Map<String, User> devices = new HashMap<>();
+    JSONObject catalog;
+    final Map<Integer, JSONObject> comics = new LinkedHashMap<>();
+    final Map<Integer, JSONObject> homeSections = new LinkedHashMap<>();
+    final Map<String, Integer> keywordCounts = new HashMap<>();
+    final Map<String, User> usersByToken = new HashMap<>();
+    final Map<String, User> usersByEmail = new HashMap<>();
+    final Map<String, User> usersByDeviceKey = new HashMap<>();
+    final Map<String, User> devices = new HashMap<>();
+    /** The endpoints of each area beyond the ones answered here; each answers null for a name not its own. */
+    final List<Endpoints> areas = new ArrayList<>();
     private int lastUserId = 1000;
     private long lastStamp;
 
@@ -80,6 +82,12 @@ public class MangaServer {
         int appPage;
         long stamp;
         boolean removed;
+    }
+
+    /** One area's endpoints (account, pay, downloads, ...), kept in a file of its own beside this one. */
+    interface Endpoints {
+        /** The bean for the endpoint "api", or null when it is not this area's. */
+        Object answer(String api, JSONObject p, String token, String base);
     }
 
     /** An answer in the errorResponse envelope. */
@@ -107,6 +115,7 @@ public class MangaServer {
         for (Map.Entry<String, Object> e : catalog.getJSONObject("hotKeywords").entrySet()) {
             keywordCounts.put(e.getKey(), ((Number) e.getValue()).intValue());
         }
+        // each area's endpoints, one line each
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -125,7 +134,7 @@ public class MangaServer {
     }
 
     /** The system property stubs.server.catalog, else DATA in the working directory or above it. */
-    private static Path findData() throws IOException {
+    static Path findData() throws IOException {
         String given = System.getProperty("stubs.server.catalog");
         if (given != null) {
             return Paths.get(given);
@@ -138,7 +147,7 @@ public class MangaServer {
         throw new FileNotFoundException(DATA);
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             String host = ex.getRequestHeaders().getFirst("Host");
@@ -173,7 +182,7 @@ public class MangaServer {
         }
     }
 
-    private Object answer(String api, JSONObject p, String token, String base) {
+    Object answer(String api, JSONObject p, String token, String base) {
         switch (api) {
             case "public/getGlobalConfig":
                 return catalog.getJSONObject("globalConfig");
@@ -223,13 +232,19 @@ public class MangaServer {
             case "search/getSearchManga":
                 return searchManga(p, base);
             default:
+                for (Endpoints area : areas) {
+                    Object bean = area.answer(api, p, token, base);
+                    if (bean != null) {
+                        return bean;
+                    }
+                }
                 return null;
         }
     }
 
     // ---- users
 
-    private User who(String token) {
+    User who(String token) {
         if (token == null) {
             throw new Fail(NO_TOKEN, "token.missing", "this needs a signed-in or anonymous user");
         }
@@ -241,27 +256,27 @@ public class MangaServer {
     }
 
     /** The token from the Authorization header, sent as "scheme parameter" (UserSession.formatToken). */
-    private static String token(HttpExchange ex) {
+    static String token(HttpExchange ex) {
         String header = ex.getRequestHeaders().getFirst("Authorization");
         String token = header == null ? "" : header.trim().replaceFirst("(?i)^bearer\\b", "").trim();
         return token.isEmpty() ? null : token;
     }
 
-    private User newUser() {
+    User newUser() {
         User user = new User();
         user.id = ++lastUserId;
         return user;
     }
 
     /** A new token for the user, as the TokenResultBean that the app turns into its Authorization header. */
-    private JSONObject issueToken(User user) {
+    JSONObject issueToken(User user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         usersByToken.put(token, user);
         return new JSONObject().fluentPut("scheme", "Bearer").fluentPut("parameter", token);
     }
 
     /** AnonyUserBean; the same device key (any of the "keys" sent) finds the same anonymous user again. */
-    private JSONObject anonymousUser(JSONObject p) {
+    JSONObject anonymousUser(JSONObject p) {
         List<String> keys = new ArrayList<>();
         JSONArray sent = list(p, "keys");
         for (int i = 0; sent != null && i < sent.size(); i++) {
@@ -276,13 +291,13 @@ public class MangaServer {
     }
 
     /** GetRgtBean: records the device (its encrypted field "r") against the caller, if any. */
-    private JSONObject registerDevice(JSONObject p, String token) {
+    JSONObject registerDevice(JSONObject p, String token) {
         User user = token == null ? null : usersByToken.get(token);
         devices.put(need(p, "r"), user);
         return new JSONObject().fluentPut("code", 0).fluentPut("tokenResult", user == null ? null : issueToken(user));
     }
 
-    private JSONObject register(JSONObject p) {
+    JSONObject register(JSONObject p) {
         String email = need(p, "email").trim().toLowerCase();
         String password = need(p, "password");
         if (!email.contains("@")) {
@@ -298,7 +313,7 @@ public class MangaServer {
         return userBean(user);
     }
 
-    private JSONObject login(JSONObject p) {
+    JSONObject login(JSONObject p) {
         User user = usersByEmail.get(need(p, "email").trim().toLowerCase());
         if (user == null || !user.password.equals(need(p, "password"))) {
             throw new Fail(WRONG_PASSWORD, "user.login.wrongPassword", "wrong email or password");
@@ -307,7 +322,7 @@ public class MangaServer {
     }
 
     /** UserBean of a registered user, with a new token. */
-    private JSONObject userBean(User user) {
+    JSONObject userBean(User user) {
         return new JSONObject().fluentPut("userId", user.id).fluentPut("userName", user.email)
                 .fluentPut("nickName", user.email.substring(0, user.email.indexOf('@')))
                 .fluentPut("userType", 1).fluentPut("authorityType", 0).fluentPut("userHeadimageUrl", "")
@@ -322,7 +337,7 @@ public class MangaServer {
      * history entry also names its chapter and page (mangasectionId or sectionId, ...Page, ...Apppage).
      * Answers SaveCollectParentBean / SaveReadhistoryParentBean with the saved entries and their stamps.
      */
-    private JSONObject save(User user, JSONObject p, boolean collect) {
+    JSONObject save(User user, JSONObject p, boolean collect) {
         String listKey = collect ? "changedCollectInfo" : "changedReadhistoryInfo";
         JSONArray entries = list(p, listKey);
         if (entries == null) {
@@ -369,7 +384,7 @@ public class MangaServer {
      * earlier answer; none: all), oldest first, at most "quantity" of them. Answers GetCollectBean /
      * GetReadhistoryBean; isAll is 1 when nothing is left for a next call with the new version.
      */
-    private JSONObject changes(User user, JSONObject p, boolean collect, String base) {
+    JSONObject changes(User user, JSONObject p, boolean collect, String base) {
         long since = number(p, "version", 0);
         int quantity = intOf(p, "quantity", Integer.MAX_VALUE);
         List<Mark> newer = (collect ? user.collects : user.history).values().stream()
@@ -402,14 +417,14 @@ public class MangaServer {
                 .fluentPut("changed" + kind + "Info", changed).fluentPut("removed" + kind + "Info", removed);
     }
 
-    private long stamp() {
+    long stamp() {
         lastStamp = Math.max(lastStamp + 1, System.currentTimeMillis());
         return lastStamp;
     }
 
     // ---- comics
 
-    private JSONObject comic(JSONObject p, String key) {
+    JSONObject comic(JSONObject p, String key) {
         need(p, key);
         int id = intOf(p, key, -1);
         JSONObject comic = comics.get(id);
@@ -419,7 +434,7 @@ public class MangaServer {
         return comic;
     }
 
-    private static int chapterIndex(JSONObject comic, int sectionId) {
+    static int chapterIndex(JSONObject comic, int sectionId) {
         JSONArray chapters = comic.getJSONArray("chapters");
         for (int i = 0; i < chapters.size(); i++) {
             if (chapters.getJSONObject(i).getIntValue("id") == sectionId) {
@@ -429,16 +444,16 @@ public class MangaServer {
         throw new Fail(NOT_FOUND, "section.notFound", "comic " + comic.getIntValue("id") + " has no chapter " + sectionId);
     }
 
-    private static String chapterName(JSONObject comic, int sectionId) {
+    static String chapterName(JSONObject comic, int sectionId) {
         return "Chapter " + (chapterIndex(comic, sectionId) + 1);
     }
 
-    private static JSONObject lastChapter(JSONObject comic) {
+    static JSONObject lastChapter(JSONObject comic) {
         JSONArray chapters = comic.getJSONArray("chapters");
         return chapters.getJSONObject(chapters.size() - 1);
     }
 
-    private String categoryNames(JSONObject comic) {
+    String categoryNames(JSONObject comic) {
         List<String> names = new ArrayList<>();
         for (Object o : catalog.getJSONArray("categories")) {
             if (comic.getJSONArray("categories").contains(((JSONObject) o).getIntValue("id"))) {
@@ -449,7 +464,7 @@ public class MangaServer {
     }
 
     /** The fields that the list beans (and CollectInfoBean, ReadhistoryInfoBean) read about one comic. */
-    private JSONObject summary(JSONObject comic, String base) {
+    JSONObject summary(JSONObject comic, String base) {
         boolean over = "completed".equals(comic.getString("status"));
         JSONObject last = lastChapter(comic);
         String lastName = chapterName(comic, last.getIntValue("id"));
@@ -469,7 +484,7 @@ public class MangaServer {
     }
 
     /** MangaSectionBean list: the chapters in reading order. */
-    private JSONArray chapterBeans(JSONObject comic, String base) {
+    JSONArray chapterBeans(JSONObject comic, String base) {
         JSONArray beans = new JSONArray();
         JSONArray chapters = comic.getJSONArray("chapters");
         for (int i = 0; i < chapters.size(); i++) {
@@ -484,12 +499,12 @@ public class MangaServer {
         return beans;
     }
 
-    private static String pagePath(JSONObject comic, int sectionId, int page) {
+    static String pagePath(JSONObject comic, int sectionId, int page) {
         return "img/" + comic.getIntValue("id") + "/" + sectionId + "/" + page + ".png";
     }
 
     /** GetDetailBean; with a known token, readSection* say where that user stopped reading. */
-    private JSONObject detail(JSONObject comic, User user, String base) {
+    JSONObject detail(JSONObject comic, User user, String base) {
         JSONObject bean = summary(comic, base).fluentPut("mangaIntro", comic.getString("description"))
                 .fluentPut("mangaWords", chapterBeans(comic, base)).fluentPut("mangaRolls", new JSONArray())
                 .fluentPut("mangaEpisode", new JSONArray()).fluentPut("mangaDetailVersion", comic.getString("updated"))
@@ -504,7 +519,7 @@ public class MangaServer {
     }
 
     /** GetSectionsBean. */
-    private JSONObject sections(JSONObject comic, String base) {
+    JSONObject sections(JSONObject comic, String base) {
         JSONObject summary = summary(comic, base);
         return new JSONObject().fluentPut("mangaWords", chapterBeans(comic, base)).fluentPut("mangaRolls", new JSONArray())
                 .fluentPut("mangaEpisode", new JSONArray()).fluentPut("mangaNewestContent", summary.get("mangaNewestContent"))
@@ -515,7 +530,7 @@ public class MangaServer {
     }
 
     /** ReadChapterBean: a page's URL is hostList[0] + mangaSectionImages[i] + query (ImageUrlUtils). */
-    private JSONObject read(JSONObject p, String base) {
+    JSONObject read(JSONObject p, String base) {
         JSONObject comic = comic(p, "mangaId");
         need(p, "mangaSectionId");
         int sectionId = intOf(p, "mangaSectionId", -1);
@@ -540,7 +555,7 @@ public class MangaServer {
     // ---- lists
 
     /** 0 latest update first, 1 most read first, 2 by name, 3 best score first. */
-    private static Comparator<JSONObject> order(int sort) {
+    static Comparator<JSONObject> order(int sort) {
         switch (sort) {
             case 0:
                 return Comparator.comparing((JSONObject c) -> c.getString("updated")).reversed();
@@ -555,12 +570,12 @@ public class MangaServer {
         }
     }
 
-    private List<JSONObject> select(Predicate<JSONObject> filter, int sort) {
+    List<JSONObject> select(Predicate<JSONObject> filter, int sort) {
         return comics.values().stream().filter(filter).sorted(order(sort)).collect(Collectors.toList());
     }
 
     /** One page ("start", "limit") of the comics found, with the total, under listKey. */
-    private JSONObject page(List<JSONObject> found, JSONObject p, String listKey, String base) {
+    JSONObject page(List<JSONObject> found, JSONObject p, String listKey, String base) {
         int start = intOf(p, "start", 0);
         int limit = intOf(p, "limit", 20);
         if (start < 0 || limit < 0) {
@@ -574,13 +589,13 @@ public class MangaServer {
     }
 
     /** A home section's comics: its optional categoryId and status (serialising/completed). */
-    private static Predicate<JSONObject> inSection(JSONObject section) {
+    static Predicate<JSONObject> inSection(JSONObject section) {
         return c -> (!section.containsKey("categoryId") || c.getJSONArray("categories").contains(section.getIntValue("categoryId")))
                 && (!section.containsKey("status") || section.getString("status").equals(c.getString("status")));
     }
 
     /** ForUBean: banners of the three best-rated comics, then one manga section (type 1) per home section. */
-    private JSONObject home(String base) {
+    JSONObject home(String base) {
         JSONArray banners = new JSONArray();
         for (JSONObject comic : select(c -> true, 3).stream().limit(3).collect(Collectors.toList())) {
             banners.add(new JSONObject().fluentPut("id", comic.getIntValue("id")).fluentPut("title", comic.getString("name"))
@@ -601,7 +616,7 @@ public class MangaServer {
     }
 
     /** MangaSectionListBean: a home section's comics by "sectionId", "sorttype" 0 update, 1 rank, 2 name. */
-    private JSONObject sectionList(JSONObject p, String base) {
+    JSONObject sectionList(JSONObject p, String base) {
         need(p, "sectionId");
         int id = intOf(p, "sectionId", -1);
         JSONObject section = homeSections.get(id);
@@ -612,7 +627,7 @@ public class MangaServer {
     }
 
     /** RankSectionListBean: "sortType" 0 most read, 1 best score, 2 latest update. */
-    private JSONObject rank(JSONObject p, String base) {
+    JSONObject rank(JSONObject p, String base) {
         int type = intOf(p, "sortType", 0);
         if (type < 0 || type > 2) {
             throw new Fail(MISSING_PARAM, "param.bad", "unknown rank type " + type);
@@ -624,7 +639,7 @@ public class MangaServer {
      * AllGetCategoryBean: the categories, the status filters as tags (0 all, 1 serialising, 2
      * completed) and one page of the comics of "categoryId" (0: all) and "status", by "sort".
      */
-    private JSONObject category(JSONObject p, String base) {
+    JSONObject category(JSONObject p, String base) {
         int categoryId = intOf(p, "categoryId", 0);
         int status = intOf(p, "status", 0);
         JSONArray categories = new JSONArray();
@@ -651,19 +666,19 @@ public class MangaServer {
     // ---- search
 
     /** SearchHotKeyBean: the keywords searched most (with the data set's counts to begin with). */
-    private JSONObject hotKeys() {
+    JSONObject hotKeys() {
         List<String> keys = keywordCounts.entrySet().stream()
                 .sorted(Map.Entry.<String, Integer>comparingByValue().reversed().thenComparing(Map.Entry.comparingByKey()))
                 .limit(10).map(Map.Entry::getKey).collect(Collectors.toList());
         return new JSONObject().fluentPut("version", Integer.toHexString(keys.hashCode())).fluentPut("hotKeys", keys);
     }
 
-    private static boolean has(String text, String word) {
+    static boolean has(String text, String word) {
         return text.toLowerCase().contains(word);
     }
 
     /** SearchKeywordBean: comics whose name or author holds the keyword, the match marked in mangaNameHtml. */
-    private JSONObject keywordMatch(JSONObject p) {
+    JSONObject keywordMatch(JSONObject p) {
         String word = need(p, "keywords").trim().toLowerCase();
         JSONArray items = new JSONArray();
         for (JSONObject c : select(c -> has(c.getString("name"), word) || has(c.getString("author"), word), 1)) {
@@ -679,7 +694,7 @@ public class MangaServer {
     }
 
     /** SearchMangaBean: one page of the comics matching the keyword by name, author, category or description. */
-    private JSONObject searchManga(JSONObject p, String base) {
+    JSONObject searchManga(JSONObject p, String base) {
         String word = need(p, "keywords").trim().toLowerCase();
         List<JSONObject> found = select(c -> has(c.getString("name"), word) || has(c.getString("author"), word)
                 || has(categoryNames(c), word) || has(c.getString("description"), word), 1);
@@ -734,7 +749,7 @@ public class MangaServer {
     // ---- request parts
 
     /** The query parameters, then the body's (a JSON object or a form). */
-    private static JSONObject params(HttpExchange ex) throws IOException {
+    static JSONObject params(HttpExchange ex) throws IOException {
         JSONObject p = new JSONObject();
         decodeForm(ex.getRequestURI().getRawQuery(), p);
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
@@ -746,7 +761,7 @@ public class MangaServer {
         return p;
     }
 
-    private static void decodeForm(String form, JSONObject into) {
+    static void decodeForm(String form, JSONObject into) {
         if (form == null || form.isEmpty()) {
             return;
         }
@@ -757,7 +772,7 @@ public class MangaServer {
         }
     }
 
-    private static String need(JSONObject p, String key) {
+    static String need(JSONObject p, String key) {
         String value = p.getString(key);
         if (value == null || value.trim().isEmpty()) {
             throw new Fail(MISSING_PARAM, "param.missing", key + " is required");
@@ -766,7 +781,7 @@ public class MangaServer {
     }
 
     /** The whole number under key; fallback when it is missing or empty, an error when it is not a number. */
-    private static long number(JSONObject p, String key, long fallback) {
+    static long number(JSONObject p, String key, long fallback) {
         String value = p.getString(key);
         if (value == null || value.trim().isEmpty()) {
             return fallback;
@@ -778,7 +793,7 @@ public class MangaServer {
         }
     }
 
-    private static int intOf(JSONObject p, String key, int fallback) {
+    static int intOf(JSONObject p, String key, int fallback) {
         long value = number(p, key, fallback);
         if (value != (int) value) {
             throw new Fail(MISSING_PARAM, "param.bad", key + " is out of range: " + value);
@@ -787,7 +802,7 @@ public class MangaServer {
     }
 
     /** A list sent as a JSON array, or as the text of one. */
-    private static JSONArray list(JSONObject p, String key) {
+    static JSONArray list(JSONObject p, String key) {
         Object value = p.get(key);
         if (value instanceof String && ((String) value).trim().startsWith("[")) {
             return JSON.parseArray((String) value);
@@ -795,7 +810,7 @@ public class MangaServer {
         return value instanceof JSONArray ? (JSONArray) value : null;
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+    static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         ex.getResponseBody().write(body);
