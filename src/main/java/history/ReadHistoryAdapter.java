@@ -21,7 +21,7 @@ import com.ng.mangazone.utils.DateUtils;
 
 import app.section.BaseListAdapter;
 import image.ImageOptions;
-import u9.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 //** 阅读记录适配器
 public class ReadHistoryAdapter extends BaseListAdapter<ChangedReadhistoryEntity> implements PinnedSectionListView.PinnedAdapter {
@@ -36,7 +36,7 @@ public class ReadHistoryAdapter extends BaseListAdapter<ChangedReadhistoryEntity
      */
     private boolean needsAdRefresh;
 
-    private final e_2 imageLoader = e_2.o();
+    private final ImageLoader imageLoader = ImageLoader.getInstance();
     private final RecentAdLoader adManager = new RecentAdLoader();
 
     @SuppressLint({"InflateParams", "SetTextI18n"})
@@ -93,7 +93,7 @@ public class ReadHistoryAdapter extends BaseListAdapter<ChangedReadhistoryEntity
                 if (StringUtils.isEmpty(manga.getMangaCoverimageUrl())) {
                     MangaItemHolder.getCover(mangaHolder).setImageResource(R.mipmap.ic_default_cover);
                 } else {
-                    imageLoader.h(StringUtils.nullToEmpty(manga.getMangaCoverimageUrl()),
+                    imageLoader.displayImage(StringUtils.nullToEmpty(manga.getMangaCoverimageUrl()),
                             MangaItemHolder.getCover(mangaHolder), ImageOptions.defaultOptions()); //**封面图片
                 }
                 MangaItemHolder.getNameView(mangaHolder).setText(StringUtils.nullToEmpty(manga.getMangaName()));//漫画名称
@@ -136,7 +136,7 @@ public class ReadHistoryAdapter extends BaseListAdapter<ChangedReadhistoryEntity
                 if (StringUtils.isEmpty(book.getBookCoverimageUrl())) {
                     MangaItemHolder.getCover(mangaHolder).setImageResource(R.mipmap.ic_default_cover);
                 } else {
-                    imageLoader.h(StringUtils.nullToEmpty(book.getBookCoverimageUrl()), MangaItemHolder.getCover(mangaHolder),
+                    imageLoader.displayImage(StringUtils.nullToEmpty(book.getBookCoverimageUrl()), MangaItemHolder.getCover(mangaHolder),
                             ImageOptions.defaultOptions());
                 }
                 MangaItemHolder.getNameView(mangaHolder).setText(StringUtils.nullToEmpty(book.getBookName()));

@@ -1,9 +1,9 @@
 package ads.max
 
-import adcore.AdCallback
-import adcore.AdManagerBase
-import adcore.AdShowCallback
-import adlog.AdLogger
+import adsdk.AdCallback
+import adsdk.AdManagerBase
+import adsdk.AdShowCallback
+import logging.AdLogger
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -21,7 +21,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkUtils
-import com.melsavex.ad.comm.CommonAdBean
+import com.ng.mangazone.bean.ad.AdCommonBean as CommonAdBean
 import com.melsavex.applovin.AppLovinAdHelper
 import java.util.concurrent.TimeUnit
 import kotlin.math.min

@@ -18,7 +18,7 @@ public class DebugLog {
         return callerInfo + " - " + str;
     }
 
-    public static void debug(String str) {
+    public static void log(String str) {
         instance.debugLog(str);
     }
 

@@ -53,7 +53,7 @@ public class DownloadNotifier {
         return true;
     }
 
-    public void addObserver2(final DownloadTaskObserver observer) {
+    public void addWatcher(final DownloadWatcher observer) {
         DownloadQueue.getInstance().addObserver(observer);
     }
 
@@ -73,13 +73,13 @@ public class DownloadNotifier {
 
     /**
      * Unlike startDownloadService, this is throttled: returns false when
-     * ClickThrottleUtils.canClick refuses.
+     * ClickThrottleUtils.isClickAllowed refuses.
      */
     public boolean downloadSections(int i, int... iArr) {
         if (iArr == null) {
             return false;
         }
-        if (ClickThrottleUtils.canClick()) {
+        if (ClickThrottleUtils.isClickAllowed()) {
             Intent intent = new Intent(context, DownloadService.class);
             intent.putExtra("actionDownload", "downloadAdd");
             intent.putExtra("id", i);
@@ -98,7 +98,7 @@ public class DownloadNotifier {
      * Persisted records are removed before the in-memory queue entries.
      */
     public boolean cancelSections(int i, int... iArr) {
-        if (!ClickThrottleUtils.canClick()) {
+        if (!ClickThrottleUtils.isClickAllowed()) {
             return false;
         }
         DownloadRecords.removeSections(i, iArr);
@@ -109,13 +109,26 @@ public class DownloadNotifier {
     /**
      * Not throttled, unlike the other removal methods.
      */
-    public void clearAll() {
+    public void cancelAll() {
         DownloadQueue.getInstance().reset();
         DownloadRecords.removeAll();
     }
 
-    public boolean removeManga(int i) {
-        if (!ClickThrottleUtils.canClick()) {
+    /**
+     * A section that could not be fetched is left paused in the downloads table, so it can be
+     * started again, and the watchers hear of it.
+     */
+    public void onSectionFailed(int mangaId, int sectionId) {
+        DownloadRecords.removeSections(mangaId, new int[]{sectionId});
+        DownloadQueue.QueueItem item = DownloadQueue.getInstance().new QueueItem();
+        item.mangaId = mangaId;
+        item.sectionId = sectionId;
+        item.state = 3;
+        DownloadQueue.getInstance().notifyTaskChanged(item);
+    }
+
+    public boolean deleteDownload(int i) {
+        if (!ClickThrottleUtils.isClickAllowed()) {
             return false;
         }
         DownloadRecords.removeManga(i);
@@ -123,7 +136,7 @@ public class DownloadNotifier {
         return true;
     }
 
-    public void removeObserver(final DownloadTaskObserver observer) {
+    public void removeWatcher(final DownloadWatcher observer) {
         DownloadQueue.getInstance().deleteObserver(observer);
     }
 }

@@ -4,9 +4,11 @@ import com.brinotor.download.core.DownloadCore;
 import com.ng.mangazone.activity.MyApplication;
 import com.ng.mangazone.utils.StringUtils;
 
-import java.util.ArrayList;
+import app.cachedb.OfflineCartoonDao;
+
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Observable;
 import java.util.concurrent.PriorityBlockingQueue;
 
@@ -21,40 +23,38 @@ public class DownloadQueue extends Observable {
     private static PriorityBlockingQueue<String> waitingQueue;
 
     public class QueueItem {
-        public String comicName = "漫画";
-        public int doneSize = 0;
-        public int downloadSize = 0;
-        public int downloadState = 5;
-        public int failureCount = 0;
+        public String mangaName = "漫画";
+        public int progress = 0;
+        public int total = 0;
+        public int state = 5;
+        public int retryCount = 0;
         public int mangaId = -1;
         public String sectionName = "章节";
         public int sectionId = -1;
 
         public String toString() {
-            return "DownQueueBean [mangaId=" + this.mangaId + ", sectionId=" + this.sectionId + ", doneSize=" + this.doneSize + ", downloadSize=" + this.downloadSize + ", failureCount=" + this.failureCount + ", downloadState=" + this.downloadState + "]";
+            return "DownQueueBean [mangaId=" + this.mangaId + ", sectionId=" + this.sectionId + ", progress=" + this.progress + ", total=" + this.total + ", retryCount=" + this.retryCount + ", state=" + this.state + "]";
         }
     }
 
+    /** One page image of the current section: where it is fetched from and its state. */
     public class TaskBean {
-        public int downloadSize;
-        public int downloadState;
-        public int doneSize;
-        public int failureCount;
-        public ArrayList<String> imageUrls;
+        public int imageIndex;
+        public int imageCount;
+        public int state;
+        public int hostIndex;
+        public List<String> hostList;
+        public String hostKey;
+        public String imagePath;
+        public String query;
         public int mangaId;
         public int retryCount;
-        public String savePath;
-        public String sectionTitle;
-        public String sectionUrl;
         public int sectionId;
         public TaskBean() {
             mangaId = -1;
             sectionId = -1;
-            doneSize = 0;
-            downloadSize = 0;
-            failureCount = 0;
             retryCount = 0;
-            downloadState = 5;
+            state = 5;
         }
     }
     public DownloadQueue() {
@@ -65,19 +65,19 @@ public class DownloadQueue extends Observable {
     }
 
     /**
-     * Key format "mangaId_sectionId", e.g. makeKey(12, 345) gives "12_345". Prefix matches add the
+     * Key format "mangaId_sectionId", e.g. sectionKey(12, 345) gives "12_345". Prefix matches add the
      * underscore so manga 1 does not match "12_...".
      */
-    public static String makeKey(int mangaId, long sectionId) {
+    public static String sectionKey(int mangaId, long sectionId) {
         return mangaId + "_" + sectionId;
     }
 
     /**
-     * Section keys extend makeKey with "_" and the formatted number; removals match them by the
+     * Task keys extend sectionKey with "_" and the formatted number; removals match them by the
      * "mangaId_sectionId_" prefix.
      */
-    public static String makeSectionKey(int mangaId, int sectionId, int sectionNumber) {
-        return makeKey(mangaId, sectionId) + "_" + formatIndex(sectionNumber);
+    public static String taskKey(int mangaId, int sectionId, int sectionNumber) {
+        return sectionKey(mangaId, sectionId) + "_" + formatIndex(sectionNumber);
     }
 
     public static DownloadQueue getInstance() {
@@ -98,31 +98,31 @@ public class DownloadQueue extends Observable {
     /**
      * The priority queue orders keys by natural String order, not insertion order.
      */
-    public void enqueue(String str) {
+    public void addPendingTaskId(String str) {
         waitingQueue.add(str);
     }
 
-    public void clearSections() {
+    public void clearTasks() {
         synchronized (sectionTasks) {
             sectionTasks.clear();
         }
     }
 
-    public void clearWaiting() {
+    public void clearPendingTaskIds() {
         waitingQueue.clear();
     }
 
-    public void clearActive() {
+    public void clearCurrent() {
         synchronized (activeTasks) {
             activeTasks.clear();
         }
     }
 
-    public boolean containsTask(String str) {
+    public boolean isWaiting(String str) {
         return queuedTasks.containsKey(str);
     }
 
-    public boolean isWaiting(String str) {
+    public boolean containsPendingTaskId(String str) {
         return waitingQueue.contains(str);
     }
 
@@ -137,28 +137,28 @@ public class DownloadQueue extends Observable {
         String str = null;
         QueueItem queueItem = activeTasks.get("downloading");
         if (queueItem != null) {
-            str = makeKey(queueItem.mangaId, queueItem.sectionId);
+            str = sectionKey(queueItem.mangaId, queueItem.sectionId);
         }
         return str;
     }
 
-    public LinkedHashMap<String, QueueItem> getTaskMap() {
+    public LinkedHashMap<String, QueueItem> getWaitingMap() {
         return queuedTasks;
     }
 
-    public TaskBean getSection(String str) {
+    public TaskBean getTask(String str) {
         return sectionTasks.get(str);
     }
 
-    public LinkedHashMap<String, TaskBean> getSectionMap() {
+    public LinkedHashMap<String, TaskBean> getTaskMap() {
         return sectionTasks;
     }
 
-    public PriorityBlockingQueue<String> getWaitingQueue() {
+    public PriorityBlockingQueue<String> getPendingTaskIds() {
         return waitingQueue;
     }
 
-    public QueueItem getCurrentTask() {
+    public QueueItem getCurrentItem() {
         QueueItem queueItem;
         synchronized (activeTasks) {
             queueItem = activeTasks.get("downloading");
@@ -166,7 +166,7 @@ public class DownloadQueue extends Observable {
         return queueItem;
     }
 
-    public boolean hasCurrentTask() {
+    public boolean isRunning() {
         return activeTasks.get("downloading") != null;
     }
 
@@ -183,7 +183,7 @@ public class DownloadQueue extends Observable {
         synchronized (sectionTasks) {
             sectionTasks.clear();
         }
-        clearActive();
+        clearCurrent();
         waitingQueue.clear();
         DownloadCore.getInstance().clearAll();
     }
@@ -195,10 +195,10 @@ public class DownloadQueue extends Observable {
                 queuedTasks.remove(str);
             }
         }
-        // hasCurrentTask is checked first because getCurrentKey returns null when nothing is
+        // isRunning is checked first because getCurrentKey returns null when nothing is
         // active.
-        if (hasCurrentTask() && getCurrentKey().startsWith(i + "_")) {
-            clearActive();
+        if (isRunning() && getCurrentKey().startsWith(i + "_")) {
+            clearCurrent();
         }
         Iterator<String> it = sectionTasks.keySet().iterator();
         // If the first section key is from this manga, all section work and waiting keys are
@@ -220,10 +220,11 @@ public class DownloadQueue extends Observable {
     protected void removeSections(int i, int... iArr) {
         int length = iArr.length;
         for (int i3 = 0; i3 < length; i3++) {
-            String makeKey = makeKey(i, iArr[i3]);
+            String makeKey = sectionKey(i, iArr[i3]);
             queuedTasks.remove(makeKey);
             if (StringUtils.isEqual(getCurrentKey(), makeKey)) {
-                clearActive();
+                getCurrentItem().state = 3;
+                clearCurrent();
             }
             Iterator<String> it = sectionTasks.keySet().iterator();
             if (it.hasNext() && it.next().startsWith(makeKey + "_")) {
@@ -237,26 +238,51 @@ public class DownloadQueue extends Observable {
         }
     }
 
-    public void putTask(String str, QueueItem item) {
+    public void addWaiting(String str, QueueItem item) {
         queuedTasks.put(str, item);
+        saveQueueItem(item);
     }
 
     /**
      * Key creation, storing and enqueueing share one lock so the section map and waiting queue
      * change together.
      */
-    public void putSection(int mangaId, int sectionId, int sectionNumber, TaskBean item) {
+    public void addTask(int mangaId, int sectionId, int sectionNumber, TaskBean item) {
         synchronized (sectionTasks) {
-            String makeSectionKey = makeSectionKey(mangaId, sectionId, sectionNumber);
+            String makeSectionKey = taskKey(mangaId, sectionId, sectionNumber);
             sectionTasks.put(makeSectionKey, item);
-            enqueue(makeSectionKey);
+            addPendingTaskId(makeSectionKey);
         }
     }
 
-    public void setCurrentTask(QueueItem item) {
+    public void setCurrentItem(QueueItem item) {
         synchronized (activeTasks) {
             activeTasks.put("downloading", item);
         }
+        // the current section is no longer waiting
+        queuedTasks.remove(sectionKey(item.mangaId, item.sectionId));
+    }
+
+    /** The current key follows the current item; a null key clears it. */
+    public void setCurrentKey(String key) {
+        if (key == null) {
+            clearCurrent();
+        }
+    }
+
+    /** True when no section is current or the current one was paused. */
+    public boolean isPaused() {
+        QueueItem item = getCurrentItem();
+        return item == null || item.state == 3;
+    }
+
+    /** Writes the section's state to the downloads table and tells the watchers. */
+    public void saveQueueItem(QueueItem item) {
+        if (item == null) {
+            return;
+        }
+        OfflineCartoonDao.saveSectionState(item.mangaId, item.sectionId, item.state);
+        notifyTaskChanged(item);
     }
 
     public void removeTask(String str) {

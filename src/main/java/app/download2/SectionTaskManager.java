@@ -18,7 +18,7 @@ public class SectionTaskManager extends Observable {
      * Static, yet reassigned by each constructor call, so constructing another instance drops all
      * queued tasks.
      */
-    private static LinkedHashMap<String, PendingTask> pendingTasks;
+    private static LinkedHashMap<String, SectionTask> pendingTasks;
 
     public SectionTaskManager() {
         pendingTasks = new LinkedHashMap<>();
@@ -50,7 +50,7 @@ public class SectionTaskManager extends Observable {
     /**
      * Same cached root; gives root/mangaId/sectionId with no trailing separator.
      */
-    public String getSectionDirectory(Context context, int i, long j) {
+    public String getSavePath(Context context, int i, long j) {
         if (StringUtils.isEmpty(rootPath)) {
             String str = StorageDirectoryProvider.getStorageDir(context).getAbsolutePath() + File.separator + "book" + File.separator;
             rootPath = str;
@@ -62,11 +62,11 @@ public class SectionTaskManager extends Observable {
      * Removes and returns the earliest inserted task, as LinkedHashMap keeps insertion order; null
      * when empty.
      */
-    public PendingTask pollPendingTask() {
+    public SectionTask nextTask() {
         synchronized (lock) {
             if (!pendingTasks.isEmpty()) {
                 String str = pendingTasks.entrySet().iterator().next().getKey();
-                PendingTask pendingTask = pendingTasks.get(str);
+                SectionTask pendingTask = pendingTasks.get(str);
                 pendingTasks.remove(str);
                 return pendingTask;
             }
@@ -74,17 +74,17 @@ public class SectionTaskManager extends Observable {
         return null;
     }
 
-    public void notifyTaskChanged(PendingTask pendingTask) {
+    public void update(SectionTask pendingTask) {
         setChanged();
         notifyObservers(pendingTask);
     }
 
-    public void addPendingTasks(int i, long... jArr) {
+    public void addTasks(int i, long... jArr) {
         if (jArr != null) {
             for (long j : jArr) {
-                String makeKey = DownloadQueue.makeKey(i, j);
-                PendingTask pendingTask = new PendingTask();
-                pendingTask.mangaId = i;
+                String makeKey = DownloadQueue.sectionKey(i, j);
+                SectionTask pendingTask = new SectionTask();
+                pendingTask.bookId = i;
                 pendingTask.sectionId = j;
                 synchronized (lock) {
                     // Re-adding an existing manga/section key replaces the task but keeps its
@@ -95,14 +95,14 @@ public class SectionTaskManager extends Observable {
         }
     }
 
-    public class PendingTask {
-        public int downloadState;
+    public class SectionTask {
+        public int state;
         public int doneSize;
-        public int mangaId;
+        public int bookId;
         public long sectionId;
-        public PendingTask() {
+        public SectionTask() {
             // New tasks start in state 5, the same initial state DownloadQueue items use.
-            downloadState = 5;
+            state = 5;
             doneSize = 0;
         }
     }

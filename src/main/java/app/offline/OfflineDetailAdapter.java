@@ -25,12 +25,12 @@ import com.ng.mangazone.utils.StringUtils;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.safedk.android.utils.Logger;
 
-import app.adapter.BaseListAdapter;
+import app.section.BaseListAdapter;
 import image.ImageOptions;
-import app.download.DebugLog;
-import app.download.DownloadNotifier;
+import app.download2.DebugLog;
+import app.download2.DownloadNotifier;
 import app.image.listener.ImageLoadListener;
-import app.imageloader.ImageLoader;
+import image.ImageLoader;
 import app.reader.DownloadPaths;
 import app.store.ChapterNavigator;
 
@@ -96,7 +96,7 @@ public class OfflineDetailAdapter extends BaseListAdapter<OfflineDetailBean> {
                 if (bean.isSelectDelect()) {
                     // Deleting only removes the item when the download layer reports the section
                     // downloaded; otherwise nothing changes.
-                    if (DownloadNotifier.getInstance(MyApplication.getInstance()).isSectionDownloaded(bean.getMangaId(), bean.getSectionId())) {
+                    if (DownloadNotifier.getInstance(MyApplication.getInstance()).cancelSections(bean.getMangaId(), bean.getSectionId())) {
                         getDataList().remove(bean);
                         notifyDataSetChanged();
                         // The listener hears about an empty list before the chapter files are
@@ -144,7 +144,7 @@ public class OfflineDetailAdapter extends BaseListAdapter<OfflineDetailBean> {
                     }
                 } else if (state == 5 || state == 4) {
                     DebugLog.log("当前下载或等待状态");
-                    if (DownloadNotifier.getInstance(MyApplication.getInstance()).isSectionDownloaded(bean.getMangaId(), bean.getSectionId())) {
+                    if (DownloadNotifier.getInstance(MyApplication.getInstance()).cancelSections(bean.getMangaId(), bean.getSectionId())) {
                         int index = position;
                         // The bean is marked paused before the listener is told, so a refresh
                         // shows the start icon.

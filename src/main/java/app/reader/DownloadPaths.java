@@ -12,6 +12,8 @@ import app.storage.DataCache;
 import app.store.AppConfig2;
 import app.store.ChapterNavigator;
 
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+
 import java.io.File;
 
 public class DownloadPaths {
@@ -260,5 +262,31 @@ public class DownloadPaths {
     public static String getDownConfigNameByStr(String id) {
 
         return "." + id + ".mhr_down_config";
+    }
+
+    /** The section info the download service saved with the chapter (AppConfig2.saveChapter). */
+    public static String getSectionInfoPath(int cartoonId, int sectionId) {
+
+        return buildDownConfigPath(getBaseDir(cartoonId, sectionId), cartoonId, sectionId);
+    }
+
+    /** The section info as the reader's record keeps it, tried when the download's own is missing. */
+    public static String getBackupSectionInfoPath(int cartoonId, int sectionId) {
+
+        return buildConfigPath(getBaseDir(cartoonId, sectionId), cartoonId, sectionId);
+    }
+
+    /** A section info file in either of its two formats; null when neither reads. */
+    public static ReadChapterBean readSection(String path) {
+
+        ReadChapterBean bean = loadReadBean(path);
+        return bean != null ? bean : loadChapterBean(path);
+    }
+
+    /** Where the reader's cache keeps a page it has shown, named as CacheFileResolver names it. */
+    public static String getCachedImagePath(int sectionId, String imagePath) {
+
+        return AppConfig.cacheDir + File.separator + sectionId + File.separator
+                + new HashCodeFileNameGenerator().generate(imagePath);
     }
 }

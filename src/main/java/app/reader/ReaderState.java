@@ -108,4 +108,32 @@ public class ReaderState implements BaseMarker {
 
         this.readhistory = readhistoryInfoEntity;
     }
+
+    // The detail screens' names for the same values: the comic's id is kept as pageIndex, whether
+    // it is new as autoScroll and the chapter read last as sectionIndex.
+
+    public int getMangaId() {
+
+        return this.pageIndex;
+    }
+
+    public GetDetailEntity getDetail() {
+
+        return this.detailEntity;
+    }
+
+    public boolean isNewWork() {
+
+        return this.autoScroll;
+    }
+
+    public int getHadReadSectionId() {
+
+        return this.sectionIndex;
+    }
+
+    public ReadhistoryInfoEntity getReadHistoryInfo() {
+
+        return this.readhistory;
+    }
 }

@@ -78,7 +78,7 @@ public class SectionListAdapter extends BaseListAdapter<MangaSectionEntity> {
     }
 
     @Override
-    protected View createView(int position, View convertView, ViewGroup parent) {
+    protected View getItemView(int position, View convertView, ViewGroup parent) {
         PicSectionHolder picSectionHolder = null;
         TextSectionHolder textSectionHolder = null;
         View view;
@@ -137,7 +137,7 @@ public class SectionListAdapter extends BaseListAdapter<MangaSectionEntity> {
             // free-since text worked out.
             boolean isJinRiGengXin = (mangaSectionEntity.getOfflineState() == 4 || mangaSectionEntity.getOfflineState() == 5 ||
                     mangaSectionEntity.getOfflineState() == 3 || mangaSectionEntity.getOfflineState() == 6) ? false : true;
-            HashMap<Integer, String> payedList;
+            HashMap<String, Integer> payedList;
             HashMap<Integer, PayMangaSectionBean> payMangaSections;
             // Without detail, sections must have been set through setSections before the first
             // bind, or this line dereferences null.
@@ -226,7 +226,7 @@ public class SectionListAdapter extends BaseListAdapter<MangaSectionEntity> {
                             map = MangaSectionClickController.getClickedSections().get(mangaId);
                         } catch (Exception e) {
                         }
-                        if (map != null && map.get("" + mangaSectionEntity.getSectionId()) != null && 1 == map.get("" + mangaSectionEntity.getSectionId())) {
+                        if (map != null && map.get(mangaSectionEntity.getSectionId()) != null && 1 == map.get(mangaSectionEntity.getSectionId())) {
                         } else {
                             if (mangaSectionEntity.getHasUnlockDate() == 1 && !StringUtils.isEmpty(mangaSectionEntity.getBeFreeSince())) {
                                 TextSectionHolder.getPromotionDesc(textSectionHolder).setText(DateUtils.formatDate(mangaSectionEntity.getBeFreeSince()) + MyApplication.getInstance().getString(R.string.str_d_befreeSince));
@@ -236,7 +236,7 @@ public class SectionListAdapter extends BaseListAdapter<MangaSectionEntity> {
                 }
             }
 
-            // When the countdown view is detached from the window, the listener calls g() on it.
+            // When the countdown view is detached from the window, the listener calls stop() on it.
             // This is the same call startCountdown makes when it hides the timer.
             textSectionHolder.bindDetachListener();
 
@@ -324,7 +324,7 @@ public class SectionListAdapter extends BaseListAdapter<MangaSectionEntity> {
             }
             // This runs after the margins are set, so hiding these views here does not change the
             // width already reserved for them.
-            if (map != null && map.get("" + mangaSectionEntity.getSectionId()) != null && 1 == map.get("" + mangaSectionEntity.getSectionId())) {
+            if (map != null && map.get(mangaSectionEntity.getSectionId()) != null && 1 == map.get(mangaSectionEntity.getSectionId())) {
                 TextSectionHolder.getCostLayout(textSectionHolder).setVisibility(View.GONE);
                 TextSectionHolder.getPromotionDesc(textSectionHolder).setVisibility(View.GONE);
             }
@@ -369,7 +369,7 @@ public class SectionListAdapter extends BaseListAdapter<MangaSectionEntity> {
                         }
                         // A section marked 1 in the clicked map for this manga gets the d_free_suo
                         // image in place of the lock or limited-free images.
-                        if (map != null && map.get("" + mangaSectionEntity.getSectionId()) != null && 1 == map.get("" + mangaSectionEntity.getSectionId())) {
+                        if (map != null && map.get(mangaSectionEntity.getSectionId()) != null && 1 == map.get(mangaSectionEntity.getSectionId())) {
                             PicSectionHolder.getLockImage(picSectionHolder).setVisibility(View.VISIBLE);
                             PicSectionHolder.getLockImage(picSectionHolder).setImageResource(R.mipmap.d_free_suo);
                         } else {
@@ -394,7 +394,7 @@ public class SectionListAdapter extends BaseListAdapter<MangaSectionEntity> {
                         map = MangaSectionClickController.getClickedSections().get(mangaId);
                     } catch (Exception e) {
                     }
-                    if (map != null && map.get("" + mangaSectionEntity.getSectionId()) != null && 1 == map.get("" + mangaSectionEntity.getSectionId())) {
+                    if (map != null && map.get(mangaSectionEntity.getSectionId()) != null && 1 == map.get(mangaSectionEntity.getSectionId())) {
                         PicSectionHolder.getLockIcon(picSectionHolder).setVisibility(View.VISIBLE);
                         PicSectionHolder.getLockIcon(picSectionHolder).setImageResource(R.mipmap.d_free_suo);
                     }
@@ -447,7 +447,7 @@ public class SectionListAdapter extends BaseListAdapter<MangaSectionEntity> {
                 map = MangaSectionClickController.getClickedSections().get(mangaId);
             } catch (Exception e) {
             }
-            if (map != null && map.get("" + mangaSectionEntity.getSectionId()) != null && 1 == map.get("" + mangaSectionEntity.getSectionId())) {
+            if (map != null && map.get(mangaSectionEntity.getSectionId()) != null && 1 == map.get(mangaSectionEntity.getSectionId())) {
                 PicSectionHolder.getCostLayout(picSectionHolder).setVisibility(View.GONE);
                 PicSectionHolder.getLabel(picSectionHolder).setVisibility(View.GONE);
             }
@@ -551,7 +551,7 @@ public class SectionListAdapter extends BaseListAdapter<MangaSectionEntity> {
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
-                    getCountdown().g();
+                    getCountdown().stop();
                 }
             });
         }
@@ -561,19 +561,19 @@ public class SectionListAdapter extends BaseListAdapter<MangaSectionEntity> {
         }
 
         /**
-         * A time greater than 0 shows the borrow label and the timer, passes the time to f() and
-         * sets the end listener. Zero or a negative time hides both views and calls g().
+         * A time greater than 0 shows the borrow label and the timer, passes the time to start() and
+         * sets the end listener. Zero or a negative time hides both views and calls stop().
          */
         public void startCountdown(long time) {
             if (time > 0) {
                 borrowTime.setVisibility(View.VISIBLE);
                 countdown.setVisibility(View.VISIBLE);
-                countdown.f(time);
+                countdown.start(time);
                 countdown.setOnCountdownEndListener(countdownView -> hideCountdown(countdownView));
             } else {
                 borrowTime.setVisibility(View.GONE);
                 countdown.setVisibility(View.GONE);
-                countdown.g();
+                countdown.stop();
             }
         }
     }

@@ -15,7 +15,7 @@ import com.ng.mangazone.utils.AccountDataCleaner;
 import com.ng.mangazone.utils.LocalizedText;
 import com.ng.mangazone.utils.StringUtils;
 
-import config2.AppSettings;
+import config.AppSettings;
 import image.ImageLoader;
 
 public class SelfItemAdapter extends ItemAdapter<SelfListEntity> {

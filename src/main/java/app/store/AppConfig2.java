@@ -83,6 +83,10 @@ public class AppConfig2 {
         String path = DownloadPaths.buildDownConfigPath(baseDir, sectionId, position);
         return DataCache.saveToBase64File(data, path);
     }
+    /** Keeps the mdi value of the last section download info. */
+    public static void setMdi(String mdi) {
+        putString("mdi", mdi);
+    }
     public static void saveSyncTime(SyncTimeBean bean) {
         DataCache.saveSyncTime(bean);
     }

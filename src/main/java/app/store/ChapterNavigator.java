@@ -7,6 +7,7 @@ import com.ng.mangazone.bean.read.GetSectionsBean;
 import com.ng.mangazone.bean.read.MangaDetailBean;
 import com.ng.mangazone.bean.read.MangaDownloadBean;
 import com.ng.mangazone.bean.read.MangaSectionBean;
+import com.ng.mangazone.bean.read.OfflineDetailBean;
 import com.ng.mangazone.entity.read.GetSectionsEntity;
 import com.ng.mangazone.entity.read.MangaSectionEntity;
 
@@ -25,6 +26,11 @@ public class ChapterNavigator {
     /** The folder that holds the chapter's downloaded pages. */
     public static String getChapterDir(int mangaId, int sectionId) {
         return OfflineSectionDao.getLocalUrl(mangaId, sectionId, COMIC);
+    }
+
+    /** The comic's downloaded chapters with their state and pages done, in reading order. */
+    public static ArrayList<OfflineDetailBean> getOfflineDetails(int mangaId) {
+        return OfflineSectionDao.getOfflineDetails(mangaId, COMIC);
     }
 
     public static void deleteChapter(int mangaId, int sectionId) {

@@ -217,6 +217,14 @@ public class UserSession {
             vip = userBean.getVip();
         }
     }
+    /**
+     * Reads the stored users again (the anonymous one, then the account user, whose token wins),
+     * so that the session holds what was saved since, such as a new sign-in.
+     */
+    public static void refreshSession() {
+        loadAnonymousUser();
+        loadUser();
+    }
     public static boolean isAnonymous() {
         return getCurrentUserId() == -1;
     }

@@ -62,6 +62,12 @@ public class MangaServer {
     final Map<String, User> devices = new HashMap<>();
     /** The endpoints of each area beyond the ones answered here; each answers null for a name not its own. */
     final List<Endpoints> areas = new ArrayList<>();
+    /**
+     * The app upgrade the stand-in offers through public/getUpgradeInfo (GetUpgradeInfoBean), or null
+     * for none; set by offerUpgrade, or at start by the system property stubs.server.upgrade (a
+     * dialog type: 0 the new app's download, 1 or 2 the app to move to).
+     */
+    JSONObject upgrade;
     private int lastUserId = 1000;
     private long lastStamp;
 
@@ -115,11 +121,29 @@ public class MangaServer {
         for (Map.Entry<String, Object> e : catalog.getJSONObject("hotKeywords").entrySet()) {
             keywordCounts.put(e.getKey(), ((Number) e.getValue()).intValue());
         }
+        if (System.getProperty("stubs.server.upgrade") != null) {
+            offerUpgrade(Integer.parseInt(System.getProperty("stubs.server.upgrade")), false);
+        }
         // each area's endpoints, one line each
+        areas.add(new AdEndpoints(this));
+        areas.add(new PayEndpoints(this));
+        areas.add(new DetailEndpoints(this));
+        areas.add(new DownloadEndpoints(this));
+        areas.add(new ReaderEndpoints(this));
+        areas.add(new AccountEndpoints(this));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
         return server.getAddress().getPort();
+    }
+
+    /** Offers a new version through public/getUpgradeInfo with the given dialog type, forced or not. */
+    public void offerUpgrade(int dialogType, boolean forced) {
+        upgrade = new JSONObject().fluentPut("isShow", 1).fluentPut("dialogType", dialogType)
+                .fluentPut("upgradeType", forced ? 1 : 0).fluentPut("version", "9.0.0")
+                .fluentPut("messageTitle", "A new version is out").fluentPut("messageContent", "Faster reading and fixes.")
+                .fluentPut("downloadUrl", "download/mangazone-9.0.0.apk").fluentPut("packageName", "com.webtoon.mangazone.next")
+                .fluentPut("routeUrl", "").fluentPut("routeParams", "");
     }
 
     public void stop() {
@@ -189,8 +213,8 @@ public class MangaServer {
             case "public/getStartUpMessage":
                 return catalog.getJSONObject("startUp");
             case "public/getUpgradeInfo":
-                // There is no newer app to offer.
-                return new JSONObject().fluentPut("isShow", 0);
+                return upgrade == null ? new JSONObject().fluentPut("isShow", 0)
+                        : new JSONObject(upgrade).fluentPut("downloadUrl", base + upgrade.getString("downloadUrl"));
             case "public/rgt":
                 return registerDevice(p, token);
             case "user/createAnonyUser2":
@@ -220,7 +244,7 @@ public class MangaServer {
             case "manga/getSections":
                 return sections(comic(p, "mangaId"), base);
             case "manga/getRead":
-                return read(p, base);
+                return PayEndpoints.lock(this, token, read(p, base));
             case "manga/getSectionMangaList":
                 return sectionList(p, base);
             case "manga/getRank":
@@ -480,7 +504,7 @@ public class MangaServer {
                 .fluentPut("mangaNewsectionTitle", last.getString("title")).fluentPut("mangaNewestContent", lastName)
                 .fluentPut("mangaNewestTime", comic.getString("updated")).fluentPut("mangaLastUpdatetime", comic.getString("updated"))
                 .fluentPut("mangaIsNewest", 0).fluentPut("sectionIsNewest", 0).fluentPut("mangaSectionType", 0)
-                .fluentPut("mangaHideReason", "");
+                .fluentPut("mangaHideReason", "").fluentPut("mangaIsVulgar", comic.getIntValue("vulgar"));
     }
 
     /** MangaSectionBean list: the chapters in reading order. */
@@ -492,8 +516,9 @@ public class MangaServer {
             int id = chapter.getIntValue("id");
             beans.add(new JSONObject().fluentPut("sectionId", id).fluentPut("sectionName", chapterName(comic, id))
                     .fluentPut("sectionTitle", chapter.getString("title")).fluentPut("sectionSort", i + 1)
+                    .fluentPut("sectionShortName", String.valueOf(i + 1))
                     .fluentPut("sectionType", 0).fluentPut("sectionIsNewest", i == chapters.size() - 1 ? 1 : 0)
-                    .fluentPut("imageUrl", base + pagePath(comic, id, 1)).fluentPut("authority", 1)
+                    .fluentPut("imageUrl", base + pagePath(comic, id, 1)).fluentPut("authority", 0)
                     .fluentPut("isMustPay", 0).fluentPut("mangaIsVip", 0).fluentPut("isNoAllowDownload", 0));
         }
         return beans;
@@ -549,7 +574,8 @@ public class MangaServer {
                 .fluentPut("nextId", next).fluentPut("realPreChapter", previous).fluentPut("realNextChapter", next)
                 .fluentPut("hostList", new JSONArray().fluentAdd(base)).fluentPut("mangaSectionImages", images)
                 .fluentPut("query", "").fluentPut("authority", 1).fluentPut("hasPayed", 0).fluentPut("isMustPay", 0)
-                .fluentPut("sectionType", 1).fluentPut("version", comic.getString("updated"));
+                .fluentPut("sectionType", 1).fluentPut("version", comic.getString("updated"))
+                .fluentPut("mangaIsVulgar", comic.getIntValue("vulgar"));
     }
 
     // ---- lists
@@ -594,7 +620,7 @@ public class MangaServer {
                 && (!section.containsKey("status") || section.getString("status").equals(c.getString("status")));
     }
 
-    /** ForUBean: banners of the three best-rated comics, then one manga section (type 1) per home section. */
+    /** ForUBean: banners of the three best-rated comics, one manga section (type 1) per home section, a rank and a topic section. */
     JSONObject home(String base) {
         JSONArray banners = new JSONArray();
         for (JSONObject comic : select(c -> true, 3).stream().limit(3).collect(Collectors.toList())) {
@@ -612,6 +638,26 @@ public class MangaServer {
                             .fluentPut("moreTitle", "More").fluentPut("showMore", found.size() > 6 ? 1 : 0)
                             .fluentPut("showType", 0).fluentPut("mangaType", 0).fluentPut("items", items)));
         }
+        // a rank section (type 2): the most read comics; a topic section (type 3): a card a home section
+        JSONArray ranked = new JSONArray();
+        List<JSONObject> top = select(c -> true, 1);
+        for (int i = 0; i < top.size() && i < 6; i++) {
+            JSONObject c = summary(top.get(i), base);
+            ranked.add(new JSONObject().fluentPut("mangaId", c.get("mangaId")).fluentPut("mangaName", c.get("mangaName"))
+                    .fluentPut("mangaAuthor", c.get("mangaAuthor")).fluentPut("mangaCoverimageUrl", c.get("mangaCoverimageUrl"))
+                    .fluentPut("rank", i + 1));
+        }
+        sections.add(new JSONObject().fluentPut("id", 100).fluentPut("type", 2).fluentPut("rankSection", new JSONObject()
+                .fluentPut("title", "Top ranking").fluentPut("moreTitle", "More").fluentPut("showMore", top.size() > 6 ? 1 : 0)
+                .fluentPut("items", ranked)));
+        JSONArray topics = new JSONArray();
+        for (JSONObject section : homeSections.values()) {
+            List<JSONObject> found = select(inSection(section), section.getIntValue("sort"));
+            topics.add(new JSONObject().fluentPut("id", section.getIntValue("id")).fluentPut("title", section.getString("title"))
+                    .fluentPut("imageUrl", found.isEmpty() ? "" : base + "img/cover/" + found.get(0).getIntValue("id") + ".png"));
+        }
+        sections.add(new JSONObject().fluentPut("id", 101).fluentPut("type", 3).fluentPut("topicSection", new JSONObject()
+                .fluentPut("title", "Topics").fluentPut("items", topics)));
         return new JSONObject().fluentPut("layoutType", 0).fluentPut("banners", banners).fluentPut("sections", sections);
     }
 

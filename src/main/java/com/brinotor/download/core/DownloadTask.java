@@ -10,8 +10,8 @@ import com.brinotor.download.exception.DownloadException;
 import com.brinotor.http.util.FastJsonTools;
 
 import app.network.AppContextProvider;
-import callback.DownloadDispatcher;
-import callback.TaskCallback;
+import com.brinotor.download.callback.DownloadDispatcher;
+import com.brinotor.download.callback.TaskCallback;
 import app.download.DownloadStorage;
 
 import java.io.File;
@@ -301,7 +301,7 @@ public class DownloadTask implements Runnable, TaskCallback {
                 long loadedLength = 0;
                 // The DocumentFile stream takes precedence and is opened without append, so
                 // loadedLength stays 0 on that path.
-                if (downloadFile != null && DownloadStorage.useDocumentFile()) {
+                if (downloadFile != null && DownloadStorage.isAvailable()) {
                     fos = (FileOutputStream) contextProvider.getContext().getContentResolver().openOutputStream(downloadFile.getUri());
                 } else if (configuration.isResume()) {
                     // In resume mode the existing bytes are kept and new data is appended after

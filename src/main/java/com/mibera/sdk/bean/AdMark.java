@@ -1,7 +1,7 @@
 package com.mibera.sdk.bean;
 
 import com.mibera.sdk.util.LogUtils;
-import com.mibera.sdk.util.StringUtils;
+import com.ng.mangazone.utils.StringUtils;
 
 import org.json.JSONObject;
 

@@ -7,6 +7,8 @@ import android.os.Build;
 import android.util.TypedValue;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.ng.mangazone.ad.AppOpenAdManager;
+import com.ng.mangazone.ad.IntegralWallManager;
 import com.ng.mangazone.base.ActivityLifecycleLogger;
 import com.ng.mangazone.bean.account.AccountGlobalConfigBean;
 import com.ng.mangazone.config.AppConfig;
@@ -47,6 +49,7 @@ public class MyApplication extends Application {
     private static MyApplication instance;
 
     public ImageLoader imageLoader;
+    private AppOpenAdManager appOpenAdManager;
     private String latitude = "";
     private String longitude = "";
 
@@ -73,6 +76,15 @@ public class MyApplication extends Application {
         Fresco.initialize(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleLogger());
         UMConfigure.preInit(this, UMENG_APP_KEY, UMENG_CHANNEL);
+        IntegralWallManager.initSdk(this);
+    }
+
+    /** Loads the hot-start ad (shown on coming back to the app) once the ad SDK is ready; the splash's cold-start loader calls it. */
+    public void initAppOpenAdManager() {
+        if (appOpenAdManager == null) {
+            appOpenAdManager = new AppOpenAdManager(this);
+        }
+        appOpenAdManager.start();
     }
 
     /** Starts analytics; MainActivity calls it once the user has accepted the privacy policy. */

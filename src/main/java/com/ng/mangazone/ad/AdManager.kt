@@ -2,8 +2,8 @@ package com.ng.mangazone.ad
 
 import android.content.Context
 import ads.max.MaxAdProvider
-import com.melsavex.ad.comm.CommonAdBean
-import logging.AdLog
+import com.ng.mangazone.bean.ad.AdCommonBean as CommonAdBean
+import logging.AdLogger as AdLog
 import adsdk.AdCallback
 import adsdk.AdManagerBase
 
@@ -34,13 +34,11 @@ class AdManager(private val context: Context) {
     fun isAdReady(): Boolean = factory?.isInterstitialReady() == true
 
     fun pauseAd() {
-        // This calls destroy on the factory, not a pause.
-        factory?.destroy()
+        factory?.pauseAd()
     }
 
     fun destroyAd() {
-        // This calls resumeAd on the factory, not destroy.
-        factory?.resumeAd()
+        factory?.destroy()
     }
 
     /**

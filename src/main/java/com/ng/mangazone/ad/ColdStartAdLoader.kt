@@ -18,7 +18,7 @@ import com.ng.mangazone.utils.AccountDataCleaner
 import com.ng.mangazone.utils.AuthUtils
 import com.ng.mangazone.utils.DateUtils
 import com.ng.mangazone.utils.ScreenUtil
-import logging.AdLog
+import logging.AdLogger as AdLog
 import adsdk.AdCallback
 import adsdk.AdShowCallback
 

@@ -3,7 +3,7 @@ package com.ng.mangazone.ad
 import android.content.Context
 import android.widget.FrameLayout
 import com.ng.mangazone.bean.ad.AdCommonBean
-import com.melsavex.ad.comm.CommonAdBean
+import com.ng.mangazone.bean.ad.AdCommonBean as CommonAdBean
 
 /**
  * Loader cho quảng cáo tại vị trí "favorite"

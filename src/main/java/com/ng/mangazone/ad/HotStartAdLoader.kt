@@ -3,7 +3,7 @@ package com.ng.mangazone.ad
 import android.content.Context
 import android.view.ViewGroup
 import com.ng.mangazone.bean.ad.StartAdBean
-import logging.AdLog
+import logging.AdLogger as AdLog
 import adsdk.AdCallback
 import adsdk.AdShowCallback
 import adconfig.AdConfigProvider

@@ -41,6 +41,15 @@ class IntegralWallManager {
         }
 
         @JvmStatic
+        fun setSdkUserId(userid: String?) = loginUser(userid)
+
+        @JvmStatic
+        fun setUserId(userid: String?) = loginUser(userid)
+
+        @JvmStatic
+        fun openWall() = showOfferWall()
+
+        @JvmStatic
         fun showOfferWall() {
             CoroutineScope(Dispatchers.Main).launch {
                 Tyrads.a().showOffers(null, null)

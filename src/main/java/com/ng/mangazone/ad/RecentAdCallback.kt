@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.ng.mangazone.bean.ad.AdCommonBean
-import ads.AdCallback
+import adsdk.AdCallback
 
 /**
  * 最近阅读 广告

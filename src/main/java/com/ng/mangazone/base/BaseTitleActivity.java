@@ -5,15 +5,11 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 
-import com.ng.mangazone.common.view.ProgressDialog;
-
 /**
  * A screen with a title bar (the action bar: setTitle shows the title there), an optional back
- * arrow that closes the screen, and the shared loading dialog.
+ * arrow that closes the screen (the loading dialog is BaseActivity's).
  */
 public class BaseTitleActivity extends BaseActivity implements View.OnClickListener {
-
-    private ProgressDialog loadingDialog;
 
     public void showBackwardView(boolean show) {
         ActionBar actionBar = getSupportActionBar();
@@ -29,30 +25,6 @@ public class BaseTitleActivity extends BaseActivity implements View.OnClickListe
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    public void showLoadingDialog() {
-        if (isFinishing()) {
-            return;
-        }
-        if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog(this);
-        }
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
-        }
-    }
-
-    public void hideLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        hideLoadingDialog();
-        super.onDestroy();
     }
 
     @Override

@@ -41,4 +41,20 @@ public class ClickThrottleUtils {
         return result;
     }
 
+    /**
+     * Sets a click listener that passes a tap on only when more than interval ms have passed since
+     * the last one it passed on.
+     */
+    public static void setThrottledClickListener(android.view.View view, long interval,
+                                                 kotlin.jvm.functions.Function1<? super android.view.View, kotlin.Unit> onClick) {
+        final long[] last = {0};
+        view.setOnClickListener(v -> {
+            long now = System.currentTimeMillis();
+            if (now - last[0] > interval) {
+                last[0] = now;
+                onClick.invoke(v);
+            }
+        });
+    }
+
 }

@@ -23,6 +23,18 @@ public class DeviceIdUtils {
         return getAndroidIdInternal(MyApplication.getInstance());
     }
 
+    public static String getImei() {
+        return getImeiInternal(MyApplication.getInstance());
+    }
+
+    /**
+     * The OAID comes from the phone maker's identifier service, which the app does not bundle:
+     * there is none, and callers leave it out.
+     */
+    public static String getOaid() {
+        return "";
+    }
+
     public static String getDeviceId() {
         if (isAndroidQOrLater()) {
             return DrmIdUtils.getDrmDeviceId();

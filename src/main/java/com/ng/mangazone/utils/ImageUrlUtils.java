@@ -281,7 +281,7 @@ public class ImageUrlUtils {
         if (isMustLocalUrl) {
             // Local lookup order: this reading session's section file, then the download folder,
             // then the old download file name; the first file found wins.
-            String thisTimePath = DownloadPaths.getSectionPicPath(readMManagaEntity.getSectionId(), readMManagaEntity.getReadPic());
+            String thisTimePath = DownloadPaths.getCachedImagePath(readMManagaEntity.getSectionId(), readMManagaEntity.getReadPic());
             // 本次阅读 阅读需求图片链接是否存在
             if (DownloadPaths.fileExists(thisTimePath)) {
                 return "file://" + thisTimePath;
@@ -328,7 +328,7 @@ public class ImageUrlUtils {
     public static String resolveImageUrlWithCache(ReadMangaEntity readMManagaEntity, String itemLocalUrl, boolean isMustLocalUrl) {
         // 强制本地URL
         if (isMustLocalUrl) {
-            String thisTimePath = DownloadPaths.getSectionPicPath(readMManagaEntity.getSectionId(), readMManagaEntity.getReadPic());
+            String thisTimePath = DownloadPaths.getCachedImagePath(readMManagaEntity.getSectionId(), readMManagaEntity.getReadPic());
             // 本次阅读 阅读需求图片链接是否存在
             if (DownloadPaths.fileExists(thisTimePath) && !StringUtils.isEqual(itemLocalUrl, "file://" + thisTimePath)) {
                 return "file://" + thisTimePath;
@@ -367,7 +367,7 @@ public class ImageUrlUtils {
     public static String resolveImageUrlFallback(ReadMangaEntity readMManagaEntity, boolean isMustLocalUrl) {
         // 强制本地URL
         if (isMustLocalUrl) {
-            String thisTimePath = DownloadPaths.getSectionPicPath(readMManagaEntity.getSectionId(), readMManagaEntity.getReadPic());
+            String thisTimePath = DownloadPaths.getCachedImagePath(readMManagaEntity.getSectionId(), readMManagaEntity.getReadPic());
             // 本次阅读 阅读需求图片链接是否存在
             if (DownloadPaths.fileExists(thisTimePath)){
                 return "file://" + thisTimePath;

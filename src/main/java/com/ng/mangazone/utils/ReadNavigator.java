@@ -12,7 +12,7 @@ import com.ng.mangazone.activity.read.DetailChaptersActivity;
 import com.ng.mangazone.activity.read.MHRWebActivity;
 import com.ng.mangazone.activity.read.ReadActivity;
 import com.ng.mangazone.bean.read.AppDiversion;
-import com.ng.mangazone.common.view.DiversionDialog;
+import com.ng.mangazone.common.view.AgeRestrictDialog;
 import com.safedk.android.utils.Logger;
 
 import app.store.ReadStatus;
@@ -44,7 +44,7 @@ public class ReadNavigator {
         if (ReadStatus.isNeedRefresh(sectionId) || restrictLevel != 1 || readType == 2 || readType == 3) {
             return false;
         }
-        final DiversionDialog dialog = new DiversionDialog(activity, diversion);
+        final AgeRestrictDialog dialog = new AgeRestrictDialog(activity, diversion);
         activity.isShowed18X = true;
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -99,7 +99,7 @@ public class ReadNavigator {
         if (ReadStatus.isNeedRefresh(mangaId) || diversionType == 2 || diversionType == 3) {
             return false;
         }
-        final DiversionDialog dialog = new DiversionDialog(context, diversion);
+        final AgeRestrictDialog dialog = new AgeRestrictDialog(context, diversion);
         dialog.showDiversionInfo(infoTitle, infoMessage, infoButtonText);
         dialog.setBottomClickListener(new View.OnClickListener() {
             @Override

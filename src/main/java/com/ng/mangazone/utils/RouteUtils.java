@@ -2,11 +2,16 @@ package com.ng.mangazone.utils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.ng.mangazone.activity.MainActivity;
 import com.ng.mangazone.activity.MyApplication;
+import com.ng.mangazone.activity.read.MHRWebActivity;
 
 import app.store.UserSession;
 
@@ -68,5 +73,73 @@ public class RouteUtils {
         } catch (IllegalArgumentException e) {
             // it was not registered
         }
+    }
+
+    /**
+     * Opens the screen a server route names (a push, a promotion, an upgrade): a web address opens
+     * the in-app web page, anything else is an activity's class name (full, or under the app's
+     * activity package); routeParams is a JSON object whose values go in as extras.
+     */
+    public static void openRoute(Context context, String routeUrl, String routeParams) {
+        if (context == null || StringUtils.isEmpty(routeUrl)) {
+            return;
+        }
+        try {
+            MainActivity.startActivityLogged(context, buildRouteIntent(context, routeUrl, routeParams));
+        } catch (ClassNotFoundException e) {
+            LogUtils.log("no screen for route " + routeUrl);
+        }
+    }
+
+    /** The intent of a route; see openRoute. */
+    public static Intent buildRouteIntent(Context context, String routeUrl, String routeParams)
+            throws ClassNotFoundException {
+        JSONObject params = StringUtils.isEmpty(routeParams) ? new JSONObject() : JSON.parseObject(routeParams);
+        if (routeUrl.startsWith("http://") || routeUrl.startsWith("https://")) {
+            Intent intent = new Intent(context, MHRWebActivity.class);
+            intent.putExtra("webType", 2);
+            intent.putExtra("webUrl", routeUrl);
+            intent.putExtra("webTitle", StringUtils.nullToEmpty(params.getString("title")));
+            return intent;
+        }
+        String name = routeUrl.contains(".") ? routeUrl : "com.ng.mangazone.activity." + routeUrl;
+        Intent intent = new Intent(context, Class.forName(name));
+        for (String key : params.keySet()) {
+            Object value = params.get(key);
+            if (value instanceof Integer) {
+                intent.putExtra(key, (Integer) value);
+            } else if (value instanceof Long) {
+                intent.putExtra(key, (Long) value);
+            } else if (value instanceof Boolean) {
+                intent.putExtra(key, (Boolean) value);
+            } else if (value != null) {
+                intent.putExtra(key, value.toString());
+            }
+        }
+        return intent;
+    }
+
+    /** Opens the activity of the given class name; an unknown name opens nothing. */
+    public static void openClass(Context context, String classPath) {
+        if (context == null || StringUtils.isEmpty(classPath)) {
+            return;
+        }
+        try {
+            MainActivity.startActivityLogged(context, new Intent(context, Class.forName(classPath)));
+        } catch (ClassNotFoundException e) {
+            LogUtils.log("no screen " + classPath);
+        }
+    }
+
+    /** Opens the address in the in-app web page under the title. */
+    public static void openWebPage(Context context, String url, String title) {
+        if (context == null || StringUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(context, MHRWebActivity.class);
+        intent.putExtra("webType", 2);
+        intent.putExtra("webUrl", url);
+        intent.putExtra("webTitle", StringUtils.nullToEmpty(title));
+        MainActivity.startActivityLogged(context, intent);
     }
 }

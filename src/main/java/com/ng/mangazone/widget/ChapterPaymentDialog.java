@@ -45,8 +45,8 @@ import com.ng.mangazone.utils.ViewBackgrounds;
 import com.safedk.android.utils.Logger;
 import com.ng.mangazone.bean.ad.IncentiveVideoAdBean;
 
-import recharge.GooglePluginConfig;
-import throttle.ClickThrottleUtils;
+import plugin.GooglePluginConfig;
+import com.ng.mangazone.utils.ClickThrottleUtils;
 
 public class ChapterPaymentDialog extends BaseDialog implements View.OnClickListener {
 

@@ -60,8 +60,8 @@ public class PaymentPlugDialog extends BaseDialog {
         ImageView ivIcon = this.findViewById(R.id.iv_icon);
 
         // A configured image URL is loaded. Otherwise the bundled icon is used.
-        if (!StringUtils.isEmpty(GooglePluginConfig.imageUrl)) {
-            MyApplication.getInstance().imageLoader.displayImage(StringUtils.nullToEmpty(GooglePluginConfig.imageUrl), ivIcon, ImageOptions.defaultOptions());
+        if (!StringUtils.isEmpty(GooglePluginConfig.icon)) {
+            MyApplication.getInstance().imageLoader.displayImage(StringUtils.nullToEmpty(GooglePluginConfig.icon), ivIcon, ImageOptions.defaultOptions());
         } else {
             ivIcon.setImageResource(R.mipmap.ic_payment_plug);
         }

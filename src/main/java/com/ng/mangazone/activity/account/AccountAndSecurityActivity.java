@@ -165,7 +165,7 @@ public class AccountAndSecurityActivity extends BaseTitleActivity {
     private void showBindEmailDialog(String title, String content) {
         final TwoButtonDialog bindEmailDialog = new TwoButtonDialog(this, title, content, true);
         bindEmailDialog.setButtonTexts("Cancel", "Bind Email");
-        bindEmailDialog.setButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
+        bindEmailDialog.setClickListener(new TwoButtonDialog.ButtonClickListener() {
             @Override
             public void onLeftClick() {
                 bindEmailDialog.dismiss();
@@ -187,7 +187,7 @@ public class AccountAndSecurityActivity extends BaseTitleActivity {
     private void showSingleDialog(String title, String content) {
         final TwoButtonDialog bindEmailDialog = new TwoButtonDialog(this, title, content, false);
         bindEmailDialog.setButtonTexts("OK", "");
-        bindEmailDialog.setButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
+        bindEmailDialog.setClickListener(new TwoButtonDialog.ButtonClickListener() {
             @Override
             public void onLeftClick() {
                 bindEmailDialog.dismiss();
@@ -203,7 +203,7 @@ public class AccountAndSecurityActivity extends BaseTitleActivity {
     private void showMultiDialog(String title, String content, final int bindType) {
         final TwoButtonDialog bindEmailDialog = new TwoButtonDialog(this, title, content, true);
         bindEmailDialog.setButtonTexts("NO", "YES");
-        bindEmailDialog.setButtonClickListener(new TwoButtonDialog.ButtonClickListener() {
+        bindEmailDialog.setClickListener(new TwoButtonDialog.ButtonClickListener() {
             @Override
             public void onLeftClick() {
                 bindEmailDialog.dismiss();
@@ -229,7 +229,7 @@ public class AccountAndSecurityActivity extends BaseTitleActivity {
         loginButton.registerCallback(mCallbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                AccessToken accessToken = loginResult.a();
+                AccessToken accessToken = loginResult.getAccessToken();
                 if (accessToken != null) {
 
                     getFacebookInfo(accessToken);
@@ -256,7 +256,7 @@ public class AccountAndSecurityActivity extends BaseTitleActivity {
         }
         // An existing Twitter session skips authorization and goes straight to reading the
         // profile.
-        TwitterSession twitterSessions = TwitterCore.getInstance().l().e();
+        TwitterSession twitterSessions = TwitterCore.getInstance().getSessionManager().getActiveSession();
         if (twitterSessions == null) {
             mTwitterClient.authorize(this, new Callback<TwitterSession>() {
                 @Override
@@ -282,11 +282,11 @@ public class AccountAndSecurityActivity extends BaseTitleActivity {
      */
     private void fetchTwitterImage() {
 
-        TwitterSession session = TwitterCore.getInstance().l().e();
+        TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
         if (session == null) {
             return;
         }
-        AccountService accountService = TwitterCore.getInstance().e().d();
+        AccountService accountService = TwitterCore.getInstance().getApiClient().getAccountService();
         // includeEntities, skipStatus, includeEmail
         accountService.verifyCredentials(Boolean.TRUE, Boolean.FALSE, Boolean.TRUE).enqueue(new Callback<User>() {
             @Override
@@ -300,7 +300,7 @@ public class AccountAndSecurityActivity extends BaseTitleActivity {
                 // The id, screen name and image URL are passed as empty strings when null, because
                 // each one is encrypted into the bind request.
                 bindAccount(11,
-                        StringUtils.nullToEmpty(user.id),
+                        StringUtils.nullToEmpty(user.idStr),
                         StringUtils.nullToEmpty(user.screenName),
                         StringUtils.nullToEmpty(user.profileImageUrl));
             }
@@ -335,7 +335,7 @@ public class AccountAndSecurityActivity extends BaseTitleActivity {
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,link,gender,birthday,email,picture,locale,updated_time,timezone,age_range,first_name,last_name");
         request.setParameters(parameters);
-        request.h();
+        request.executeAsync();
     }
 
 
@@ -435,9 +435,9 @@ public class AccountAndSecurityActivity extends BaseTitleActivity {
                 // later link then starts a fresh authorization instead of reusing the old session.
                 if (data.isSuccess()) {
                     if (bindType == 6) {
-                        LoginManager.getInstance().q();
+                        LoginManager.getInstance().logOut();
                     } else if (bindType == 11) {
-                        TwitterCore.getInstance().l().c();
+                        TwitterCore.getInstance().getSessionManager().clearActiveSession();
                     }
                     showToast("unbind success");
                     getAccount();

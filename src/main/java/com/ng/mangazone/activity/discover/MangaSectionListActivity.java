@@ -246,9 +246,9 @@ public class MangaSectionListActivity extends BaseTitleActivity implements ForUM
             iv_name_check.setVisibility(View.VISIBLE);
         }
         sortCustomPopupWindow = new CustomPopupWindow.Builder(this)
-                .setView(view)
-                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                .create()
+                .setContentView(view)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                .build()
                 .showAtLocation(rl_manga_list_root, Gravity.BOTTOM, 0, NavigationBarUtils.getNavigationBarHeight(this));
     }
 

@@ -68,7 +68,7 @@ public class DetailChaptersActivity extends BaseActivity {
             GetDetailEntity detailEntity = new GetDetailEntity();
             detailEntity.setMangaId(mangaId);
             boolean isNewWork = bundle.getBoolean("isNewWork", false);
-            int hadReadSectionId = bundle.getInt("hadReadSectionId", -1);
+            hadReadSectionId = bundle.getInt("hadReadSectionId", -1);
             ReadhistoryInfoEntity readhistoryInfoEntity = (ReadhistoryInfoEntity)bundle.getSerializable("readhistoryInfoEntity");
             int order = bundle.getInt("order", 1);
             // The list view is built here and added to the layout, so initView must already have

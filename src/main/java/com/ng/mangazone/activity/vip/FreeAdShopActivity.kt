@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiConfig
+import config.ServerConfig
 import com.brinotor.http.exception.HttpException
 import com.brinotor.http.util.FastJsonTools
 import com.mangazone.pay.adyen.AdyenParameter
@@ -53,8 +53,8 @@ import logging.AdLogger
 import app.http.HttpRequest
 import org.json.JSONException
 import paycallback.PayResponseListener
-import payplugin.GooglePluginConfig
-import recharge.RechargeEntity
+import plugin.GooglePluginConfig
+import entity.RechargeEntity
 import app.store.AppConfig2
 import app.store.SearchHistory
 import app.store.UserSession
@@ -164,9 +164,9 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
             object : MHRCallbackListener<IncentiveVideoAdBean?>() {
                 override fun onSuccess(data: IncentiveVideoAdBean?) {
                     super.onSuccess(data)
-                    rechargeAdapter?.headViewEntity?.setIncentiveAd(data)
+                    rechargeAdapter?.headViewEntity?.rewardAd = data
                     if (data != null) {
-                        rechargeAdapter?.setCountDownCallback {
+                        rechargeAdapter?.countDownCallback = {
                             // 距上次请求超过间隔时才重新请求刷新UI
                             if (System.currentTimeMillis() - lastTime > HttpRequest.timeoutMs) {
                                 lastTime = System.currentTimeMillis()
@@ -175,7 +175,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
                         }
                         // 9 is the ad page type used for this request, set again on the bean
                         // before it goes to the ad manager.
-                        data.setAdPageType(9)
+                        data.adPageType = 9
                         adManager = RewardVideoAdManager()
                         adManager?.initAd(
                             this@FreeAdShopActivity, data,
@@ -216,7 +216,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
 
     private fun initAdapter() {
         rechargeAdapter = FreeAdRechargeAdapter(this)
-        rechargeAdapter!!.setRechargeClickListener(this)
+        rechargeAdapter!!.rechargeClickListener = this
         rechargeAdapter?.setHeadClick { view: View ->
             if (view.id == R.id.tv_login) {
                 AppConfig.loginRequestedFromShop = true
@@ -266,7 +266,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
             // The purchase is reported to the server first; it is consumed only after the server
             // confirms it in notifyGooglePay.
             override fun onPurchased(yqGooglePayParameter: GooglePayParameter, list: List<GooglePurchase>) {
-                notifyGooglePay(ApiConfig.baseUrl + "notify/googlepay/coin/asyncclient", list)
+                notifyGooglePay(ServerConfig.payBaseUrl + "notify/googlepay/coin/asyncclient", list)
             }
 
             @SuppressLint("NotifyDataSetChanged")
@@ -344,7 +344,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
         val googlePayParameter = GooglePayParameter()
         googlePayParameter.setProductId(payCode)
         googlePayParameter.setDeveloperPayload(StringUtils.nullToEmpty(result.getDeveloperPayload()))
-        googlePayParameter.setNotifyUrl(ApiConfig.baseUrl + "notify/googlepay/coin/asyncclient")
+        googlePayParameter.setNotifyUrl(ServerConfig.payBaseUrl + "notify/googlepay/coin/asyncclient")
         yqGooglePay!!.startPurchase(googlePayParameter)
         yqGooglePay!!.launch(this)
         // Released right after launch because the purchase result arrives through
@@ -364,7 +364,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
                 callback?.invoke("")
                 return@loadUserInfo
             }
-            rechargeAdapter!!.setAdUser(pullUser)
+            rechargeAdapter!!.adUser = pullUser
             rechargeAdapter!!.notifyItemChanged(0)
             // The expiry text is shown only when adVip.active equals 1; a missing user, missing
             // adVip or any other value gives an empty string.
@@ -389,14 +389,14 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
                 // Location and business fields are kept only from a non-null response, because
                 // payConfirm sends them with every order.
                 if (rechargeAdapter == null || data == null) return
-                areaId = data.getAreaId()
-                countryCode = data.getCountryCode()
-                language = data.getLanguage()
-                bizName = data.getBizName()
+                areaId = data.areaId
+                countryCode = data.countryCode
+                language = data.language
+                bizName = data.bizName
                 if (rechargeAdapter != null) {
                     rechargeAdapter!!.initHeadViewData()
                     rechargeAdapter!!.initPayChannelViewData(data)
-                    rechargeAdapter!!.initFooterViewData(data.getDescription())
+                    rechargeAdapter!!.initFooterViewData(data.description)
                     // The header, pay channel and footer data must be built before they are merged
                     // into the single list the adapter shows.
                     rechargeAdapter!!.mergeAllViewData()
@@ -425,7 +425,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
     private fun payConfirm(goodEntity: RechargeEntity) {
         // 1. 商品支付渠道
         val payChannelEntity =
-            if (rechargeAdapter != null) rechargeAdapter!!.currentPayChannelEntity?.payChannelCode
+            if (rechargeAdapter != null) rechargeAdapter!!.currentPayChannelEntity?.channelCode
             else null
         val payCode = StringUtils.nullToEmpty(payChannelEntity)
         // With a non-zero payMode Google payment depends on Play services, so a device without
@@ -442,7 +442,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
         // failure clears it.
         isBeingPaidPay(true)
         // yqpay 请求
-        val flag = rechargeAdapter?.currentPayChannelEntity?.payFlags ?: 0
+        val flag = rechargeAdapter?.currentPayChannelEntity?.supportProxyType ?: 0
         val params = RequestParams()
         params.put("deviceType", 1)
         params.put("bizName", bizName)
@@ -472,7 +472,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
         val selectIndex = StringUtils.nullToEmpty(goodEntity.getGoodsId())
         val selectPname = StringUtils.nullToEmpty(goodEntity.getGoodsName())
         val selectPrice =
-            StringUtils.nullToEmpty(goodEntity.getCurrency()) + StringUtils.nullToEmpty(goodEntity.getAmount())
+            StringUtils.nullToEmpty(goodEntity.getAmountSymbol()) + StringUtils.nullToEmpty(goodEntity.getAmount())
         params.put("pid", StringUtils.nullToEmpty(goodEntity.getGoodsId())) // 商品ID
         params.put("pname", StringUtils.nullToEmpty(goodEntity.getGoodsName())) // 商品名称
         // Each order buys one unit of the selected goods.
@@ -480,7 +480,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
         params.put("userId", StringUtils.nullToEmpty(UserSession.getCurrentUserId()))
         val price = HashMap<String, Any?>()
         price["value"] = goodEntity.getAmount()
-        price["unit"] = StringUtils.nullToEmpty(goodEntity.getUnit())
+        price["unit"] = StringUtils.nullToEmpty(goodEntity.getAmountUnit())
         params.put("price", price)
         // 开始请求订单
         try {
@@ -681,7 +681,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
                         // 1. 把之前的交易信息置空
                         if (rechargeAdapter != null) {
                             val confirmEntity = rechargeAdapter!!.confirmEntity
-                            if (confirmEntity != null && confirmEntity.getItemType() == FreeAdRechargeAdapter.ITEM_TYPE.TYPE_CONFIRM) {
+                            if (confirmEntity != null && confirmEntity.type == FreeAdRechargeAdapter.ITEM_TYPE.TYPE_CONFIRM) {
                                 confirmEntity.setExtraJson("")
                                 confirmEntity.setPayCode("")
                                 rechargeAdapter!!.notifyDataSetChanged()
@@ -725,7 +725,7 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
         SearchHistory.saveSearchHistory(FastJsonTools.toJsonString(extra), 19, payCode)
         if (rechargeAdapter != null) {
             val confirmEntity = rechargeAdapter!!.confirmEntity
-            if (confirmEntity != null && confirmEntity.getItemType() == FreeAdRechargeAdapter.ITEM_TYPE.TYPE_CONFIRM) {
+            if (confirmEntity != null && confirmEntity.type == FreeAdRechargeAdapter.ITEM_TYPE.TYPE_CONFIRM) {
                 // A non-empty pay code on the confirm item is what makes onRechargeConfirm offer
                 // to finish this order before a new one.
                 confirmEntity.setExtraJson(extraJson)
@@ -1047,10 +1047,10 @@ class FreeAdShopActivity : BaseActivity(), FreeAdRechargeAdapter.RechargeClickLi
                     dialog.dismiss()
                     // 刷新订单
                     val googlePayParameter = GooglePayParameter()
-                    googlePayParameter.setNotifyUrl(ApiConfig.baseUrl + "notify/googlepay/coin/asyncclient")
+                    googlePayParameter.setNotifyUrl(ServerConfig.payBaseUrl + "notify/googlepay/coin/asyncclient")
                     yqGooglePay!!.startPurchase(googlePayParameter)
                     notifyGooglePay(
-                        ApiConfig.baseUrl + "notify/googlepay/coin/asyncclient",
+                        ServerConfig.payBaseUrl + "notify/googlepay/coin/asyncclient",
                         retryGooglePay
                     )
                 }

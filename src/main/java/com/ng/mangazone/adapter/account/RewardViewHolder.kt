@@ -7,17 +7,17 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ng.mangazone.R
 import com.ng.mangazone.entity.account.AccountEntity
-import logging.LogUtil
+import logging.AdLogger as LogUtil
 
 class RewardViewHolder(
     val itemView: View, val clickListener: AccountAdapter.OnItemClickListener?,
     private val countDownCallback: (() -> Unit)? = null
 ) :
     RecyclerView.ViewHolder(itemView) {
-    private val mTvTitle: TextView = itemView.findViewById(R.id.tv_title)
-    private val mTvReward: TextView = itemView.findViewById(R.id.tv_reward)
-    private val mTvWatchVideo: TextView = itemView.findViewById(R.id.tv_watchVideo)
-    private val mTvAvailableAd: TextView = itemView.findViewById(R.id.tv_availableAd)
+    private val mTvTitle: TextView = itemView.findViewById<TextView>(R.id.tv_title)!!
+    private val mTvReward: TextView = itemView.findViewById<TextView>(R.id.tv_reward)!!
+    private val mTvWatchVideo: TextView = itemView.findViewById<TextView>(R.id.tv_watchVideo)!!
+    private val mTvAvailableAd: TextView = itemView.findViewById<TextView>(R.id.tv_availableAd)!!
     private var countDownTimer: RewardCountDownTimer? = null
 
     /**

@@ -196,18 +196,18 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (holder instanceof ItemContentViewHolder) {
             ItemContentViewHolder itemContentViewHolder = ((ItemContentViewHolder) holder);
-            itemContentViewHolder.mCoinsCountTv.setText(StringUtils.nullToEmpty(rechargeEntity.getCoinsCountText()));
-            if (TextUtils.isEmpty(rechargeEntity.getBonusText())) {
+            itemContentViewHolder.mCoinsCountTv.setText(StringUtils.nullToEmpty(rechargeEntity.getCybAmountText()));
+            if (TextUtils.isEmpty(rechargeEntity.getGbAmountText())) {
                 itemContentViewHolder.mBonusCountTv.setVisibility(View.GONE);
             } else {
                 itemContentViewHolder.mBonusCountTv.setVisibility(View.VISIBLE);
-                itemContentViewHolder.mBonusCountTv.setText(StringUtils.nullToEmpty(rechargeEntity.getBonusText()));
+                itemContentViewHolder.mBonusCountTv.setText(StringUtils.nullToEmpty(rechargeEntity.getGbAmountText()));
             }
 
-            itemContentViewHolder.mPriseTv.setText(StringUtils.nullToEmpty(rechargeEntity.getPriceText()));
+            itemContentViewHolder.mPriseTv.setText(StringUtils.nullToEmpty(rechargeEntity.getAmountText()));
             // The struck-through original price shows only when it differs from the current price;
             // INVISIBLE keeps its space so rows stay aligned.
-            if (!StringUtils.isEqual(rechargeEntity.getPriceText(), rechargeEntity.getOriginalPriceText())) {
+            if (!StringUtils.isEqual(rechargeEntity.getAmountText(), rechargeEntity.getOriginalAmountText())) {
                 itemContentViewHolder.mOriginalPriseTv.setVisibility(View.VISIBLE);
 
             } else {
@@ -227,7 +227,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         } else if (holder instanceof ItemConfirmViewHolder) {
             ItemConfirmViewHolder confirmViewHolder = ((ItemConfirmViewHolder) holder);
-            if (!StringUtils.isEmpty(rechargeEntity.getRetryData())) {
+            if (!StringUtils.isEmpty(rechargeEntity.getPayCode())) {
                 confirmViewHolder.mRetryPayTv.setVisibility(View.VISIBLE);
                 confirmViewHolder.mRetryPayTv.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -386,8 +386,8 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         List<HashMap<String, String>> historyList = SearchHistory.getSearchHistory(19);
         if (historyList != null && historyList.size() > 0) {
             HashMap<String, String> goodHash = historyList.get(0);
-            chargeConfirm.setCachedValue(StringUtils.nullToEmpty(goodHash.get("value")));
-            chargeConfirm.setCachedKey(StringUtils.nullToEmpty(goodHash.get("key")));
+            chargeConfirm.setExtraJson(StringUtils.nullToEmpty(goodHash.get("value")));
+            chargeConfirm.setPayCode(StringUtils.nullToEmpty(goodHash.get("key")));
         }
         chargeConfirm.setItemType(ITEM_TYPE.TYPE_CONFIRM);
         entityList.add(chargeConfirm);

@@ -154,8 +154,8 @@ class FreeAdRechargeAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
         val history = SearchHistory.getSearchHistory(19)
         if (history != null && history.size > 0) {
             val map = history[0]
-            confirmRecharge.confirmPrice = StringUtils.nullToEmpty(map["value"])
-            confirmRecharge.confirmLabel = StringUtils.nullToEmpty(map["key"])
+            confirmRecharge.extraJson = StringUtils.nullToEmpty(map["value"])
+            confirmRecharge.payCode = StringUtils.nullToEmpty(map["key"])
         }
     }
 
@@ -351,7 +351,7 @@ class FreeAdRechargeAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
             // The escaped less-than sign is unescaped before HTML parsing so tags sent as "&lt;"
             // still render; a null description shows empty text.
             mGoodNameTv.text = rechargeEntity.description?.replace("&lt;", "<")?.fromHtml() ?: ""
-            mPriseTv.text = StringUtils.nullToEmpty(rechargeEntity.price)
+            mPriseTv.text = StringUtils.nullToEmpty(rechargeEntity.amountText)
             // Goods selection is matched by goodsId; the selected row ignores taps.
             if (StringUtils.isEqual(currentGoodEntity?.goodsId, rechargeEntity.goodsId)) {
                 mChooseRootLl.isSelected = true
@@ -370,7 +370,7 @@ class FreeAdRechargeAdapter(val mContext: Context) : RecyclerView.Adapter<Recycl
         fun bindView(confirmEntity: RechargeEntity, clickListener: RechargeClickListener?) {
             // The retry link is shown only when retryText is set, and its listener is removed
             // otherwise so a recycled row cannot fire a stale retry.
-            if (!StringUtils.isEmpty(confirmEntity.retryText)) {
+            if (!StringUtils.isEmpty(confirmEntity.payCode)) {
                 mRetryPayTv.visibility = View.VISIBLE
                 mRetryPayTv.setOnClickListener {
                     clickListener?.onRetryConfirm(confirmEntity)

@@ -38,6 +38,10 @@ public class AdCommonBean implements Serializable, Cloneable {
 	private int isIntergrated;
 	private String vendorName;
 	private String vendorPid;
+	// set per request by the loaders (the runtime record, imported also as com.melsavex.ad.comm.CommonAdBean)
+	private String adPosition;
+	private boolean nativeTemplate;
+	private boolean preload;
 
 	public AdCommonBean() {
 		vendor = 1;
@@ -209,6 +213,39 @@ public class AdCommonBean implements Serializable, Cloneable {
 
 	public void setWidth(int width) {
 		this.width = width;
+	}
+
+	public String getAdPosition() {
+		return adPosition;
+	}
+
+	public void setAdPosition(String adPosition) {
+		this.adPosition = adPosition;
+	}
+
+	/** The vendor under the runtime record's name. */
+	public int getVendorType() {
+		return vendor;
+	}
+
+	public void setVendorType(int vendorType) {
+		this.vendor = vendorType;
+	}
+
+	public boolean isNativeTemplate() {
+		return nativeTemplate;
+	}
+
+	public void setNativeTemplate(boolean nativeTemplate) {
+		this.nativeTemplate = nativeTemplate;
+	}
+
+	public boolean isPreload() {
+		return preload;
+	}
+
+	public void setPreload(boolean preload) {
+		this.preload = preload;
 	}
 
 	/**

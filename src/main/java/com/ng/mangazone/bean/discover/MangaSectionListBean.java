@@ -26,6 +26,9 @@ public class MangaSectionListBean implements Serializable {
 
     public static class Manga implements Serializable {
         private int mangaId;
+        private String mangaName;
+        private String mangaCoverimageUrl;
+        private String mangaNewestContent;
 
         public int getMangaId() {
             return mangaId;
@@ -33,6 +36,30 @@ public class MangaSectionListBean implements Serializable {
 
         public void setMangaId(int mangaId) {
             this.mangaId = mangaId;
+        }
+
+        public String getMangaName() {
+            return mangaName;
+        }
+
+        public void setMangaName(String mangaName) {
+            this.mangaName = mangaName;
+        }
+
+        public String getMangaCoverimageUrl() {
+            return mangaCoverimageUrl;
+        }
+
+        public void setMangaCoverimageUrl(String mangaCoverimageUrl) {
+            this.mangaCoverimageUrl = mangaCoverimageUrl;
+        }
+
+        public String getMangaNewestContent() {
+            return mangaNewestContent;
+        }
+
+        public void setMangaNewestContent(String mangaNewestContent) {
+            this.mangaNewestContent = mangaNewestContent;
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ng.mangazone.bean.read;
 
-import com.ng.mangazone.common.xfad.MaterialBean;
+import com.ng.mangazone.bean.read.MangaPlatformAdBean.MaterialBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import com.ng.mangazone.utils.RouteUtils;
 import com.ng.mangazone.utils.StringUtils;
 import com.ng.mangazone.utils.ToastUtils;
 
-import download.listener.DownloadListener;
+import com.brinotor.download.listener.DownloadListener;
 
 import java.io.File;
 

@@ -64,12 +64,12 @@ import app.store.ChapterFileCache;
 
 import app.reader.DownloadPaths;
 
-import download.listener.DownloadListener;
+import com.brinotor.download.listener.DownloadListener;
 
-import tasks.DownloadNotifier;
-import tasks.DownloadQueue;
-import tasks.DebugLog;
-import tasks.SectionTaskManager;
+import app.download2.DownloadNotifier;
+import app.download2.DownloadQueue;
+import app.download2.DebugLog;
+import app.download2.SectionTaskManager;
 
 import java.io.File;
 import java.util.Date;
@@ -84,7 +84,7 @@ import params.RequestParams;
 
 import signing.RequestSigner;
 
-import document.DocumentStore;
+import app.document.DocumentStore;
 
 import config.ServerConfig;
 
@@ -288,7 +288,7 @@ public class DownloadService extends Service {
     }
 
     private void moveDownloadedFile(final int bookId, final int sectionId, final DownloadQueue.TaskBean bean, final DownloadQueue.QueueItem queueItem, final int imageSort, final String filepath) {
-        String dstName = DownloadPaths.getImagePath(bookId, sectionId, bean.imageIndex);
+        String dstName = DownloadPaths.getChapterFilePath(bookId, sectionId, bean.imageIndex);
         // A rename is tried first, and a copy is the fallback, for cases such as the source and
         // target sitting on different volumes. If both fail, the image is queued as a normal
         // network task, so progress counts only images actually placed.
@@ -442,8 +442,8 @@ public class DownloadService extends Service {
         DownloadEntity entity = new DownloadEntity();
         entity.setUserId(UserSession.getUserId() + "");
         entity.setId(DownloadQueue.taskKey(bean.mangaId, bean.sectionId, bean.imageIndex));
-        String downPath = DownloadPaths.getSectionDir(bean.mangaId, bean.sectionId);
-        entity.setPath(DownloadPaths.getImageFilePath(downPath, bean.mangaId, bean.sectionId, bean.imageIndex));
+        String downPath = DownloadPaths.getBaseDir(bean.mangaId, bean.sectionId);
+        entity.setPath(DownloadPaths.buildChapterFilePath(downPath, bean.mangaId, bean.sectionId, bean.imageIndex));
         entity.setSdcardDown(downPath);
         entity.setMangaId(bean.mangaId);
         entity.setSectionId(bean.sectionId);
@@ -672,7 +672,7 @@ public class DownloadService extends Service {
             @Override
             public void subscribe(ObservableEmitter<DownloadQueue.QueueItem> emitter) throws Exception {
                 Uri sdUri = StorageUtils.getSdCardUri(MyApplication.getInstance());
-                String downloadDir = DownloadPaths.getSectionDir(bookId, sectionId);
+                String downloadDir = DownloadPaths.getBaseDir(bookId, sectionId);
                 DocumentFile docFile;
                 if (sdUri != null) {
                     // When an SD-card tree URI is granted, images are copied through the document
@@ -686,7 +686,7 @@ public class DownloadService extends Service {
                 for (int i = 0; i < length; i++) {
                     // Images already on disk only raise progress, which is capped at the total.
                     // This way a resumed section does not download them again.
-                    if (!DownloadPaths.isImageDownloaded(bookId,sectionId,i)) {
+                    if (!DownloadPaths.chapterFileExists(bookId,sectionId,i)) {
                         DownloadQueue.TaskBean modifiedBean = DownloadQueue.getInstance().new TaskBean();
                         modifiedBean.imageIndex = i;
                         modifiedBean.hostIndex = 0;
@@ -911,7 +911,7 @@ public class DownloadService extends Service {
                 DebugLog.log(sectionBean.toString());
 
                 AppConfig2.setMdi(bean.getMdi());
-                AppConfig2.saveSection(sectionBean, bookId, sectionId);
+                AppConfig2.saveChapter(sectionBean, bookId, sectionId);
 
             }
 
@@ -1007,7 +1007,7 @@ public class DownloadService extends Service {
 
     @Nullable
     private DownUrlBean loadLocalBean(String filePath) {
-        if (DownloadPaths.exists(filePath)) {
+        if (DownloadPaths.fileExists(filePath)) {
             ReadChapterBean sectionBean = DownloadPaths.readSection(filePath);
             if (sectionBean != null) {
                 DownUrlBean bean = new DownUrlBean();
@@ -1083,7 +1083,11 @@ public class DownloadService extends Service {
             int foregroundType = Build.VERSION.SDK_INT < 29 ? 0 : ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC;
             // The foreground notification id is the channel id string parsed to an int, so it
             // differs from the R.string.app_name id used for progress updates.
-            ServiceCompat.startForeground(this, StringUtils.toInt("10020"), mBuilder, foregroundType);
+            if (foregroundType != 0) {
+                startForeground(StringUtils.toInt("10020"), mBuilder, foregroundType);
+            } else {
+                startForeground(StringUtils.toInt("10020"), mBuilder);
+            }
         }
 
         if (checkNetwork()) {

@@ -39,6 +39,7 @@ import com.ng.mangazone.utils.ToastUtils;
 import com.ng.mangazone.widget.CustomFlowLayout;
 import com.safedk.android.utils.Logger;
 
+import app.reader.ReaderState;
 import app.store.UserSession;
 
 import java.util.ArrayList;
@@ -314,17 +315,17 @@ public class DIntroView extends BaseCustomRlView implements View.OnClickListener
         // Only the first non-empty list among words, rolls and episodes is drawn. The return value
         // is false on every path.
         if (getDescriptor().getDetail().getMangaWords() != null && getDescriptor().getDetail().getMangaWords().size() > 0) {
-            renderChapters(chapterCatalogueLayout, getDescriptor().getDetail().getMangaWords());
+            renderChapters(chapterCatalogueLayout, (ArrayList) getDescriptor().getDetail().getMangaWords());
             return false;
         }
         if (getDescriptor().getDetail().getMangaRolls() != null && getDescriptor().getDetail().getMangaRolls().size() > 0) {
             renderChapters(chapterCatalogueLayout,
-                    getDescriptor().getDetail().getMangaRolls());
+                    (ArrayList) getDescriptor().getDetail().getMangaRolls());
             return false;
         }
         if (getDescriptor().getDetail().getMangaEpisode() != null && getDescriptor().getDetail().getMangaEpisode().size() > 0) {
             renderChapters(chapterCatalogueLayout,
-                    getDescriptor().getDetail().getMangaEpisode());
+                    (ArrayList) getDescriptor().getDetail().getMangaEpisode());
             return false;
         }
         // No chapter list exists, so all catalogue-related views are hidden.
@@ -681,10 +682,10 @@ public class DIntroView extends BaseCustomRlView implements View.OnClickListener
 
     private void openReader(MangaSectionEntity entity) {
         if (getDescriptor().getDetail() != null) {
-            // handleVulgar returning true means it took over navigation, so the normal reader is
+            // showUnlockDialog returning true means it took over navigation, so the normal reader is
             // not opened.
             if (getDescriptor().getDetail().getMangaIsVulgar() == 1) {
-                if (ReadNavigator.handleVulgar(context,
+                if (ReadNavigator.showUnlockDialog(context,
                         getDescriptor().getDetail().getMangaId(),
                         entity.getSectionId(),
                         getDescriptor().getDetail().getMangaName(),
@@ -720,13 +721,13 @@ public class DIntroView extends BaseCustomRlView implements View.OnClickListener
             safedk_Context_startActivity(context, intent);
             getDescriptor().getDetail().setGoToReadActivity(true);//标识为已进入阅读页
         } else if (entity.getSectionType() == 4) {
-            ReadNavigator.openSectionPage(context,
+            ReadNavigator.openWebPageOrApp(context,
                     getDescriptor().getDetail().getMangaName(),
                     entity.getSectionUrl(),
                     getDescriptor().getDetail().getIsFrameApp() == 1,
                     getDescriptor().getDetail().getFrameAppUrl());
         } else if (entity.getSectionType() == 5) {
-            ReadNavigator.openFrameSection(context,
+            ReadNavigator.openInAppOrBrowser(context,
                     entity.getSectionUrl(),
                     getDescriptor().getDetail().getIsFrameApp() == 1,
                     getDescriptor().getDetail().getFrameAppUrl());

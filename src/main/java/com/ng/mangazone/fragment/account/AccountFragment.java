@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.facebook.login.LoginManager;
@@ -213,9 +212,9 @@ public class AccountFragment extends BaseFragment implements AccountAdapter.OnIt
         titleTv.setText(R.string.are_you_sure_you_want_to_sign_out);
 
         customPopupWindow = new CustomPopupWindow.Builder(getActivity())
-                .setView(popupView)
+                .setContentView(popupView)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                .create()
+                .build()
                 .showAtLocation(mRootLl, Gravity.BOTTOM, 0, NavigationBarUtils.getNavigationBarHeight(getActivity()));
 
     }
@@ -859,8 +858,11 @@ public class AccountFragment extends BaseFragment implements AccountAdapter.OnIt
         if (getActivity() != null) {
             // The receiver is not exported, so only this app's own broadcasts of ACTION reach it.
             // It is unregistered in onDestroy.
-            ContextCompat.registerReceiver(getActivity(), initUserBroadcast, filter,
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= 33) {
+                getActivity().registerReceiver(initUserBroadcast, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(initUserBroadcast, filter);
+            }
         }
     }
 

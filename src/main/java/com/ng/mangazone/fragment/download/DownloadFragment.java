@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.brinotor.http.exception.HttpException;
 import com.ng.mangazone.R;
 import com.ng.mangazone.activity.MainActivity;
@@ -51,12 +51,12 @@ import app.reader.DownloadPaths;
 
 import app.offline.DownloadAdapter;
 
-import adapter.BaseListAdapter;
-import adapter.DownloadViewHolder;
+import app.section.BaseListAdapter;
+import app.section.DownloadViewHolder;
 
-import download.DownloadQueue;
-import download.DownloadWatcher;
-import download.DownloadNotifier;
+import app.download2.DownloadQueue;
+import app.download2.DownloadWatcher;
+import app.download2.DownloadNotifier;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -237,7 +237,7 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
         }
 
         // 如果内存中已有广告列表，直接处理
-        if (c_2.b(adList)) {
+        if (CollectionUtils.isNotEmpty(adList)) {
             handleAdData();
             return;
         }
@@ -288,7 +288,7 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
     // 获取广告数据
     private void handleAdData() {
         // 只有当没有正在加载且广告未加载成功时才请求
-        if (c_2.b(adList) && !loading && !adLoaded) {
+        if (CollectionUtils.isNotEmpty(adList) && !loading && !adLoaded) {
             loading = true;
             // Passes a copy of the list to the loader, so later reassignment of adList does not
             // affect the load in progress.
@@ -390,7 +390,7 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
                         return;
                     }
                     bean.setSelectDelect(!bean.isSelectDelect());
-                    ImageView iv = (ImageView) ((DownloadViewHolder) view.getTag()).findViewById(R.id.iv_select_item);
+                    ImageView iv = (ImageView) ((DownloadViewHolder) view.getTag()).findView(R.id.iv_select_item);
                     if (iv == null) {
                         downloadNotify();
                         return;
@@ -867,7 +867,7 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
             try {
                 // A chapter whose size cannot be read is skipped, so the total counts only the
                 // readable chapters.
-                String chapterXml = DownloadPaths.buildCartoonDir(chapterPath, downloadBean.getMangaId());
+                String chapterXml = DownloadPaths.getCartoonDir(chapterPath, downloadBean.getMangaId());
                 countSize = countSize + FileUtils2.getSizeInUnit(chapterXml, 3);
             } catch (Exception e) {
             }

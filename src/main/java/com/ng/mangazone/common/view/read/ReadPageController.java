@@ -35,11 +35,11 @@ import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 import config.AdConfigState;
 import config.AppSettings;
 
-import imageaware.ScaledImageAware;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 
-import imagedisplay.ImageDisplayOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
-import imagesize.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import listener.BeginLoadListener;
 import listener.MangaCurrentListener;
@@ -71,7 +71,7 @@ public class ReadPageController {
     private boolean interPageAdInserted;
     private int interPageAdState;
     private VerticalRecyclerViewAdapter adapter;
-    private ImageDisplayOptions imageOptions;
+    private DisplayImageOptions imageOptions;
 
     // 最近一次定位到的页
     private ReadMangaEntity currentEntity;
@@ -730,25 +730,26 @@ public class ReadPageController {
             // Only normal pages (load type 0) already in the disk cache are preloaded. Ads, head
             // and foot pages are never fetched here.
             if (nextEntity != null && nextEntity.getLoadType() == 0) {
-                String uri = ImageUrlUtils.getImageUrl(nextEntity, true);
+                String uri = ImageUrlUtils.resolveImageUrl(nextEntity, true);
                 if (!StringUtils.isEmpty(uri) && MyApplication.getInstance().imageLoader.getDiskCache().get(uri) != null) {
                     if (uri.startsWith("file://") || MyApplication.getInstance().imageLoader.getDiskCache().get(uri) != null && MyApplication.getInstance().imageLoader.getDiskCache().get(uri).exists()) {
-                        com.nostra13.universalimageloader.core.download.a_2.m(nextEntity.getReferer());
+                        // The page's referer goes to the downloader with the request.
+                        DisplayImageOptions options = new DisplayImageOptions.Builder().cloneFrom(imageOptions).extraForDownloader(nextEntity.getReferer()).build();
                         ImageSize size = new ImageSize(nextEntity.getWidth(), nextEntity.getHeight());
-                        ScaledImageAware aware = null;
+                        NonViewAware aware = null;
                         if (nextEntity.getPicLocation() == ReadLocationType.LEFT) {
-                            aware = new ScaledImageAware(uri, size, ViewScaleType.LEFT_INTERCEPT);
+                            aware = new NonViewAware(uri, size, ViewScaleType.FIT_INSIDE);
                         } else if (nextEntity.getPicLocation() == ReadLocationType.RIGHT) {
-                            aware = new ScaledImageAware(uri, size, ViewScaleType.RIGHT_INTERCEPT);
+                            aware = new NonViewAware(uri, size, ViewScaleType.FIT_INSIDE);
                         } else if (nextEntity.getPicLocation() == ReadLocationType.TOP) {
-                            // Top-aligned pages also pass a top and bottom Y, so only that band is
-                            // decoded.
-                            size = new ImageSize(nextEntity.getWidth(), nextEntity.getHeight(), nextEntity.getTopY(), nextEntity.getBottomY());
-                            aware = new ScaledImageAware(uri, size, ViewScaleType.ANY_INTERCEPT);
+                            // Top-aligned pages are decoded to the size of the band between their
+                            // top and bottom Y.
+                            size = new ImageSize(nextEntity.getWidth(), nextEntity.getBottomY() - nextEntity.getTopY());
+                            aware = new NonViewAware(uri, size, ViewScaleType.CROP);
                         } else {
-                            aware = new ScaledImageAware(uri, size, ViewScaleType.FIT_INSIDE);
+                            aware = new NonViewAware(uri, size, ViewScaleType.FIT_INSIDE);
                         }
-                        MyApplication.getInstance().imageLoader.displayImage(uri, aware, imageOptions, size, null, null);
+                        MyApplication.getInstance().imageLoader.displayImage(uri, aware, options, size, null, null);
                     }
                 }
             }
@@ -773,7 +774,7 @@ public class ReadPageController {
 
         adItemMap = new HashMap<>();
         recommendMangaList = new ArrayList<>();
-        imageOptions = new ImageDisplayOptions.ImageDisplayOptionsBuilder().cacheInMemory(true).cacheOnDisk(false).imageScaleType(ImageScaleType.NONE).build();
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(false).imageScaleType(ImageScaleType.NONE).build();
 
         recyclerView = root.findViewById(R.id.view_top_down_recycler);
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));

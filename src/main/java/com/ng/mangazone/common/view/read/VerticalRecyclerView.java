@@ -51,6 +51,11 @@ public class VerticalRecyclerView extends RecyclerView {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    /** The reader's layout manager, or null before one is set. */
+    public CustomLinearLayoutManager getCustomLinearLayoutManager() {
+        return getLayoutManager() instanceof CustomLinearLayoutManager ? (CustomLinearLayoutManager) getLayoutManager() : null;
+    }
+
     public void setOnTouchLocationListener(OnTouchLocationListener listener) {
         this.onTouchLocationListener = listener;
     }

@@ -1,0 +1,542 @@
+/*
+ * The phone's part, played on Robolectric (the app's host here): not a test of the app. It starts
+ * the server stand-in (stubs/server) on a free port with every host of config/ServerConfig pointed
+ * at it, launches the manifest's launcher activity, then follows a steps file, one step a line:
+ *
+ *   tap id:NAME | tap text:TEXT | tap TEXT   taps a view by its id name or its text
+ *   type id:NAME TEXT                        types TEXT into the view
+ *   back                                     presses back
+ *   scroll [id:NAME] [down|up|POSITION]      scrolls a list (the first list on screen without id)
+ *   wait                                     waits until the main looper and the requests are idle
+ *   start CLASS [key=value ...]              starts the activity (numbers and true/false typed)
+ *   # ...                                    a comment
+ *
+ * After the launch and after each step it prints the screen's visible texts (the activity and any
+ * dialog or popup over it, top last) and the latest toast shown, and writes target/phone/NN.png, a plain
+ * drawing of the screen: each view's box and background colour, and its text.
+ * Run through ./run (see README): the system property phone.steps names the steps file,
+ * phone.out the folder of the pictures; stubs.server.upgrade offers an upgrade (see MangaServer).
+ */
+package stubs.driver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import app.store.AppConfig2;
+import config.ServerConfig;
+import stubs.server.MangaServer;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class PhoneDriver {
+
+    private static final String[] HOST_KEYS = {"base_url_config", "manga_baseurl_config", "notice_url",
+            "sub_account_baseurl_config", "pay_baseurl_config", "ads_baseurl_config", "log_baseurl_config"};
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private File out;
+    private int shot;
+    private int toasts;
+
+    @Test
+    public void play() throws Exception {
+        String steps = System.getProperty("phone.steps");
+        out = new File(System.getProperty("phone.out", "target/phone"));
+        out.mkdirs();
+        MangaServer server = new MangaServer();
+        String host = "http://127.0.0.1:" + server.start(0) + "/";
+        try {
+            for (String key : HOST_KEYS) {
+                AppConfig2.putString(key, host);
+            }
+            ServerConfig.reloadAll();
+            String pkg = RuntimeEnvironment.getApplication().getPackageName();
+            Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+            if (launch == null) {
+                throw new IllegalStateException("the manifest names no launcher activity");
+            }
+            launch(launch);
+            settle();
+            report("launch " + launch.getComponent().getClassName());
+            List<String> lines = steps == null ? new ArrayList<>()
+                    : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
+            for (String line : lines) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                if (stack.isEmpty()) {
+                    System.out.println("the app has closed; steps left over from: " + line);
+                    break;
+                }
+                try {
+                    step(line);
+                } catch (AppExit e) {
+                    System.out.println("== " + line + "\nthe app exited");
+                    break;
+                } catch (RuntimeException e) {
+                    System.out.println("== " + line + "\nstep failed: " + e);
+                }
+                settle();
+                report(line);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    // ---- the steps
+
+    private void step(String line) throws Exception {
+        String[] words = line.split("\\s+", 2);
+        String rest = words.length > 1 ? words[1].trim() : "";
+        switch (words[0]) {
+            case "tap":
+                tap(find(rest));
+                break;
+            case "type": {
+                String[] parts = rest.split("\\s+", 2);
+                View view = find(parts[0]);
+                if (!(view instanceof TextView)) {
+                    throw new IllegalArgumentException(parts[0] + " takes no text");
+                }
+                view.requestFocus();
+                ((TextView) view).setText(parts.length > 1 ? parts[1] : "");
+                break;
+            }
+            case "back":
+                back();
+                break;
+            case "scroll":
+                scroll(rest);
+                break;
+            case "wait":
+                break;
+            case "start":
+                start(rest);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + words[0]);
+        }
+    }
+
+    /** Taps the view: its own click, else the nearest ancestor's that takes clicks, or its list's item click. */
+    private void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isEnabled() && (v.hasOnClickListeners() || v.isClickable())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("nothing takes a tap there");
+    }
+
+    private void back() {
+        View top = windows().get(windows().size() - 1);
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new AppExit();
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
+        try {
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } finally {
+            System.setSecurityManager(before);
+        }
+    }
+
+    private void scroll(String rest) {
+        String[] parts = rest.isEmpty() ? new String[0] : rest.split("\\s+");
+        View view = null;
+        String how = "down";
+        for (String part : parts) {
+            if (part.startsWith("id:")) {
+                view = find(part);
+            } else {
+                how = part;
+            }
+        }
+        if (view == null) {
+            view = firstScrollable(windows().get(windows().size() - 1));
+            if (view == null) {
+                throw new IllegalArgumentException("no list on screen");
+            }
+        }
+        int dy = how.equals("up") ? -view.getHeight() * 4 / 5 : view.getHeight() * 4 / 5;
+        boolean toPosition = how.matches("\\d+");
+        if (view instanceof RecyclerView) {
+            if (toPosition) {
+                ((RecyclerView) view).scrollToPosition(Integer.parseInt(how));
+            } else {
+                ((RecyclerView) view).scrollBy(0, dy);
+            }
+        } else if (view instanceof ListView) {
+            if (toPosition) {
+                ((ListView) view).setSelection(Integer.parseInt(how));
+            } else {
+                ((ListView) view).scrollListBy(dy);
+            }
+        } else {
+            view.scrollBy(0, toPosition ? Integer.parseInt(how) : dy);
+        }
+    }
+
+    private static View firstScrollable(View view) {
+        if (view.isShown() && (view instanceof RecyclerView || view instanceof AbsListView
+                || view instanceof ScrollView || view instanceof NestedScrollView)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstScrollable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** start CLASS key=value ...: the intent goes out from the screen on top, as the app's own would. */
+    private void start(String rest) throws ClassNotFoundException {
+        String[] parts = rest.split("\\s+");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(parts[0]));
+        for (int i = 1; i < parts.length; i++) {
+            int eq = parts[i].indexOf('=');
+            String key = parts[i].substring(0, eq);
+            String value = parts[i].substring(eq + 1);
+            if (value.matches("-?\\d{1,9}")) {
+                intent.putExtra(key, Integer.parseInt(value));
+            } else if (value.equals("true") || value.equals("false")) {
+                intent.putExtra(key, Boolean.parseBoolean(value));
+            } else {
+                intent.putExtra(key, value);
+            }
+        }
+        launch(intent);
+    }
+
+    // ---- the activity stack
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("no activity " + intent.getComponent());
+        }
+    }
+
+    /** Starts what the app started, drops what it finished, and resumes the screen underneath. */
+    private boolean followActivities() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            Intent next;
+            while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) {
+                    launch(next);
+                    changed = true;
+                } else {
+                    System.out.println("(outside the app: " + next + ")");
+                }
+            }
+        }
+        Intent fromApp;
+        while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (fromApp.getComponent() != null) {
+                launch(fromApp);
+                changed = true;
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i).pause().stop().destroy();
+                if (wasTop && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /** Runs the main looper until nothing has changed on screen for a while and no request is pending. */
+    private void settle() {
+        long end = System.currentTimeMillis() + 20_000;
+        String last = null;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            boolean changed = followActivities();
+            String now = stack.isEmpty() ? "" : texts();
+            if (changed || !now.equals(last)) {
+                last = now;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 600 && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    // ---- the screen
+
+    /** The windows' root views, bottom first: the activities', then dialogs and popups. */
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> all = new ArrayList<>();
+            for (View v : (List<View>) views.get(instance)) {
+                if (v.isShown() || v.getVisibility() == View.VISIBLE) {
+                    all.add(v);
+                }
+            }
+            return all;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The visible windows from the top activity up (those of activities underneath are covered). */
+    private List<View> screen() {
+        List<View> all = windows();
+        View top = stack.isEmpty() ? null : stack.get(stack.size() - 1).get().getWindow().getDecorView();
+        int from = Math.max(0, all.indexOf(top));
+        return all.subList(from, all.size());
+    }
+
+    private View find(String what) {
+        List<View> shown = screen();
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View found;
+            if (what.startsWith("id:")) {
+                int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(what.substring(3), "id", pkg);
+                found = id == 0 ? null : findShown(shown.get(i), v -> v.getId() == id);
+            } else {
+                String text = what.startsWith("text:") ? what.substring(5) : what;
+                found = findShown(shown.get(i), v -> text.equalsIgnoreCase(label(v)));
+                if (found == null) {
+                    found = findShown(shown.get(i), v -> label(v) != null && label(v).toLowerCase().contains(text.toLowerCase()));
+                }
+            }
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalArgumentException("nothing on screen matches " + what);
+    }
+
+    private interface Match {
+        boolean test(View v);
+    }
+
+    private static View findShown(View view, Match match) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String label(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            return ((TextView) v).getText().toString();
+        }
+        return v.getContentDescription() == null ? null : v.getContentDescription().toString();
+    }
+
+    private String texts() {
+        StringBuilder sb = new StringBuilder();
+        for (View window : screen()) {
+            sb.append("[window ").append(window == screen().get(0) ? stack.get(stack.size() - 1).get().getClass().getSimpleName()
+                    : window.getClass().getSimpleName().contains("Popup") ? "popup" : "dialog").append("]\n");
+            collect(window, sb);
+        }
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return;
+        }
+        String label = label(view);
+        if (label != null && !label.trim().isEmpty()) {
+            String id = "";
+            if (view.getId() != View.NO_ID) {
+                try {
+                    id = "  (id:" + view.getResources().getResourceEntryName(view.getId()) + ")";
+                } catch (RuntimeException ignored) {
+                }
+            }
+            sb.append("  ").append(view instanceof TextView && !(view instanceof EditText) ? "" : view instanceof EditText ? "input: " : "image: ")
+                    .append(label.replace('\n', ' ')).append(id).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+
+    private void report(String step) throws Exception {
+        System.out.println("== " + step);
+        if (stack.isEmpty()) {
+            System.out.println("the app has closed");
+            return;
+        }
+        System.out.print(texts());
+        if (ShadowToast.shownToastCount() > toasts) {
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        toasts = ShadowToast.shownToastCount();
+        File png = new File(out, String.format("%02d.png", shot++));
+        ImageIO.write(draw(), "png", png);
+        System.out.println("  picture: " + png.getPath());
+    }
+
+    /** A plain drawing of the screen: boxes, background colours and texts; dialogs dim what is under them. */
+    private BufferedImage draw() {
+        View base = stack.get(stack.size() - 1).get().getWindow().getDecorView();
+        int width = Math.max(1, base.getWidth());
+        int height = Math.max(1, base.getHeight());
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, width, height);
+        List<View> shown = screen();
+        for (int i = 0; i < shown.size(); i++) {
+            View window = shown.get(i);
+            int x = 0;
+            int y = 0;
+            if (i > 0) {
+                g.setColor(new Color(0, 0, 0, 90));
+                g.fillRect(0, 0, width, height);
+                x = Math.max(0, (width - window.getWidth()) / 2);
+                y = window.getClass().getSimpleName().contains("Popup") ? Math.max(0, height - window.getHeight())
+                        : Math.max(0, (height - window.getHeight()) / 2);
+            }
+            paint(g, window, x, y);
+        }
+        g.dispose();
+        return image;
+    }
+
+    private static void paint(Graphics2D g, View view, int x, int y) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
+            return;
+        }
+        Drawable background = view.getBackground();
+        if (background instanceof ColorDrawable) {
+            int c = ((ColorDrawable) background).getColor();
+            g.setColor(new Color((c >> 16) & 0xff, (c >> 8) & 0xff, c & 0xff, (c >>> 24)));
+            g.fillRect(x, y, view.getWidth(), view.getHeight());
+        }
+        if (view instanceof ImageView) {
+            g.setColor(new Color(0xB0B8C4));
+            g.fillRect(x, y, view.getWidth(), view.getHeight());
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            int c = ((TextView) view).getCurrentTextColor();
+            g.setColor(new Color((c >> 16) & 0xff, (c >> 8) & 0xff, c & 0xff));
+            try {
+                g.setFont(g.getFont().deriveFont(Math.max(8f, ((TextView) view).getTextSize())));
+                g.drawString(((TextView) view).getText().toString(), x + view.getPaddingLeft(),
+                        y + Math.min(view.getHeight(), view.getPaddingTop() + (int) ((TextView) view).getTextSize()));
+            } catch (RuntimeException | Error noFont) {
+                g.drawRect(x, y, view.getWidth() - 1, view.getHeight() - 1);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                paint(g, child, x + child.getLeft() - group.getScrollX(), y + child.getTop() - group.getScrollY());
+            }
+        }
+    }
+
+    /** Thrown instead of ending the JVM when the app calls System.exit. */
+    private static class AppExit extends SecurityException {
+        private static final long serialVersionUID = 1L;
+    }
+}
