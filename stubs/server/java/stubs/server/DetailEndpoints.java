@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The comic detail's endpoints beyond getDetail / getSections: manga/mangaGrade (a user's grade of
+ * The comic detail's endpoints beyond getDetail / getSections (whose paid chapters markPaid marks): manga/mangaGrade (a user's grade of
  * a comic, kept per user; the comic's score becomes the mean of the data set's score and the
  * grades given), manga/getMangaPromotion (the comic's promotion, from data/detail.json) and
  * manga/getMangaHideDetail (why a comic is hidden).
@@ -49,6 +49,35 @@ class DetailEndpoints implements MangaServer.Endpoints {
             default:
                 return null;
         }
+    }
+
+    /**
+     * manga/getDetail and getSections as the user sees them: each chapter with a price in the pay
+     * area's data is marked isMustPay 1, and so is the comic; payedList holds (chapter id to 1) the
+     * ones the user bought.
+     */
+    static JSONObject markPaid(MangaServer server, String token, JSONObject p, JSONObject bean) {
+        int mangaId = server.comic(p, "mangaId").getIntValue("id");
+        MangaServer.User user = token == null ? null : server.usersByToken.get(token);
+        for (MangaServer.Endpoints area : server.areas) {
+            if (area instanceof PayEndpoints) {
+                PayEndpoints pay = (PayEndpoints) area;
+                JSONObject payed = new JSONObject();
+                for (Object o : bean.getJSONArray("mangaWords")) {
+                    JSONObject chapter = (JSONObject) o;
+                    int id = chapter.getIntValue("sectionId");
+                    if (pay.price(mangaId, id) != null) {
+                        chapter.put("isMustPay", 1);
+                        bean.put("isMustPay", 1);
+                        if (!pay.locked(user, mangaId, id)) {
+                            payed.put(String.valueOf(id), 1);
+                        }
+                    }
+                }
+                bean.put("payedList", payed);
+            }
+        }
+        return bean;
     }
 
     /** MDGradeBean: "mangaGrade" 1..10 from a signed-in or anonymous user; a second grade replaces the first. */

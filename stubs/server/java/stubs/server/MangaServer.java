@@ -240,9 +240,9 @@ public class MangaServer {
             case "manga/getCategory":
                 return category(p, base);
             case "manga/getDetail":
-                return detail(comic(p, "mangaId"), usersByToken.get(token), base);
+                return DetailEndpoints.markPaid(this, token, p, detail(comic(p, "mangaId"), usersByToken.get(token), base));
             case "manga/getSections":
-                return sections(comic(p, "mangaId"), base);
+                return DetailEndpoints.markPaid(this, token, p, sections(comic(p, "mangaId"), base));
             case "manga/getRead":
                 return PayEndpoints.lock(this, token, read(p, base));
             case "manga/getSectionMangaList":

@@ -237,7 +237,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         detail.setMangaWords(new ArrayList<MangaSectionBean>(MangaSectionClickController.toEntities(detail.getMangaWords(), readSectionId, history)));
         detail.setMangaRolls(new ArrayList<MangaSectionBean>(MangaSectionClickController.toEntities(detail.getMangaRolls(), readSectionId, history)));
         detail.setMangaEpisode(new ArrayList<MangaSectionBean>(MangaSectionClickController.toEntities(detail.getMangaEpisode(), readSectionId, history)));
-        MangaSectionEntity read = findSection(readSectionId);
+        MangaSectionEntity read = readSectionId == -1 ? null : findSection(readSectionId);
         if (read != null) {
             binding.tvReadTxt.setText(getString(R.string.detail_continue_reading, StringUtils.nullToEmpty(read.getSectionName())));
         } else {
