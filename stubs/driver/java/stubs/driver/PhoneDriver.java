@@ -111,16 +111,23 @@ public class PhoneDriver {
                     System.out.println("the app has closed; steps left over from: " + line);
                     break;
                 }
+                String failed = null;
                 try {
                     step(line);
                 } catch (AppExit e) {
                     System.out.println("== " + line + "\nthe app exited");
                     break;
                 } catch (RuntimeException e) {
-                    System.out.println("== " + line + "\nstep failed: " + e);
+                    failed = e.toString();
                 }
-                settle();
-                report(line);
+                try {
+                    settle();
+                } catch (RuntimeException crash) {
+                    System.out.println("== " + line + "\nthe app crashed:");
+                    crash.printStackTrace(System.out);
+                    break;
+                }
+                report(failed == null ? line : line + "\n  step failed: " + failed);
             }
         } finally {
             server.stop();
