@@ -85,7 +85,7 @@ public class PromotionDialog extends BaseDialog {
                 if (popActivity != null) {
                     // Selected saves today's date and unselected saves an empty string, both keyed
                     // by activity id.
-                    AppConfig2.saveHomePromotionTip(notShowButton.isSelected() ? DateUtils.currentDate() : "", popActivity.getActivityId());
+                    AppConfig2.saveHomePromotionTip(notShowButton.isSelected() ? DateUtils.today() : "", popActivity.getActivityId());
                 }
             }
         });
