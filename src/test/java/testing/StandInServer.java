@@ -27,7 +27,7 @@ public class StandInServer extends ExternalResource {
         server = new MangaServer();
         host = "http://127.0.0.1:" + server.start(0) + "/";
         for (String key : new String[]{"base_url_config", "manga_baseurl_config", "notice_url",
-                "sub_account_baseurl_config", "pay_baseurl_config"}) {
+                "sub_account_baseurl_config", "pay_baseurl_config", "ads_baseurl_config", "log_baseurl_config"}) {
             AppConfig2.putString(key, host);
         }
         ServerConfig.reloadAll();
