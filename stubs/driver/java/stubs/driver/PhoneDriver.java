@@ -230,7 +230,7 @@ public class PhoneDriver {
             if (toPosition) {
                 ((RecyclerView) view).scrollToPosition(Integer.parseInt(how));
             } else {
-                ((RecyclerView) view).scrollBy(0, dy);
+                ((RecyclerView) view).smoothScrollBy(0, dy);
             }
         } else if (view instanceof ListView) {
             if (toPosition) {
