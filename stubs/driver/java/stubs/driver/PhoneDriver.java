@@ -111,16 +111,23 @@ public class PhoneDriver {
                     System.out.println("the app has closed; steps left over from: " + line);
                     break;
                 }
+                String failed = null;
                 try {
                     step(line);
                 } catch (AppExit e) {
                     System.out.println("== " + line + "\nthe app exited");
                     break;
                 } catch (RuntimeException e) {
-                    System.out.println("== " + line + "\nstep failed: " + e);
+                    failed = e.toString();
                 }
-                settle();
-                report(line);
+                try {
+                    settle();
+                } catch (RuntimeException crash) {
+                    System.out.println("== " + line + "\nthe app crashed:");
+                    crash.printStackTrace(System.out);
+                    break;
+                }
+                report(failed == null ? line : line + "\n  step failed: " + failed);
             }
         } finally {
             server.stop();
@@ -223,7 +230,7 @@ public class PhoneDriver {
             if (toPosition) {
                 ((RecyclerView) view).scrollToPosition(Integer.parseInt(how));
             } else {
-                ((RecyclerView) view).scrollBy(0, dy);
+                ((RecyclerView) view).smoothScrollBy(0, dy);
             }
         } else if (view instanceof ListView) {
             if (toPosition) {
