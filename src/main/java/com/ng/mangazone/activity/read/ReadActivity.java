@@ -12,6 +12,7 @@ import com.ng.mangazone.bean.read.CollectInfoBean;
 import com.ng.mangazone.bean.read.GetChapterRecommend;
 import com.ng.mangazone.bean.read.GetChapterStatusBean;
 import com.ng.mangazone.bean.read.ReadChapterBean;
+import com.ng.mangazone.bean.read.ReadingAdBean;
 import com.ng.mangazone.common.imp.IReadMangaTouchListener;
 import com.ng.mangazone.common.imp.IReadRecommendListener;
 import com.ng.mangazone.common.view.read.ReadDataSource;
@@ -22,6 +23,7 @@ import com.ng.mangazone.entity.read.ReadhistoryInfoEntity;
 import com.ng.mangazone.request.ApiRequests;
 import com.ng.mangazone.request.callback.MHRCallbackListener;
 import com.ng.mangazone.utils.ActivityNavigator;
+import com.ng.mangazone.utils.AdRemoveManager;
 import com.ng.mangazone.utils.InterPageAdManager;
 import com.ng.mangazone.utils.LocalizedText;
 import com.ng.mangazone.utils.ReadNavigator;
@@ -39,6 +41,7 @@ import app.reader.DownloadPaths;
 import app.store.CollectDao;
 import app.store.ReadHistoryDao;
 import app.store.UserSession;
+import config.AdConfigState;
 import config.AppSettings;
 import listener.BeginLoadListener;
 import listener.MangaCurrentListener;
@@ -108,6 +111,7 @@ public class ReadActivity extends BaseActivity implements IReadMangaTouchListene
         initBars();
         loadChapter(sectionId, LOAD_FIRST);
         loadRecommend();
+        loadAds();
     }
 
     private void initBars() {
@@ -378,6 +382,33 @@ public class ReadActivity extends BaseActivity implements IReadMangaTouchListene
             @Override
             public void onFailure(HttpException e) {
                 // The last page then shows no recommendations.
+            }
+
+            @Override
+            public void onCustomException(String code, String message) {
+            }
+        });
+    }
+
+    /** The reading ad strategy: the inter-page ads' settings for the controller, their ads for the manager. */
+    private void loadAds() {
+        controller.setSkipAd(AdRemoveManager.isAdRemoved());
+        ApiRequests.getChapterAds(mangaId, new MHRCallbackListener<ReadingAdBean>() {
+            @Override
+            public void onSuccess(ReadingAdBean bean) {
+                if (bean == null || isFinishing()) {
+                    return;
+                }
+                if (bean.getAds() != null) {
+                    interPageAdManager.setAds(bean.getAds().getAdInterPage());
+                    AdConfigState.interPageAdReady = !StringUtils.isEmptyList(bean.getAds().getAdInterPage());
+                }
+                controller.setReadingAdBean(bean);
+            }
+
+            @Override
+            public void onFailure(HttpException e) {
+                // Read without ads.
             }
 
             @Override

@@ -87,6 +87,8 @@ public class VerticalRecyclerView extends RecyclerView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
+        // The list takes the event first: its end of a touch stops any scroll, a page turn included.
+        boolean handled = super.dispatchTouchEvent(ev);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
@@ -115,7 +117,7 @@ public class VerticalRecyclerView extends RecyclerView {
             default:
                 break;
         }
-        return super.dispatchTouchEvent(ev);
+        return handled;
     }
 
     private void notifyTouch(OnTouchLocationListener.TOUCH_MODE mode) {

@@ -207,7 +207,7 @@ public class VerticalRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
         void bind(ReadMangaEntity e) {
             binding.tvNumber.setVisibility(View.VISIBLE);
-            binding.tvNumber.setText(String.valueOf(e.getAppCurRead() + 1));
+            binding.tvNumber.setText(String.valueOf(e.getAppCurRead()));
             binding.tvNumber.setOnClickListener(null);
             binding.rpbMangaProgress.setVisibility(View.VISIBLE);
             binding.rpbMangaProgress.setProgress(0);
