@@ -96,8 +96,6 @@ public class ReadActivityTest {
     /** A tap on the right third of the pages: the next screen. */
     private static void tapRight(ReadActivity activity) {
         View list = activity.findViewById(R.id.view_top_down_recycler);
-        // No edge glow: recyclerview 1.3.2 reads it through a member that the build's androidx.core 1.6 lacks.
-        list.setOverScrollMode(View.OVER_SCROLL_NEVER);
         float x = list.getWidth() * 0.9f, y = list.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
