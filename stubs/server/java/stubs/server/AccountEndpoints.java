@@ -224,6 +224,12 @@ class AccountEndpoints implements MangaServer.Endpoints {
                 .fluentPut("message", "saved");
     }
 
+    /** The head image a user saved (img/avatar/ID.png), or null. */
+    byte[] avatar(int userId) {
+        Profile profile = profiles.get(userId);
+        return profile != null ? profile.headimage : null;
+    }
+
     JSONObject account(MangaServer.User user) {
         Profile profile = profile(user);
         String[] fb = profile.linked.get(6);

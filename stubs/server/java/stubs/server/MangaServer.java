@@ -758,6 +758,9 @@ public class MangaServer {
     private byte[] image(String path) throws IOException {
         String[] parts = path.substring("/img/".length()).replace(".png", "").split("/");
         try {
+            if (parts[0].equals("avatar") && parts.length == 2) {
+                return ((AccountEndpoints) areas.stream().filter(a -> a instanceof AccountEndpoints).findFirst().get()).avatar(Integer.parseInt(parts[1]));
+            }
             JSONObject comic = comics.get(Integer.parseInt(parts[parts.length == 2 ? 1 : 0]));
             if (comic == null || !(parts.length == 2 && parts[0].equals("cover") || parts.length == 3)) {
                 return null;
