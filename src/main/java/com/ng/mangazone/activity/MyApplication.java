@@ -74,6 +74,7 @@ public class MyApplication extends Application {
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(ImageLoaderConfiguration.createDefault(this));
         Fresco.initialize(this);
+        com.facebook.FacebookSdk.sdkInitialize(this); // what the SDK's start-up provider does; Robolectric runs no providers
         registerActivityLifecycleCallbacks(new ActivityLifecycleLogger());
         UMConfigure.preInit(this, UMENG_APP_KEY, UMENG_CHANNEL);
         IntegralWallManager.initSdk(this);

@@ -14,7 +14,7 @@ import image.ImageLoader;
 /**
  * Clears what the app keeps on the device for an account: remember() records the account that
  * signed in; once it is no longer the session's user (signed out), clear() deletes its local
- * favourites, reading history and offline books.
+ * favourites (comics and novels), reading history and offline books.
  */
 public class AccountDataCleaner {
 
@@ -37,6 +37,7 @@ public class AccountDataCleaner {
             return;
         }
         CollectCache.clearCollects(userId);
+        app.cachedb.CollectCache.deleteByUser(userId);
         ReadhistoryCache.clearReadhistory(userId);
         OfflineCache.clearOfflineBooks(userId);
         AppConfig2.putInt(ACCOUNT_USER_ID, -1);

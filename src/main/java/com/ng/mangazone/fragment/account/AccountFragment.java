@@ -148,9 +148,9 @@ public class AccountFragment extends BaseFragment implements AccountAdapter.OnIt
                 if (UserSession.getUserBean() != null) {
                     needMerge = UserSession.getUserBean().getNeedMerge();
                 }
-                if (needMerge == 0) {
-                    // Assumes an anonymous user record still exists after login; the merge moves
-                    // its data into the newly signed-in user.
+                if (needMerge == 0 && UserSession.getAnonymousUser() != null) {
+                    // Only with a guest (MainActivity creates one once the phone-state permission
+                    // is granted); the merge moves its data into the newly signed-in user.
                     int anonymousUserId = UserSession.getAnonymousUser().getUserId();
                     createDialog(userId, anonymousUserId);
                 }
