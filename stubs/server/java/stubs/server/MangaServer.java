@@ -519,7 +519,7 @@ public class MangaServer {
                     .fluentPut("sectionShortName", String.valueOf(i + 1))
                     .fluentPut("sectionType", 0).fluentPut("sectionIsNewest", i == chapters.size() - 1 ? 1 : 0)
                     .fluentPut("imageUrl", base + pagePath(comic, id, 1)).fluentPut("authority", 0)
-                    .fluentPut("isMustPay", 0).fluentPut("mangaIsVip", 0).fluentPut("isNoAllowDownload", 0));
+                    .fluentPut("isMustPay", PayEndpoints.paid(this, comic.getIntValue("id"), id) ? 1 : 0).fluentPut("mangaIsVip", 0).fluentPut("isNoAllowDownload", 0));
         }
         return beans;
     }

@@ -248,6 +248,16 @@ class PayEndpoints implements MangaServer.Endpoints {
         return wallet == null || !wallet.bought.getOrDefault(mangaId, Set.of()).contains(chapterId);
     }
 
+    /** Whether the chapter is sold (manga/getSections marks it isMustPay), whoever asks. */
+    static boolean paid(MangaServer server, int mangaId, int chapterId) {
+        for (MangaServer.Endpoints area : server.areas) {
+            if (area instanceof PayEndpoints && ((PayEndpoints) area).price(mangaId, chapterId) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * manga/getRead's answer as the reader's user may see it: a paid chapter not bought is marked
      * isMustPay 1, hasPayed 0, and its pages are held back; a bought one hasPayed 1.
