@@ -14,6 +14,7 @@ import com.ng.mangazone.R;
 import com.ng.mangazone.activity.pay.CoinsShopActivity;
 import com.ng.mangazone.activity.read.ReadActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.store.UserSession;
 import testing.StandInServer;
 import testing.Wallet;
 
@@ -33,6 +35,11 @@ public class ChapterPaymentDialogTest {
 
     @Rule
     public StandInServer server = new StandInServer();
+
+    @After
+    public void signOut() {
+        UserSession.clearUser();
+    }
 
     /** Opens the chapter in the reader and waits for the payment dialog the locked chapter brings. */
     public static Dialog openLocked(int mangaId, int chapterId) throws Exception {

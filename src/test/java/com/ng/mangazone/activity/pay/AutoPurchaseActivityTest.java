@@ -14,6 +14,7 @@ import com.ng.mangazone.manga.MangaSectionClickController;
 import com.ng.mangazone.widget.ChapterPaymentDialog;
 import com.ng.mangazone.widget.ChapterPaymentDialogTest;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.store.UserSession;
 import testing.StandInServer;
 import testing.Wallet;
 
@@ -32,6 +34,11 @@ public class AutoPurchaseActivityTest {
 
     @Rule
     public StandInServer server = new StandInServer();
+
+    @After
+    public void signOut() {
+        UserSession.clearUser();
+    }
 
     @Test
     public void switchedOffTheNextChapterIsNotBought() throws Exception {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ng.mangazone.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class CoinsShopActivityTest {
 
     @Rule
     public StandInServer server = new StandInServer();
+
+    @After
+    public void signOut() {
+        UserSession.clearUser();
+    }
 
     /** The shop with its list loaded and laid out. */
     static RecyclerView openShop() throws Exception {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ng.mangazone.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.store.UserSession;
 import testing.StandInServer;
 import testing.Wallet;
 
@@ -32,6 +34,11 @@ public class CouponActivityTest {
 
     @Rule
     public StandInServer server = new StandInServer();
+
+    @After
+    public void signOut() {
+        UserSession.clearUser();
+    }
 
     private static RecyclerView list(CouponActivity screen) throws Exception {
         RecyclerView[] list = new RecyclerView[1];

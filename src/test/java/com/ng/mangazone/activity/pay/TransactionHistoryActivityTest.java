@@ -15,6 +15,7 @@ import com.ng.mangazone.R;
 import com.ng.mangazone.fragment.pay.TransactionDetailExpendFragment;
 import com.ng.mangazone.widget.ChapterPaymentDialogTest;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.store.UserSession;
 import testing.StandInServer;
 import testing.Wallet;
 
@@ -33,6 +35,11 @@ public class TransactionHistoryActivityTest {
 
     @Rule
     public StandInServer server = new StandInServer();
+
+    @After
+    public void signOut() {
+        UserSession.clearUser();
+    }
 
     @Test
     public void theChapterBoughtIsListed() throws Exception {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ng.mangazone.R;
 import com.ng.mangazone.utils.AdRemoveManager;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.store.UserSession;
 import testing.StandInServer;
 import testing.Wallet;
 
@@ -29,6 +31,11 @@ public class FreeAdShopActivityTest {
 
     @Rule
     public StandInServer server = new StandInServer();
+
+    @After
+    public void signOut() {
+        UserSession.clearUser();
+    }
 
     @Test
     public void goodsAreListedAndAPurchaseLeavesTheAds() throws Exception {
