@@ -1,6 +1,9 @@
 package app.store;
 
 import app.cachedb.OfflineSectionDao;
+import app.reader.DownloadPaths;
+
+import com.blankj.utilcode.util.FileUtils;
 
 import com.brinotor.http.util.FastJsonTools;
 import com.ng.mangazone.bean.read.GetSectionsBean;
@@ -10,6 +13,7 @@ import com.ng.mangazone.bean.read.MangaSectionBean;
 import com.ng.mangazone.bean.read.OfflineDetailBean;
 import com.ng.mangazone.entity.read.GetSectionsEntity;
 import com.ng.mangazone.entity.read.MangaSectionEntity;
+import com.ng.mangazone.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,16 +37,26 @@ public class ChapterNavigator {
         return OfflineSectionDao.getOfflineDetails(mangaId, COMIC);
     }
 
+    /** Removes the chapter's row and its downloaded pages. */
     public static void deleteChapter(int mangaId, int sectionId) {
+        String dir = getChapterDir(mangaId, sectionId);
+        if (!StringUtils.isEmpty(dir)) {
+            FileUtils.delete(DownloadPaths.getCartoonDir(dir, mangaId) + sectionId);
+        }
         OfflineSectionDao.deleteSection(mangaId, sectionId, COMIC);
     }
 
-    /** Removes every downloaded chapter of each comic. */
+    /** Removes every downloaded chapter of each comic, rows and pages. */
     public static void deleteChapters(ArrayList<Integer> mangaIds) {
         if (mangaIds == null) {
             return;
         }
         for (int mangaId : mangaIds) {
+            for (String dir : getChapterPaths(mangaId)) {
+                if (!StringUtils.isEmpty(dir)) {
+                    FileUtils.delete(DownloadPaths.getCartoonDir(dir, mangaId));
+                }
+            }
             OfflineSectionDao.deleteCartoon(mangaId, COMIC);
         }
     }

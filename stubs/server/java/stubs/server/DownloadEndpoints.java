@@ -3,10 +3,13 @@ package stubs.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The downloads' endpoints: manga/getSectionDownloadInfo (a chapter's pages to download, as
- * manga/getRead hands them), manga/getMoreDownChapterNeedCost (what the chosen chapters cost:
- * those with a positive "price" in the data set) and manga/getBatchDetail (the current details
+ * manga/getRead hands them), manga/getMoreDownChapterNeedCost (what the chosen chapters the user
+ * has not bought cost, from the pay area's prices and wallet) and manga/getBatchDetail (the current details
  * of the comics on the downloads tab). The data set holds no novels, so book ids find nothing.
  */
 class DownloadEndpoints implements MangaServer.Endpoints {
@@ -21,9 +24,9 @@ class DownloadEndpoints implements MangaServer.Endpoints {
     public Object answer(String api, JSONObject p, String token, String base) {
         switch (api) {
             case "manga/getSectionDownloadInfo":
-                return downloadInfo(p, base);
+                return downloadInfo(p, token, base);
             case "manga/getMoreDownChapterNeedCost":
-                return cost(p);
+                return cost(p, token);
             case "manga/getBatchDetail":
                 return batchDetail(p, base);
             case "book/getSectionDownloadInfo":
@@ -33,35 +36,55 @@ class DownloadEndpoints implements MangaServer.Endpoints {
         }
     }
 
-    /** DownUrlBean: the chapter as ReadChapterBean, and mdi, the comic's version. */
-    JSONObject downloadInfo(JSONObject p, String base) {
-        JSONObject chapter = server.read(p, base);
+    /** DownUrlBean: the chapter as ReadChapterBean (a paid chapter not bought without its pages), and mdi, the comic's version. */
+    JSONObject downloadInfo(JSONObject p, String token, String base) {
+        JSONObject chapter = PayEndpoints.lock(server, token, server.read(p, base));
         return new JSONObject().fluentPut("sectionItem", chapter).fluentPut("mdi", chapter.getString("version"));
     }
 
-    /** GetMoreDownChapterNeedCostBean for "chapterIds" of "mangaId". */
-    JSONObject cost(JSONObject p) {
+    /**
+     * GetMoreDownChapterNeedCostBean for "chapterIds" of "mangaId": the chapters among them that the
+     * user has still to buy, priced, and the user's wallet, both from the pay area's state.
+     */
+    JSONObject cost(JSONObject p, String token) {
         JSONObject comic = server.comic(p, "mangaId");
         JSONArray ids = MangaServer.list(p, "chapterIds");
         if (ids == null) {
             throw new MangaServer.Fail(MangaServer.MISSING_PARAM, "param.missing", "chapterIds is required");
         }
-        int count = 0;
+        PayEndpoints pay = pay();
+        PayEndpoints.Wallet wallet = pay.wallet(token);
+        int mangaId = comic.getIntValue("id");
+        List<Integer> locked = new ArrayList<>();
         int coins = 0;
+        int original = 0;
         for (int i = 0; i < ids.size(); i++) {
-            int price = comic.getJSONArray("chapters").getJSONObject(MangaServer.chapterIndex(comic, ids.getIntValue(i)))
-                    .getIntValue("price");
-            if (price > 0) {
-                count++;
-                coins += price;
+            int id = ids.getIntValue(i);
+            MangaServer.chapterIndex(comic, id);
+            if (!locked.contains(id) && pay.locked(server.who(token), mangaId, id)) {
+                locked.add(id);
+                coins += pay.price(mangaId, id)[0];
+                original += pay.price(mangaId, id)[1];
             }
         }
-        JSONObject pay = new JSONObject().fluentPut("chapterCount", count).fluentPut("mangaCoin", coins)
-                .fluentPut("originalMangaCoin", coins).fluentPut("readingCouponMangaCoin", 0);
-        JSONObject account = new JSONObject().fluentPut("readingCouponCount", 0).fluentPut("remainingGiftCoin", 0)
-                .fluentPut("remainingMangaCoin", 0).fluentPut("status", 0);
-        return new JSONObject().fluentPut("downpaychapter", pay).fluentPut("userAccountInfo", account)
+        int coupons = PayEndpoints.couponCount(wallet, mangaId);
+        JSONObject cost = new JSONObject().fluentPut("chapterCount", locked.size()).fluentPut("mangaCoin", coins)
+                .fluentPut("originalMangaCoin", original)
+                .fluentPut("readingCouponMangaCoin", pay.costWithCoupons(mangaId, locked, coupons));
+        JSONObject account = new JSONObject().fluentPut("readingCouponCount", coupons).fluentPut("remainingGiftCoin", wallet.giftCoins)
+                .fluentPut("remainingMangaCoin", wallet.coins).fluentPut("status", 0);
+        return new JSONObject().fluentPut("downpaychapter", cost).fluentPut("userAccountInfo", account)
                 .fluentPut("showPromotionTimeType", 0).fluentPut("promotionDescription", "");
+    }
+
+    /** The pay area, which keeps the paid chapters and the wallets. */
+    PayEndpoints pay() {
+        for (MangaServer.Endpoints area : server.areas) {
+            if (area instanceof PayEndpoints) {
+                return (PayEndpoints) area;
+            }
+        }
+        throw new IllegalStateException("no pay area");
     }
 
     /** GetBatchDetailBean: "mangaId" and "bookId" are lists such as "[101, 102]"; unknown ids are left out. */

@@ -1,0 +1,59 @@
+package com.ng.mangazone.fragment.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ng.mangazone.R;
+import com.ng.mangazone.activity.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import app.reader.DownloadPaths;
+import app.store.AppConfig2;
+import app.store.ChapterNavigator;
+import testing.DownloadRunner;
+import testing.StandInServer;
+
+/** The downloads tab: the offline shelf with each comic's size (its name refreshed by the batch detail), and deleting a comic from it. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadFragmentTest {
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    @Test
+    public void theTabListsTheComicWithItsSizeAndDeletingItRemovesFilesAndRows() throws Exception {
+        DownloadRunner.download(104, 10401);
+        File folder = new File(DownloadPaths.getChapterFilePath(104, 10401, 0)).getParentFile().getParentFile();
+        assertTrue(folder.isDirectory());
+
+        AppConfig2.putBoolean("web_user_privacy", true); // accepted on an earlier start
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.button_state4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView shelf = main.findViewById(R.id.recycler_download);
+        StandInServer.await(() -> shelf.getChildCount() == 1
+                && ((TextView) shelf.getChildAt(0).findViewById(R.id.tv_down_file_size)).getText().toString().endsWith("M"));
+        assertEquals("Net Play", ((TextView) shelf.getChildAt(0).findViewById(R.id.tv_manga_name)).getText().toString());
+
+        main.findViewById(R.id.iv_download_edit).performClick();
+        shelf.performItemClick(shelf.getChildAt(0), 0, 0);
+        main.findViewById(R.id.tv_download_un_favorites).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shelf.getCount());
+        assertFalse(folder.exists());
+        assertTrue(ChapterNavigator.getOfflineDetails(104).isEmpty());
+    }
+}
