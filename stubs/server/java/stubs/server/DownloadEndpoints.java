@@ -3,14 +3,19 @@ package stubs.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The downloads' endpoints: manga/getSectionDownloadInfo (a chapter's pages to download, as
  * manga/getRead hands them), manga/getMoreDownChapterNeedCost (what the chosen chapters the user
  * has not bought cost, from the pay area's prices and wallet) and manga/getBatchDetail (the current details
- * of the comics on the downloads tab). The data set holds no novels, so book ids find nothing.
+ * of the comics on the downloads tab), and the offered upgrade's package. The data set holds no novels, so book ids find nothing.
  */
 class DownloadEndpoints implements MangaServer.Endpoints {
 
@@ -98,5 +103,16 @@ class DownloadEndpoints implements MangaServer.Endpoints {
             }
         }
         return new JSONObject().fluentPut("mangas", mangas).fluentPut("books", new JSONArray());
+    }
+
+    /** The offered upgrade's package: a zip that names its package and version (nothing installs here). */
+    static byte[] updatePackage(JSONObject upgrade) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write((upgrade.getString("packageName") + " " + upgrade.getString("version")).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 }

@@ -181,6 +181,10 @@ public class MangaServer {
                 send(ex, png != null ? 200 : 404, "image/png", png != null ? png : new byte[0]);
                 return;
             }
+            if (upgrade != null && path.equals("/" + upgrade.getString("downloadUrl"))) {
+                send(ex, 200, "application/vnd.android.package-archive", DownloadEndpoints.updatePackage(upgrade));
+                return;
+            }
             String api = path.replaceFirst(PREFIX, "");
             JSONObject reply = new JSONObject();
             int status = 200;

@@ -1,0 +1,53 @@
+package com.ng.mangazone.common.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ng.mangazone.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.zip.ZipInputStream;
+
+import testing.StandInServer;
+
+/** The upgrade offer: the new package is downloaded and handed to the installer through the FileProvider. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateDialogTest {
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    @Test
+    public void updateDownloadsThePackageAndOffersItThroughTheFileProvider() throws Exception {
+        server.server.offerUpgrade(1, false);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UpdateDialog dialog = new UpdateDialog(activity);
+        dialog.setPackageName("com.webtoon.mangazone.next");
+        dialog.setDownloadUrl(server.host + "download/mangazone-9.0.0.apk");
+        dialog.show();
+        dialog.findViewById(R.id.tv_update).performClick();
+
+        Intent[] install = new Intent[1];
+        StandInServer.await(() -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("content", install[0].getData().getScheme());
+        assertEquals("com.webtoon.mangazone.fileprovider", install[0].getData().getAuthority());
+        assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        File apk = new File(activity.getExternalFilesDir("download"), install[0].getData().getLastPathSegment());
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(apk))) {
+            assertEquals("version.txt", zip.getNextEntry().getName());
+        }
+    }
+}
