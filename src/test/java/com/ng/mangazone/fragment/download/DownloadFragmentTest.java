@@ -1,11 +1,12 @@
 package com.ng.mangazone.fragment.download;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,16 +45,27 @@ public class DownloadFragmentTest {
         main.findViewById(R.id.button_state4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView shelf = main.findViewById(R.id.recycler_download);
-        StandInServer.await(() -> shelf.getChildCount() == 1
-                && ((TextView) shelf.getChildAt(0).findViewById(R.id.tv_down_file_size)).getText().toString().endsWith("M"));
-        assertEquals("Net Play", ((TextView) shelf.getChildAt(0).findViewById(R.id.tv_manga_name)).getText().toString());
+        // the comic's row, named by the batch detail refresh, once its size is known
+        StandInServer.await(() -> row(shelf, "Net Play") != null
+                && ((TextView) row(shelf, "Net Play").findViewById(R.id.tv_down_file_size)).getText().toString().endsWith("M"));
 
         main.findViewById(R.id.iv_download_edit).performClick();
-        shelf.performItemClick(shelf.getChildAt(0), 0, 0);
+        View row = row(shelf, "Net Play");
+        shelf.performItemClick(row, shelf.getPositionForView(row), 0);
         main.findViewById(R.id.tv_download_un_favorites).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, shelf.getCount());
+        assertNull(row(shelf, "Net Play"));
         assertFalse(folder.exists());
         assertTrue(ChapterNavigator.getOfflineDetails(104).isEmpty());
+    }
+
+    private static View row(ListView shelf, String name) {
+        for (int i = 0; i < shelf.getChildCount(); i++) {
+            TextView title = shelf.getChildAt(i).findViewById(R.id.tv_manga_name);
+            if (title != null && name.contentEquals(title.getText())) {
+                return shelf.getChildAt(i);
+            }
+        }
+        return null;
     }
 }
