@@ -13,7 +13,8 @@ import java.util.Map;
  * placeholder), public/getAditem (the in-house ad items), and the reward video of each page type:
  * ad/getIncentiveVideoAd (the videos left today and the cooling time, per user) and
  * ad/gainIncentiveVideoAdReward (a reward claimed for a video played: counted, and refused when
- * none is left today or the cooling time has not run out).
+ * none is left today or the cooling time has not run out). A locked chapter's status
+ * (manga/getChapterStatus, answered by PayEndpoints) carries the reward video of the chapter page.
  */
 class AdEndpoints implements MangaServer.Endpoints {
 
@@ -22,6 +23,8 @@ class AdEndpoints implements MangaServer.Endpoints {
     static final int VIDEOS_A_DAY = 5, COOLING_SECONDS = 60;
     /** Bonus coins a video gives; on the ad-free shop's page (type 9) it gives ad-free hours instead. */
     static final int REWARD_COINS = 10, AD_FREE_HOURS = 2, AD_FREE_PAGE = 9;
+    /** The page type of the chapter payment dialog's reward video. */
+    static final int CHAPTER_PAGE = 3;
 
     private final MangaServer server;
     /** Per user id, per page type: the videos rewarded today. */
@@ -48,9 +51,25 @@ class AdEndpoints implements MangaServer.Endpoints {
                 return video(server.who(token), page(p));
             case "ad/gainIncentiveVideoAdReward":
                 return reward(server.who(token), p);
+            case "manga/getChapterStatus":
+                return chapterStatus(api, p, token, base);
             default:
                 return null;
         }
+    }
+
+    /** PayEndpoints' chapter status, with the chapter page's reward video while the chapter is locked. */
+    JSONObject chapterStatus(String api, JSONObject p, String token, String base) {
+        for (MangaServer.Endpoints area : server.areas) {
+            if (area instanceof PayEndpoints) {
+                JSONObject status = (JSONObject) area.answer(api, p, token, base);
+                if (status.getIntValue("status") != 1) {
+                    status.put("incentiveVideoAd", video(server.who(token), CHAPTER_PAGE));
+                }
+                return status;
+            }
+        }
+        return null;
     }
 
     /** An ad of the stand-in network: adType 1 native, 2 banner; sdkType 1 app open, 2 native, 4 interstitial. */

@@ -1,0 +1,98 @@
+package com.ng.mangazone.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static testing.StandInServer.await;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.brinotor.http.exception.HttpException;
+import com.ng.mangazone.R;
+import com.ng.mangazone.base.BaseActivity;
+import com.ng.mangazone.bean.account.UserBean;
+import com.ng.mangazone.entity.read.MangaSectionEntity;
+import com.ng.mangazone.manga.MangaSectionClickController;
+import com.ng.mangazone.request.ApiRequests;
+import com.ng.mangazone.request.callback.MHRCallbackListener;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.store.UserSession;
+import testing.AdViews;
+import testing.StandInServer;
+
+/** The reward video of a locked chapter's payment dialog: the network never grants the reward here. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardVideoAdManagerTest {
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    private void signIn() throws Exception {
+        UserSession.clearUser();
+        UserBean[] user = new UserBean[1];
+        ApiRequests.register("viewer@example.com", "secret1", new MHRCallbackListener<UserBean>() {
+            @Override
+            public void onSuccess(UserBean bean, boolean fromCache) {
+                user[0] = bean;
+            }
+
+            @Override
+            public void onFailure(HttpException e) {
+            }
+
+            @Override
+            public void onCustomException(String code, String msg) {
+            }
+        });
+        await(() -> user[0] != null);
+        UserSession.saveUser(user[0]);
+        UserSession.refreshSession();
+    }
+
+    @Test
+    public void aVideoClosedWithoutTheRewardLeavesTheChapterLocked() throws Exception {
+        signIn();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        MangaSectionEntity chapter = new MangaSectionEntity();
+        chapter.setSectionId(10102);
+        chapter.setSectionName("Chapter 2");
+        chapter.setIsMustPay(1);
+        boolean[] opened = new boolean[1];
+        MangaSectionClickController.dialogShowing = false;
+        MangaSectionClickController.showSectionDialog(activity, "101", "Dragon Road", chapter,
+                new MangaSectionClickController.SectionClickListener() {
+                    @Override
+                    public void onSectionSelected(MangaSectionEntity section) {
+                        opened[0] = true;
+                    }
+
+                    @Override
+                    public void onDismiss() {
+                    }
+                }, "sign in");
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView available = dialog.findViewById(R.id.tv_availableRewardAd);
+        assertEquals("Available ads: 5/5", available.getText().toString());
+
+        dialog.findViewById(R.id.cl_rewardAd).performClick();
+        await(() -> AdViews.shownAd(activity.getWindow().getDecorView()) != null);
+        AdViews.shownAd(activity.getWindow().getDecorView()).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(activity.getString(R.string.ad_reward_not_earned), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertFalse(opened[0]);
+        assertFalse(MangaSectionClickController.isUnlocked(101, 10102));
+    }
+}
