@@ -21,6 +21,7 @@ public class Tyrads {
     private static final Tyrads INSTANCE = new Tyrads();
 
     private boolean initialized;
+    private Application registered;
     private String userId;
     private Activity resumed;
 
@@ -29,11 +30,11 @@ public class Tyrads {
     }
 
     public void init(Context context, String apiKey, String apiSecret, Object options, boolean debug) {
-        if (initialized) return;
         initialized = true;
         Context app = context.getApplicationContext();
-        if (app instanceof Application) {
-            ((Application) app).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        if (app instanceof Application && app != registered) {
+            registered = (Application) app;
+            registered.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override public void onActivityCreated(Activity a, Bundle b) { }
                 @Override public void onActivityStarted(Activity a) { }
                 @Override public void onActivityResumed(Activity a) { resumed = a; }

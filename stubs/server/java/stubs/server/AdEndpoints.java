@@ -14,7 +14,9 @@ import java.util.Map;
  * ad/getIncentiveVideoAd (the videos left today and the cooling time, per user) and
  * ad/gainIncentiveVideoAdReward (a reward claimed for a video played: counted, and refused when
  * none is left today or the cooling time has not run out). A locked chapter's status
- * (manga/getChapterStatus, answered by PayEndpoints) carries the reward video of the chapter page.
+ * (manga/getChapterStatus, answered by PayEndpoints) carries the reward video of the chapter page,
+ * and a signed-in user's balance (wallet/getBalance) the offer wall's entrance with the user's id
+ * at the offer-wall network (the Tyrads stand-in).
  */
 class AdEndpoints implements MangaServer.Endpoints {
 
@@ -53,23 +55,41 @@ class AdEndpoints implements MangaServer.Endpoints {
                 return reward(server.who(token), p);
             case "manga/getChapterStatus":
                 return chapterStatus(api, p, token, base);
+            case "wallet/getBalance":
+                return balance(api, p, token, base);
             default:
                 return null;
         }
     }
 
-    /** PayEndpoints' chapter status, with the chapter page's reward video while the chapter is locked. */
-    JSONObject chapterStatus(String api, JSONObject p, String token, String base) {
+    /** The answer of PayEndpoints, which holds the wallets. */
+    static JSONObject pay(MangaServer server, String api, JSONObject p, String token, String base) {
         for (MangaServer.Endpoints area : server.areas) {
             if (area instanceof PayEndpoints) {
-                JSONObject status = (JSONObject) area.answer(api, p, token, base);
-                if (status.getIntValue("status") != 1) {
-                    status.put("incentiveVideoAd", video(server.who(token), CHAPTER_PAGE));
-                }
-                return status;
+                return (JSONObject) area.answer(api, p, token, base);
             }
         }
         return null;
+    }
+
+    /** PayEndpoints' chapter status, with the chapter page's reward video while the chapter is locked. */
+    JSONObject chapterStatus(String api, JSONObject p, String token, String base) {
+        JSONObject status = pay(server, api, p, token, base);
+        if (status.getIntValue("status") != 1) {
+            status.put("incentiveVideoAd", video(server.who(token), CHAPTER_PAGE));
+        }
+        return status;
+    }
+
+    /** PayEndpoints' balance, with the offer wall's entrance for a signed-in user. */
+    JSONObject balance(String api, JSONObject p, String token, String base) {
+        JSONObject balance = pay(server, api, p, token, base);
+        MangaServer.User user = server.who(token);
+        if (user.email != null) {
+            balance.put("integralwallEntranceInfo", new JSONObject().fluentPut("sdkUserId", "standin-" + user.id)
+                    .fluentPut("taskName", "Offers").fluentPut("taskButtonName", "Earn free coins"));
+        }
+        return balance;
     }
 
     /** An ad of the stand-in network: adType 1 native, 2 banner; sdkType 1 app open, 2 native, 4 interstitial. */

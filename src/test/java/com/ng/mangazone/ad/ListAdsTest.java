@@ -35,7 +35,7 @@ public class ListAdsTest {
     @Rule
     public StandInServer server = new StandInServer();
 
-    private static void tap(View view) {
+    static void tap(View view) {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }

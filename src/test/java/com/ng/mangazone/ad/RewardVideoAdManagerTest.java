@@ -37,7 +37,7 @@ public class RewardVideoAdManagerTest {
     @Rule
     public StandInServer server = new StandInServer();
 
-    private void signIn() throws Exception {
+    static void signIn() throws Exception {
         UserSession.clearUser();
         UserBean[] user = new UserBean[1];
         ApiRequests.register("viewer@example.com", "secret1", new MHRCallbackListener<UserBean>() {
