@@ -11,6 +11,7 @@ import android.view.View;
 import com.ng.mangazone.R;
 import com.ng.mangazone.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import app.store.UserSession;
 import testing.AdViews;
 import testing.StandInServer;
 
@@ -30,6 +32,11 @@ public class IntegralWallManagerTest {
 
     @Rule
     public StandInServer server = new StandInServer();
+
+    @After
+    public void signOut() {
+        UserSession.clearUser();
+    }
 
     @Test
     public void theAccountTabOpensTheOfferWallForASignedInUser() throws Exception {
