@@ -24,6 +24,10 @@ public class StandInServer extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        // each test's app has a folder of its own: the database that a test before it opened is not this one's
+        java.lang.reflect.Field database = app.database.DatabaseManager.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        database.set(null, null);
         server = new MangaServer();
         host = "http://127.0.0.1:" + server.start(0) + "/";
         for (String key : new String[]{"base_url_config", "manga_baseurl_config", "notice_url",

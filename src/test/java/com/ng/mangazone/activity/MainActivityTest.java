@@ -156,15 +156,15 @@ public class MainActivityTest {
         AppConfig2.putBoolean("web_user_privacy", true);
         server.server.offerUpgrade(0, false);
         start(home());
-        until(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
-        Dialog upgrade = ShadowDialog.getLatestDialog();
+        until(() -> shown(UpgradeDialog.class) != null);
+        Dialog upgrade = shown(UpgradeDialog.class);
         assertTrue(upgrade.isShowing());
         assertTrue(shows(upgrade.getWindow().getDecorView(), "A new version is out"));
 
         server.server.offerUpgrade(1, true);
         start(home());
-        until(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "A new version is out"));
+        until(() -> shown(UpdateDialog.class) != null);
+        assertTrue(shows(shown(UpdateDialog.class).getWindow().getDecorView(), "A new version is out"));
     }
 
     @Test
@@ -306,6 +306,15 @@ public class MainActivityTest {
     }
 
     /** Runs the main looper (its clock too) until the condition holds, 10 s at most. */
+    /** The last dialog of that kind shown and still showing (the start-up dialogs come in any order). */
+    private static Dialog shown(Class<? extends Dialog> kind) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            found = kind.isInstance(dialog) && dialog.isShowing() ? dialog : found;
+        }
+        return found;
+    }
+
     private static void until(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.call()) {
