@@ -28,6 +28,9 @@ public class StandInServer extends ExternalResource {
         java.lang.reflect.Field database = app.database.DatabaseManager.class.getDeclaredField("instance");
         database.setAccessible(true);
         database.set(null, null);
+        // nor are a dialog left open or the chapters unlocked by a test before it
+        com.ng.mangazone.manga.MangaSectionClickController.dialogShowing = false;
+        com.ng.mangazone.manga.MangaSectionClickController.getClickedSections().clear();
         server = new MangaServer();
         host = "http://127.0.0.1:" + server.start(0) + "/";
         for (String key : new String[]{"base_url_config", "manga_baseurl_config", "notice_url",
