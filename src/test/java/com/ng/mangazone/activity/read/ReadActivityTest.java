@@ -160,14 +160,14 @@ public class ReadActivityTest {
 
     @Test
     public void thePageReadIsWhereTheNextOpeningStarts() throws Exception {
-        ActivityController<ReadActivity> first = open(107, 10701);
-        tapRight(first.get());
+        // the comic's last chapter: however far a tap scrolls, no next chapter follows
+        ActivityController<ReadActivity> first = open(107, 10702);
         tapRight(first.get());
         String read = progress(first.get());
-        assertTrue(read, read.matches("[2-5]/5"));
+        assertTrue(read, read.matches("[2-4]/4"));
         first.pause().stop().destroy();
 
-        ReadActivity again = open(107, 10701).get();
+        ReadActivity again = open(107, 10702).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(read, progress(again));
     }
