@@ -48,6 +48,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
@@ -59,7 +62,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -280,8 +285,36 @@ public class PhoneDriver {
 
     // ---- the activity stack
 
+    /** The services the app started, one running instance each, as on the phone. */
+    private final Map<String, ServiceController<?>> services = new HashMap<>();
+    private int serviceStarts;
+
+    /** Runs each service start the app asked for: Robolectric records a start but runs none. */
+    @SuppressWarnings("unchecked")
+    private boolean runServices() {
+        Intent start;
+        boolean ran = false;
+        while ((start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = start.getComponent().getClassName();
+            try {
+                if (!services.containsKey(name)) {
+                    services.put(name, Robolectric.buildService(
+                            (Class<? extends android.app.Service>) Class.forName(name), start).create());
+                }
+                services.get(name).get().onStartCommand(start, 0, ++serviceStarts);
+                ran = true;
+            } catch (ClassNotFoundException e) {
+                System.out.println("no service " + name);
+            }
+        }
+        return ran;
+    }
+
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) {
+        // the phone's storage: a mounted card with room on it
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause().stop();
         }
@@ -335,7 +368,7 @@ public class PhoneDriver {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            boolean changed = followActivities();
+            boolean changed = followActivities() | runServices();
             String now = stack.isEmpty() ? "" : texts();
             if (changed || !now.equals(last)) {
                 last = now;
