@@ -310,6 +310,40 @@ public class PhoneDriver {
         return ran;
     }
 
+    /** The permission requests already answered. */
+    private final List<Object> answered = new ArrayList<>();
+
+    /**
+     * Answers the app's permission requests as a user who taps "Allow" would: each permission the
+     * manifest declares is granted, any other denied, as Android does.
+     */
+    private boolean answerPermissions() throws Exception {
+        boolean changed = false;
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+            Activity activity = controller.get();
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            if (request == null || answered.contains(request)) {
+                continue;
+            }
+            answered.add(request);
+            List<String> declared = java.util.Arrays.asList(activity.getPackageManager().getPackageInfo(
+                    activity.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) {
+                boolean allowed = declared.contains(request.requestedPermissions[i]);
+                if (allowed) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions[i]);
+                }
+                results[i] = allowed ? android.content.pm.PackageManager.PERMISSION_GRANTED
+                        : android.content.pm.PackageManager.PERMISSION_DENIED;
+            }
+            System.out.println("  (allowed what the manifest declares of " + java.util.Arrays.toString(request.requestedPermissions) + ")");
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            changed = true;
+        }
+        return changed;
+    }
+
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) {
         // the phone's storage: a mounted card with room on it
@@ -368,7 +402,12 @@ public class PhoneDriver {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            boolean changed = followActivities() | runServices();
+            boolean changed;
+            try {
+                changed = followActivities() | runServices() | answerPermissions();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
             String now = stack.isEmpty() ? "" : texts();
             if (changed || !now.equals(last)) {
                 last = now;
