@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
 import com.google.android.material.R;
-import com.google.android.material.internal.y_2;
+import com.google.android.material.internal.ThemeEnforcement;
 
 //**app:backgroundInsetStart 等属性
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -24,7 +24,7 @@ public class DialogInsets {
      */
     @NonNull
     public static Rect getBackgroundInsets(@NonNull Context context, @AttrRes int defStyleAttr, int defStyleRes) {
-        TypedArray attributes = y_2.i(context, null, R.styleable.MaterialAlertDialog, defStyleAttr, defStyleRes);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, null, R.styleable.MaterialAlertDialog, defStyleAttr, defStyleRes);
         int backgroundInsetStart = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetStart, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
         int backgroundInsetTop = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetTop, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
         int backgroundInsetEnd = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetEnd, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
