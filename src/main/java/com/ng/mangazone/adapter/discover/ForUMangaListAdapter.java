@@ -28,9 +28,21 @@ public class ForUMangaListAdapter extends RecyclerView.Adapter<ForUMangaListAdap
     private final Context context;
     private final List<MangaSectionListBean.Manga> list = new ArrayList<>();
     private OnItemClickListener onItemClickListener;
+    /** The cell's layout and its cover, name and newest-chapter views. */
+    private final int layout, coverId, nameId, newestId;
 
     public ForUMangaListAdapter(Context context, List<MangaSectionListBean.Manga> list) {
+        this(context, list, R.layout.activity_discover_manga_section_list_item, R.id.iv_manga_list_pic,
+                R.id.tv_manga_list_name, R.id.tv_rank_manga_newest_content);
+    }
+
+    protected ForUMangaListAdapter(Context context, List<MangaSectionListBean.Manga> list, int layout, int coverId,
+                                   int nameId, int newestId) {
         this.context = context;
+        this.layout = layout;
+        this.coverId = coverId;
+        this.nameId = nameId;
+        this.newestId = newestId;
         if (list != null) {
             this.list.addAll(list);
         }
@@ -51,7 +63,8 @@ public class ForUMangaListAdapter extends RecyclerView.Adapter<ForUMangaListAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.activity_discover_manga_section_list_item, parent, false));
+        View view = LayoutInflater.from(context).inflate(layout, parent, false);
+        return new ViewHolder(view, view.findViewById(coverId), view.findViewById(nameId), view.findViewById(newestId));
     }
 
     @Override
@@ -78,11 +91,11 @@ public class ForUMangaListAdapter extends RecyclerView.Adapter<ForUMangaListAdap
         final TextView nameTv;
         final TextView newestTv;
 
-        ViewHolder(View view) {
+        ViewHolder(View view, ImageView coverIv, TextView nameTv, TextView newestTv) {
             super(view);
-            coverIv = view.findViewById(R.id.iv_manga_list_pic);
-            nameTv = view.findViewById(R.id.tv_manga_list_name);
-            newestTv = view.findViewById(R.id.tv_rank_manga_newest_content);
+            this.coverIv = coverIv;
+            this.nameTv = nameTv;
+            this.newestTv = newestTv;
         }
     }
 

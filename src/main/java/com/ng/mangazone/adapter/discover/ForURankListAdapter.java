@@ -1,92 +1,20 @@
 package com.ng.mangazone.adapter.discover;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ng.mangazone.R;
-import com.ng.mangazone.activity.MyApplication;
 import com.ng.mangazone.bean.discover.RankSectionListBean;
-import com.ng.mangazone.utils.StringUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageOptions;
-
 /**
- * The cells of the rank grid (RankSectionListActivity): cover, name and newest chapter of each comic; a tap hands the comic to the
- * listener.
+ * The cells of the rank grid (RankSectionListActivity): cover, name and newest chapter of each comic, in the
+ * rank grid's own cell; a tap hands the comic to the listener.
  */
-public class ForURankListAdapter extends RecyclerView.Adapter<ForURankListAdapter.ViewHolder> {
-
-    private final Context context;
-    private final List<RankSectionListBean.Manga> list = new ArrayList<>();
-    private OnItemClickListener onItemClickListener;
+public class ForURankListAdapter extends ForUMangaListAdapter {
 
     public ForURankListAdapter(Context context, List<RankSectionListBean.Manga> list) {
-        this.context = context;
-        if (list != null) {
-            this.list.addAll(list);
-        }
-    }
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
-
-    /** Shows the given comics in place of the ones shown. */
-    public void notifyAdapter(List<RankSectionListBean.Manga> mangas) {
-        list.clear();
-        if (mangas != null) {
-            list.addAll(mangas);
-        }
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.activity_discover_rank_section_list_item, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        final RankSectionListBean.Manga manga = list.get(position);
-        holder.nameTv.setText(StringUtils.nullToEmpty(manga.getMangaName()));
-        holder.newestTv.setText(StringUtils.nullToEmpty(manga.getMangaNewestContent()));
-        MyApplication.getInstance().imageLoader.displayImage(StringUtils.nullToEmpty(manga.getMangaCoverimageUrl()),
-                holder.coverIv, ImageOptions.defaultOptions());
-        holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(manga);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView coverIv;
-        final TextView nameTv;
-        final TextView newestTv;
-
-        ViewHolder(View view) {
-            super(view);
-            coverIv = view.findViewById(R.id.iv_rank_list_pic);
-            nameTv = view.findViewById(R.id.tv_rank_list_name);
-            newestTv = view.findViewById(R.id.tv_rank_list_newest_content);
-        }
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(RankSectionListBean.Manga manga);
+        super(context, list, R.layout.activity_discover_rank_section_list_item, R.id.iv_rank_list_pic,
+                R.id.tv_rank_list_name, R.id.tv_rank_list_newest_content);
     }
 }
