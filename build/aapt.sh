@@ -14,11 +14,14 @@ for d in "$aars"/*/; do
   # a library's R is made when its classes read it
   if [ -n "$pkg" ] && grep -rqaF "${pkg//.//}/R\$" "$aars/../classes"; then pkgs+=("$pkg"); fi
 done
+# the bundled ad SDK com.vallania.sdk reads its own R from the app's resources
+if [ -d "$root/src/main/java/com/vallania/sdk" ]; then pkgs+=(com.vallania.sdk); fi
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$out/r" ${extra:+--extra-packages "$extra"} -F "$out/resources.ap_"
+if [ -d "$root/src/main/assets" ]; then cp -r "$root/src/main/assets/." "$out/assets/"; fi
 cat > "$out/robolectric/com/android/tools/test_config.properties" <<EOT
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_merged_assets=$out/assets

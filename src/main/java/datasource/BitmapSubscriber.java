@@ -2,29 +2,32 @@ package datasource;
 
 import android.graphics.Bitmap;
 
-import g3.d_2;
-import g3.e_2;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.image.CloseableBitmap;
+import com.facebook.imagepipeline.image.CloseableImage;
 
 //** 位图结果回调适配器
-public abstract class BitmapSubscriber extends r1.b_2<m1.a_2<e_2>> {
+public abstract class BitmapSubscriber extends BaseDataSubscriber<CloseableReference<CloseableImage>> {
     @Override
-    public void f(r1.c_2<m1.a_2<e_2>> dataSource) {
+    protected void onNewResultImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
         if (!dataSource.isFinished()) {
             return;
         }
 
-        m1.a_2<e_2> ref = dataSource.getResult();
+        CloseableReference<CloseableImage> ref = dataSource.getResult();
         Bitmap bitmap = null;
-        if (ref != null && ref.s() instanceof d_2) {
-            bitmap = ((d_2) ref.s()).L();
+        if (ref != null && ref.get() instanceof CloseableBitmap) {
+            bitmap = ((CloseableBitmap) ref.get()).getUnderlyingBitmap();
         }
 
-        // ref reaches m1.a_2.r in finally even if onBitmapReady throws; bitmap stays null unless
-        // the result is a d_2.
+        // ref reaches closeSafely in finally even if onBitmapReady throws; bitmap stays null unless
+        // the result is a CloseableBitmap.
         try {
             onBitmapReady(bitmap);
         } finally {
-            m1.a_2.r(ref);
+            CloseableReference.closeSafely(ref);
         }
     }
 

@@ -2,8 +2,8 @@ package app.version;
 
 import android.content.Context;
 
-import components.Component;
-import components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public class LibraryVersionComponent {
 
@@ -15,13 +15,13 @@ public class LibraryVersionComponent {
      * The version string is fixed when the component is created.
      */
     public static Component<?> createStaticVersion(String str, String str2) {
-        return Component.contribution(LibraryVersion.create(str, str2), LibraryVersion.class);
+        return Component.intoSet(LibraryVersion.create(str, str2), LibraryVersion.class);
     }
 
     /**
      * The version is computed from the Context only when the container builds this contribution.
      */
     public static Component<?> createContextVersion(String str, VersionProvider<Context> versionProvider) {
-        return Component.contributionBuilder(LibraryVersion.class).add(Dependency.required(Context.class)).factory(container -> LibraryVersion.create(str, versionProvider.getVersion(container.get(Context.class)))).build();
+        return Component.intoSetBuilder(LibraryVersion.class).add(Dependency.required(Context.class)).factory(container -> LibraryVersion.create(str, versionProvider.getVersion(container.get(Context.class)))).build();
     }
 }

@@ -2,14 +2,14 @@ package app.version;
 
 import androidx.annotation.Nullable;
 
-import id.RuntimeVersion;
+import kotlin.KotlinVersion;
 
 public final class LibraryVersionUtils {
     @Nullable
     public static String getLibraryVersionString() {
         try {
-            // Yields null instead of failing when RuntimeVersion is absent at runtime.
-            return RuntimeVersion.CURRENT.toString();
+            // Yields null instead of failing when KotlinVersion is absent at runtime.
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError unused) {
             return null;
         }

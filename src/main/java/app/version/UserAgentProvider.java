@@ -3,8 +3,8 @@ package app.version;
 import java.util.Iterator;
 import java.util.Set;
 
-import components.Component;
-import components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public class UserAgentProvider implements UserAgentSource {
     private final String baseUserAgent;
@@ -19,7 +19,7 @@ public class UserAgentProvider implements UserAgentSource {
 
     public static Component<UserAgentSource> component() {
         return Component.builder(UserAgentSource.class).add(Dependency.setOf(LibraryVersion.class)).factory(container -> {
-            return new UserAgentProvider(container.getSet(LibraryVersion.class), LibraryVersionRegistry.getInstance());
+            return new UserAgentProvider(container.setOf(LibraryVersion.class), LibraryVersionRegistry.getInstance());
         }).build();
     }
 
