@@ -1,6 +1,6 @@
 package net;
 
-import com.vallania.sdk.okhttp3.l_2;
+import okhttp3.Dns;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -15,7 +15,7 @@ public final class HostResolver {
 
     static {
         // reads the shared instance so that its class is initialized together with this one
-        l_2 resolver = l_2.a;
+        Dns resolver = Dns.SYSTEM;
     }
 
     public static List lookup(String str) {

@@ -28,19 +28,19 @@ import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkUtils;
-import com.sfsrunit.sdk.ad.banner.BannerSize;
-import com.sfsrunit.sdk.ad.banner.BannerView;
-import com.sfsrunit.sdk.ad.interstitial.AdInterstitial;
-import com.sfsrunit.sdk.ad.listener.BannerViewListener;
-import com.sfsrunit.sdk.ad.listener.InterstitialListener;
-import com.sfsrunit.sdk.ad.listener.NativeListener;
-import com.sfsrunit.sdk.ad.listener.RewardVideoListener;
-import com.sfsrunit.sdk.ad.nativ.AdNative;
-import com.sfsrunit.sdk.ad.nativ.NativeAdContainer;
-import com.sfsrunit.sdk.ad.video.AdRewardVideo;
-import com.sfsrunit.sdk.core.SDK;
-import com.sfsrunit.sdk.core.SDKListener;
-import com.sfsrunit.sdk.core.others.Error;
+import com.ap.android.trunk.sdk.ad.banner.APAdBannerSize;
+import com.ap.android.trunk.sdk.ad.banner.APAdBannerView;
+import com.ap.android.trunk.sdk.ad.interstitial.APAdInterstitial;
+import com.ap.android.trunk.sdk.ad.listener.APAdBannerViewListener;
+import com.ap.android.trunk.sdk.ad.listener.APAdInterstitialListener;
+import com.ap.android.trunk.sdk.ad.listener.APAdNativeListener;
+import com.ap.android.trunk.sdk.ad.listener.APAdRewardVideoListener;
+import com.ap.android.trunk.sdk.ad.nativ.APAdNative;
+import com.ap.android.trunk.sdk.ad.nativ.APAdNativeAdContainer;
+import com.ap.android.trunk.sdk.ad.video.APAdRewardVideo;
+import com.ap.android.trunk.sdk.core.APCore;
+import com.ap.android.trunk.sdk.core.utils.APSDKListener;
+import com.ap.android.trunk.sdk.core.others.APAdError;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,10 +68,10 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
         Log.i(TAG,"ALAppicAdMediationAdapter: create");
     }
 
-    private BannerView bannerAD;
-    private AdInterstitial interstitialAD;
-    private AdRewardVideo rvAD;
-    private AdNative nativeAD;
+    private APAdBannerView bannerAD;
+    private APAdInterstitial interstitialAD;
+    private APAdRewardVideo rvAD;
+    private APAdNative nativeAD;
 
     private static final int DEFAULT_IMAGE_TASK_TIMEOUT_SECONDS = 10;
     private static final String KEY_APPID = "app_id";
@@ -100,34 +100,34 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
     @Override
     public String getAdapterVersion()
     {
-        return SDK.getSdkVersion();
+        return APCore.getSdkVersion();
     }
 
     @Override
     public String getSdkVersion()
     {
-        return SDK.getSdkVersion();
+        return APCore.getSdkVersion();
     }
 
     @Override
     public void initialize(MaxAdapterInitializationParameters parameters, Activity activity, final OnCompletionListener onCompletionListener)
     {
         // The app id comes from the server parameters under app_id. A value that is null, empty or
-        // only whitespace fails initialization without calling SDK.init.
+        // only whitespace fails initialization without calling APCore.init.
         String appID = parameters.getServerParameters().getString(KEY_APPID);
 
         Log.i(TAG, "initialize with appID: "+appID );
 
         Log.i(TAG, "initialize with adUnitID: "+parameters.getAdUnitId() );
         if (!TextUtils.isEmpty(appID) && !TextUtils.isEmpty(appID.trim())) {
-            SDK.init(getContext(activity), appID, new SDKListener() {
+            APCore.init(getContext(activity), appID, new APSDKListener() {
                 @Override
                 public void onSDKInitializeSuccess() {
                     onCompletionListener.onCompletion(MaxAdapter.InitializationStatus.INITIALIZED_SUCCESS, null);
                 }
 
                 @Override
-                public void onSDKInitializeFail(Error error) {
+                public void onSDKInitializeFail(APAdError error) {
                     // The SDK error is dropped here; the completion listener only gets the failure
                     // status with a null message.
                     onCompletionListener.onCompletion(MaxAdapter.InitializationStatus.INITIALIZED_FAILURE, null);
@@ -151,31 +151,31 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
             public void run() {
                 // The default banner size is 320x50, or 728x90 when the device is a tablet. The
                 // requested MAX format size is passed on separately as the accepted image size.
-                BannerSize bannerSize = BannerSize.Size320x50;
+                APAdBannerSize bannerSize = APAdBannerSize.APAdBannerSize320x50;
                 Context ctx = getContext(activity);
                 if ( ctx != null ) {
                     if (AppLovinSdkUtils.isTablet( ctx ) ) {
-                        bannerSize = BannerSize.Size728x90;
+                        bannerSize = APAdBannerSize.APAdBannerSize728x90;
                     }
                 }
-                bannerAD = new BannerView(adSlotID, bannerSize, new BannerViewListener() {
+                bannerAD = new APAdBannerView(adSlotID, bannerSize, new APAdBannerViewListener() {
                     @Override
-                    public void onBannerViewPresentSuccess(final BannerView bannerView) {
+                    public void onAPAdBannerViewPresentSuccess(final APAdBannerView bannerView) {
                         listener.onAdViewAdDisplayed();
                     }
 
                     @Override
-                    public void onBannerViewClick(BannerView bannerView) {
+                    public void onAPAdBannerViewClick(APAdBannerView bannerView) {
                         listener.onAdViewAdClicked();
                     }
 
                     @Override
-                    public void onBannerViewLoadFail(BannerView bannerView, Error error) {
+                    public void onAPAdBannerViewLoadFail(APAdBannerView bannerView, APAdError error) {
                         listener.onAdViewAdLoadFailed( toMaxAdaptorError(error) );
                     }
 
                     @Override
-                    public void onBannerViewLoadSuccess(BannerView bannerView) {
+                    public void onAPAdBannerViewLoadSuccess(APAdBannerView bannerView) {
                         Log.i(TAG, "onBannerViewLoadSuccess: ");
                         // bannerAD is assigned when the view is created and again here on success,
                         // so onDestroy can reach a banner that never finished loading.
@@ -202,24 +202,24 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
         AppLovinSdkUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdInterstitial adInterstitial = new AdInterstitial(slotID, new InterstitialListener() {
+                APAdInterstitial adInterstitial = new APAdInterstitial(slotID, new APAdInterstitialListener() {
                     @Override
-                    public void onInterstitialApplicationWillEnterBackground(AdInterstitial adInterstitial) {
+                    public void onApAdInterstitialApplicationWillEnterBackground(APAdInterstitial adInterstitial) {
 
                     }
 
                     @Override
-                    public void onInterstitialDidPresentLanding(AdInterstitial adInterstitial) {
+                    public void onApAdInterstitialDidPresentLanding(APAdInterstitial adInterstitial) {
 
                     }
 
                     @Override
-                    public void onInterstitialDidDismissLanding(AdInterstitial adInterstitial) {
+                    public void onApAdInterstitialDidDismissLanding(APAdInterstitial adInterstitial) {
 
                     }
 
                     @Override
-                    public void onInterstitialLoadSuccess(AdInterstitial adInterstitial) {
+                    public void onApAdInterstitialLoadSuccess(APAdInterstitial adInterstitial) {
                         // interstitialAD is set only on load success, so showInterstitialAd
                         // reports AD_NOT_READY until an ad has loaded.
                         interstitialAD = adInterstitial;
@@ -228,28 +228,28 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
                     }
 
                     @Override
-                    public void onInterstitialLoadFail(AdInterstitial adInterstitial, Error error) {
+                    public void onApAdInterstitialLoadFail(APAdInterstitial adInterstitial, APAdError error) {
                         Log.i(TAG, "onInterstitialLoadFail: " + error.getMsg());
                         maxInterstitialAdapterListener.onInterstitialAdLoadFailed(toMaxAdaptorError(error));
                     }
 
                     @Override
-                    public void onInterstitialPresentSuccess(AdInterstitial adInterstitial) {
+                    public void onApAdInterstitialPresentSuccess(APAdInterstitial adInterstitial) {
                         maxInterstitialAdapterListener.onInterstitialAdDisplayed();
                     }
 
                     @Override
-                    public void onInterstitialPresentFail(AdInterstitial adInterstitial, Error error) {
+                    public void onApAdInterstitialPresentFail(APAdInterstitial adInterstitial, APAdError error) {
                         maxInterstitialAdapterListener.onInterstitialAdDisplayFailed( toMaxAdaptorError( error ) );
                     }
 
                     @Override
-                    public void onInterstitialClick(AdInterstitial adInterstitial) {
+                    public void onApAdInterstitialClick(APAdInterstitial adInterstitial) {
                         maxInterstitialAdapterListener.onInterstitialAdClicked();
                     }
 
                     @Override
-                    public void onInterstitialDismiss(AdInterstitial adInterstitial) {
+                    public void onAPAdInterstitialDismiss(APAdInterstitial adInterstitial) {
                         maxInterstitialAdapterListener.onInterstitialAdHidden();
                     }
                 });
@@ -271,14 +271,14 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
         AppLovinSdkUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdNative adNative = new AdNative(adSlotID, new NativeListener() {
+                APAdNative adNative = new APAdNative(adSlotID, new APAdNativeListener() {
                     @Override
-                    public void onNativeApplicationWillEnterBackground(AdNative adNative) {
+                    public void onApAdNativeApplicationWillEnterBackground(APAdNative adNative) {
 
                     }
 
                     @Override
-                    public void onNativeDidLoadSuccess(AdNative nativeAD) {
+                    public void onApAdNativeDidLoadSuccess(APAdNative nativeAD) {
                         Log.i(TAG, "onNativeDidLoadSuccess: ");
                         ALAppicAdMediationAdapter.this.nativeAD = nativeAD;
                         // The context is resolved before the background work starts, and a missing
@@ -319,22 +319,22 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
                         MaxNativeAd.MaxNativeAdImage iconImage = null;
 
                         Future<Drawable> iconFuture = null;
-                        if (nativeAD.getIconUrl() != null) {
-                            Log.i(TAG, "loading native icon: "+nativeAD.getIconUrl());
-                            iconFuture = createDrawableFuture(nativeAD.getIconUrl(), context.getResources());
+                        if (nativeAD.getAPAdIconUrl() != null) {
+                            Log.i(TAG, "loading native icon: "+nativeAD.getAPAdIconUrl());
+                            iconFuture = createDrawableFuture(nativeAD.getAPAdIconUrl(), context.getResources());
                         }
 
                         Future<Drawable> screenShotFuture = null;
                         // A video ad uses the video view as its media view, so no screenshot is
                         // fetched. Only non-video ads download the large image.
-                        if ( nativeAD.getVideo() != null )
+                        if ( nativeAD.getAPAdVideo() != null )
                         {
                             boolean muted = getIsMuted(maxAdapterResponseParameters);
-                            nativeAD.getVideo().setMute(muted);
+                            nativeAD.getAPAdVideo().setMute(muted);
                         }else
                         {
-                            Log.i(TAG, "loading native large img: "+nativeAD.getScreenshotUrl());
-                            screenShotFuture = createDrawableFuture(nativeAD.getScreenshotUrl(), context.getResources());
+                            Log.i(TAG, "loading native large img: "+nativeAD.getAPAdScreenshotUrl());
+                            screenShotFuture = createDrawableFuture(nativeAD.getAPAdScreenshotUrl(), context.getResources());
                         }
 
                         Drawable iconDrawable = null;
@@ -387,9 +387,9 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
                                     try {
                                         View MediaView = null;
 
-                                        if ( nativeAD.getVideo() != null )
+                                        if ( nativeAD.getAPAdVideo() != null )
                                         {
-                                            MediaView = nativeAD.getVideo();
+                                            MediaView = nativeAD.getAPAdVideo();
                                         }else if ( finalScreenShotDrawable != null )
                                         {
                                             ImageView largeImageView = new ImageView( context );
@@ -407,12 +407,12 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
                                             return;
                                         }
 
-                                        Log.i(TAG, "loaded native ad: title: "+nativeAD.getTitle()+", desc: "+nativeAD.getDescription()+", action: "+nativeAD.getActionText());
+                                        Log.i(TAG, "loaded native ad: title: "+nativeAD.getAPAdTitle()+", desc: "+nativeAD.getAPAdDescription()+", action: "+nativeAD.getAPAdActionText());
                                         builder = new MaxNativeAd.Builder()
                                                 .setAdFormat(MaxAdFormat.NATIVE)
-                                                .setTitle(nativeAD.getTitle())
-                                                .setBody(nativeAD.getDescription())
-                                                .setCallToAction(nativeAD.getActionText())
+                                                .setTitle(nativeAD.getAPAdTitle())
+                                                .setBody(nativeAD.getAPAdDescription())
+                                                .setCallToAction(nativeAD.getAPAdActionText())
                                                 .setIcon(finalIconImage)
                                                 .setMediaView(MediaView);
 
@@ -439,27 +439,27 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
                     }
 
                     @Override
-                    public void onNativeDidLoadFail(AdNative nativeAd, Error error) {
+                    public void onApAdNativeDidLoadFail(APAdNative nativeAd, APAdError error) {
                         listener.onNativeAdLoadFailed( toMaxAdaptorError( error ) );
                     }
 
                     @Override
-                    public void onNativePresentSuccess(AdNative adNative) {
+                    public void onAPAdNativePresentSuccess(APAdNative adNative) {
                         listener.onNativeAdDisplayed(null);
                     }
 
                     @Override
-                    public void onNativeDidClick(AdNative adNative) {
+                    public void onApAdNativeDidClick(APAdNative adNative) {
                         listener.onNativeAdClicked();
                     }
 
                     @Override
-                    public void onNativeDidPresentLanding(AdNative adNative) {
+                    public void onApAdNativeDidPresentLanding(APAdNative adNative) {
 
                     }
 
                     @Override
-                    public void onNativeDidDismissLanding(AdNative adNative) {
+                    public void onApAdNativeDidDismissLanding(APAdNative adNative) {
 
                     }
                 });
@@ -477,10 +477,10 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
         AppLovinSdkUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdRewardVideo adRewardVideo = new AdRewardVideo(slotID, new RewardVideoListener() {
+                APAdRewardVideo adRewardVideo = new APAdRewardVideo(slotID, new APAdRewardVideoListener() {
 
                     @Override
-                    public void onRewardVideoLoadSuccess(AdRewardVideo adRewardVideo) {
+                    public void onAPAdRewardVideoLoadSuccess(APAdRewardVideo adRewardVideo) {
                         Log.i(TAG, "onAdRewardVideoLoadSuccess: ");
                         listener.onRewardedAdLoaded();
                         // rvAD is assigned after onRewardedAdLoaded fires, so a show call made
@@ -491,12 +491,12 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
                     }
 
                     @Override
-                    public void onRewardVideoLoadFail(AdRewardVideo adRewardVideo, Error error) {
+                    public void onAPAdRewardVideoLoadFail(APAdRewardVideo adRewardVideo, APAdError error) {
                         listener.onRewardedAdLoadFailed( toMaxAdaptorError( error ));
                     }
 
                     @Override
-                    public void onRewardVideoDidPlayComplete(AdRewardVideo adRewardVideo) {
+                    public void onAPAdRewardVideoDidPlayComplete(APAdRewardVideo adRewardVideo) {
                         // A completed video always grants the default MAX reward, because this SDK
                         // callback carries no reward amount or label.
                         listener.onRewardedAdVideoCompleted();
@@ -504,24 +504,24 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
                     }
 
                     @Override
-                    public void onRewardVideoPresentSuccess(AdRewardVideo adRewardVideo) {
+                    public void onAPAdRewardVideoPresentSuccess(APAdRewardVideo adRewardVideo) {
                         listener.onRewardedAdDisplayed();
                         listener.onRewardedAdVideoStarted();
                     }
 
                     @Override
-                    public void onRewardVideoPresentFail(AdRewardVideo adRewardVideo, Error error) {
+                    public void onAPAdRewardVideoPresentFail(APAdRewardVideo adRewardVideo, APAdError error) {
                         listener.onRewardedAdDisplayFailed( toMaxAdaptorError( error ) );
                     }
 
 
                     @Override
-                    public void onRewardVideoClick(AdRewardVideo adRewardVideo) {
+                    public void onAPAdRewardVideoClick(APAdRewardVideo adRewardVideo) {
                         listener.onRewardedAdClicked();
                     }
 
                     @Override
-                    public void onRewardVideoDismiss(AdRewardVideo adRewardVideo) {
+                    public void onAPAdRewardVideoDismiss(APAdRewardVideo adRewardVideo) {
                         listener.onRewardedAdHidden();
                     }
                 });
@@ -606,7 +606,7 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
      * A null SDK error maps to code -1 and the message "unknown", so the listeners never receive a
      * null error.
      */
-    public static MaxAdapterError toMaxAdaptorError(Error error)
+    public static MaxAdapterError toMaxAdaptorError(APAdError error)
     {
         int mCode = error != null ? error.getCode() : ERROR_CODE_UNKNOWN;
         String mMsg = error != null ? error.getMsg() : ERROR_MSG_UNKNOWN ;
@@ -689,7 +689,7 @@ public class ALAppicAdMediationAdapter extends MediationAdapterBase implements M
                 // inside nativeAdView, and the container is what bindAdToView receives. The remove
                 // must come before the addView, because a view with a parent cannot be added to
                 // another parent.
-                NativeAdContainer nativeAdContainer = new NativeAdContainer( nativeAdView.getContext() );
+                APAdNativeAdContainer nativeAdContainer = new APAdNativeAdContainer( nativeAdView.getContext() );
                 View mainView = nativeAdView.getMainView();
                 nativeAdView.removeView( mainView );
                 nativeAdContainer.addView( mainView );

@@ -16,7 +16,7 @@ import com.fenrimex.Fenrimex;
 import com.fenrimex.view.FenrimexAdView;
 import com.fenrimex.view.FenrimexAdViewStatusListener;
 
-import util.BannerUtils;
+import com.fenrimex.util.BannerUtils;
 
 /**
  * Shows a web page in a FenrimexAdView as a MAX ad view and reports load, display and click events
@@ -28,7 +28,7 @@ public class FenrimexMaxNativeAdapter extends MediationAdapterBase implements Ma
 
     private FenrimexAdView mFenrimexAdView;
     private static final String KEY_URL_AD = "url_ad";
-    private static final String URL_AD = "https://www.lookit.tw/native.html?s=auto&type=native";
+    private static final String URL_AD = System.getProperty("fenrimex.url_ad", "https://www.lookit.tw/native.html?s=auto&type=native");
     private boolean mIsFenrimexAdViewShow = false;
 
 

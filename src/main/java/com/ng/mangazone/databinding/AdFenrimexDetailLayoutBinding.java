@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ng.mangazone.R;
-import com.ng.mangazone.common.view.adview.FenrimexAdView;
+import com.fenrimex.view.FenrimexAdView;
 
 /**
  * Binds ad_fenrimex_detail_layout; ivAdMark and fenrimexAdView are guaranteed non-null once an

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ng.mangazone.R;
-import com.ng.mangazone.common.view.adview.FenrimexAdView;
+import com.fenrimex.view.FenrimexAdView;
 
 /**
  * Binds ad_fenrimex_home_banner_layout; note its mark field is ivAdsMark, from iv_ads_mark, unlike

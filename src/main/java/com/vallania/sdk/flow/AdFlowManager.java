@@ -292,7 +292,7 @@ public final class AdFlowManager {
             if (onComplete instanceof String) {
                 String oc = (String) onComplete;
                 if (oc.startsWith("@{") && oc.endsWith("}")) {
-                    ApiRegistry registry = ApiRegistry.INSTANCE;
+                    ApiRegistry registry = ApiRegistry.instance;
                     ApiCallConfig config = new ApiCallConfig(oc, true);
                     registry.call(config, context, null);
                     return;
@@ -324,9 +324,9 @@ public final class AdFlowManager {
                         } catch (Exception ex) {
                             // ignore children traversal errors
                         }
-                        config.parameters = params;
+                        config.params = params;
                     }
-                    ApiRegistry registry = ApiRegistry.INSTANCE;
+                    ApiRegistry registry = ApiRegistry.instance;
                     registry.call(config, context, null);
                 }
             }
@@ -665,7 +665,7 @@ public final class AdFlowManager {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "    >> [AdFlowManager] Handling intermediate state: " + componentEvent.name);
 
             // 从事件数据中获取配置
-            JSONObject config = (JSONObject) componentEvent.data.get("config");
+            JSONObject config = (JSONObject) componentEvent.params.get("config");
             // A missing "config" in the event data skips all handling, with no log line.
             if (config != null) {
                 // 读取中间状态配置
@@ -720,7 +720,7 @@ public final class AdFlowManager {
                             // 执行普通 API 调用
                             try {
                                 ApiCallConfig apiConfig = new ApiCallConfig(entry.api, entry.async, componentEvent);
-                                ApiRegistry registry = ApiRegistry.INSTANCE;
+                                ApiRegistry registry = ApiRegistry.instance;
                                 registry.call(apiConfig, context, new IntermediateCallback(componentEvent));
                             } catch (Exception e) {
                                 VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE, "Failed to execute API", e);

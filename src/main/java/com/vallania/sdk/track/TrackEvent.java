@@ -163,7 +163,7 @@ public final class TrackEvent {
             if (adResponse == null) {
                 AdFlow defaultAdModel = (AdFlow) context.get("default_ad_model");
                 if (defaultAdModel != null) {
-                    adUnitId = defaultAdModel.getAdUnitId();
+                    adUnitId = defaultAdModel.getUnitId();
                 }
             } else {
                 if (!TextUtils.isEmpty(adResponse.getRequestId())) {

@@ -2,8 +2,6 @@ package com.vallania.sdk.track;
 
 import android.text.TextUtils;
 
-import androidx.core.graphics.x_2;
-
 import com.vallania.sdk.base.common.StringUtil;
 import com.vallania.sdk.base.common.VallaNiaAds;
 import com.vallania.sdk.base.common.logging.VallaniaLog;
@@ -12,16 +10,15 @@ import com.vallania.sdk.base.common.setting.AppSettingHolder;
 import com.vallania.sdk.flow.api.ApiProviderManager;
 import com.vallania.sdk.flow.api.LoggingApiProvider;
 
+import java.util.Arrays;
 import java.util.List;
-
-import util.ListUtil;
 
 public final class TrackManager {
     /**
      * Names in this list get priority 2 in track, which skips both the priority filter and the
      * enabled flag.
      */
-    public static final List adEvents = ListUtil.listOf(
+    public static final List adEvents = Arrays.asList(
             "load",
             "load_success",
             "load_failed",
@@ -35,7 +32,7 @@ public final class TrackManager {
     /**
      * Names in this list get priority 1; any other name gets 0.
      */
-    public static final List internalEvents = x_2.a(
+    public static final List internalEvents = Arrays.asList(
             new String[]{
                     "INIT_STARTED",
                     "INIT_FAILED",
@@ -73,8 +70,6 @@ public final class TrackManager {
             }
     );
 
-    public static DownloadEvent sdkTracker;
-
     public boolean enabled = true;
 
     public LoggingApiProvider loggingApiProvider;
@@ -96,14 +91,12 @@ public final class TrackManager {
     }
 
     /**
-     * Does nothing before SDK initialization. Each construction after it replaces the static
-     * sdkTracker.
+     * Does nothing before SDK initialization.
      */
     public TrackManager() {
         if (!VallaNiaAds.isSdkInitialized()) {
             return;
         }
-        sdkTracker = new DownloadEvent();
         ApiProviderManager manager = ApiProviderManager.getInstance();
         // One LoggingApiProvider is kept in ApiProviderManager and shared by every instance.
         if (manager.loggingApiProvider == null) {
@@ -145,7 +138,7 @@ public final class TrackManager {
                     VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "Metrics track failed,loggingApiProvider is null!");
                     return;
                 }
-                loggingApiProvider.send("collect", event, null, null, true, null);
+                loggingApiProvider.execute("collect", event, null, null, true, null);
             }
         } catch (Exception e) {
             // Failures, including a null event, are logged and never reach the caller.

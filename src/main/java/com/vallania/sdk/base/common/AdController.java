@@ -8,6 +8,7 @@ import com.vallania.sdk.base.common.logging.VallaniaLog;
 import com.vallania.sdk.base.common.logging.VallaniaLog.AdLogEvent;
 import com.vallania.sdk.base.common.setting.AdTypeSettingHolder;
 import com.vallania.sdk.base.common.setting.AdUnitSettingHolder;
+import com.vallania.sdk.base.common.setting.AdUnitSettingManager;
 import com.vallania.sdk.base.common.setting.AppSetting;
 import com.vallania.sdk.base.common.setting.AppSettingHolder;
 import com.vallania.sdk.base.common.setting.model.AdUnitSettingResponse;
@@ -65,9 +66,9 @@ public final class AdController extends BaseAdController {
         super(adType, unitId);
         try {
             AdFormat adFormat = AdFormat.fromType(adType);
-            AdTypeSettingHolder.getManager().loadSettings(adFormat);
+            AdTypeSettingHolder.manager.checkUpdate(adFormat);
             // Use the centralized settings manager to get AppSetting instance
-            AppSetting appSetting = AppSettingHolder.getInstance();
+            AppSetting appSetting = AppSettingHolder.instance;
             appSetting.checkUpdate("enableRecoveryWhenInit", false);
             if (appSetting.isRecoveryWhenInit()) {
                 if(adFlow != null && adFlow.getUnitId() != null){
@@ -108,7 +109,7 @@ public final class AdController extends BaseAdController {
             }
             
             // Check if device is in blacklist using centralized settings manager
-            AppSetting appSetting = AppSettingHolder.getInstance();
+            AppSetting appSetting = AppSettingHolder.instance;
             if (appSetting.isBlackDevice()) {
                 handleLoadError(ComponentError.create(20110), null);
                 return;
@@ -164,7 +165,7 @@ public final class AdController extends BaseAdController {
             }
             
             // Check if device is in blacklist using centralized settings manager
-            AppSetting appSetting = AppSettingHolder.getInstance();
+            AppSetting appSetting = AppSettingHolder.instance;
             if (appSetting.isBlackDevice()) {
                 handleLoadError(ComponentError.create(20110), null);
                 return;
@@ -204,10 +205,10 @@ public final class AdController extends BaseAdController {
             if(extraMap !=null && extraMap.containsKey("source")){
                 mediation = (String)extraMap.get("source");
             }
-            event.adUnitId(unitId);
-            TrackManager.getInstance().track(event.put("unit_id", ids == null ? "" : ids.getUnitId())
-                    .put("is_dev_call", isDevCall)
-                    .put("mediation", mediation));
+            event.adUnitId = unitId;
+            TrackManager.getInstance().track(event.addData("unit_id", ids == null ? "" : ids.getUnitId())
+                    .addData("is_dev_call", isDevCall)
+                    .addData("mediation", mediation));
         }catch (Exception e) {
             VallaniaLog.log(AdLogEvent.CUSTOM, LogFormatter.format("    >> [AdController] trackLoadEvent Failed: ", e));
         }
@@ -224,7 +225,7 @@ public final class AdController extends BaseAdController {
         boolean canShow = false;
         boolean recovered = false;
         if(session == null){
-            AppSetting appSetting = AppSettingHolder.getInstance();
+            AppSetting appSetting = AppSettingHolder.instance;
             appSetting.checkUpdate("enableForceRecovery", false);
             // Only attempt recovery if force recovery is enabled
             if (appSetting.isForceRecoveryEnabled()) {
@@ -238,8 +239,8 @@ public final class AdController extends BaseAdController {
             canShow = true;
         }
         TrackManager.getInstance().track(
-                new TrackEvent("isReady", session != null && session.flowManager != null ? session.flowManager.getContext() : null)
-                        .put("is_ready", canShow)
+                new TrackEvent("isReady", session != null && session.flowManager != null ? session.flowManager.context : null)
+                        .addData("is_ready", canShow)
         );
         // Each negative answer is recorded, along with whether recovery was attempted
         // successfully, so that later recovery decisions can use it.
@@ -259,7 +260,7 @@ public final class AdController extends BaseAdController {
     public final void show() {
         AdEventListener currentListener = listener;
         try {
-            TrackManager.getInstance().track(new TrackEvent("show", null).put("unit_id", ids == null ? "" : ids.getUnitId()));
+            TrackManager.getInstance().track(new TrackEvent("show", null).addData("unit_id", ids == null ? "" : ids.getUnitId()));
             // When no listener is set, the missing-SDK and already-showing checks are skipped and
             // show continues.
             if (!VallaNiaAds.isSdkInitialized() && currentListener != null) {
@@ -290,18 +291,18 @@ public final class AdController extends BaseAdController {
                 } else {
                     // The fail reason comes from the last unready session in the scan. It becomes
                     // the internal message of error 30101 below.
-                    Object reasonObj = session.flowManager.getContext().get("lastShowFailReason");
+                    Object reasonObj = session.flowManager.context.get("lastShowFailReason");
                     if(reasonObj != null){
                         lastShowFailReason = reasonObj.toString();
                     }
-                    String status = (String) session.flowManager.getContext().get("load_campaign_status");
+                    String status = (String) session.flowManager.context.get("load_campaign_status");
                     if("finish".equals(status)){
                         iterator.remove();
                     }
                 }
             }
             boolean setFromDB = false;
-            AppSetting appSetting = AppSettingHolder.getInstance();
+            AppSetting appSetting = AppSettingHolder.instance;
             appSetting.checkUpdate("enableForceRecovery", false);
             // Only attempt recovery if force recovery is enabled
             if (appSetting.isForceRecoveryEnabled()) {
@@ -350,7 +351,7 @@ public final class AdController extends BaseAdController {
     public static void showSession(AdSession2 session) {
         // The caller must pass a session whose flowManager and context are set. This method checks
         // neither.
-        ComponentContext context = session.flowManager.getContext();
+        ComponentContext context = session.flowManager.context;
         String adId = (String) context.get("current_used_ad_id");
         String adSource = (String) context.get("current_used_ad_source");
         
@@ -395,18 +396,18 @@ public final class AdController extends BaseAdController {
             }
             TrackEvent event = new TrackEvent("load_success", context, adWithSource.getFirst());
             if(adSource.equals("cached")){
-                event.campaignId(adWithSource.getFirst() == null ? "" : adWithSource.getFirst().getId());
+                event.addData("campaign_id", adWithSource.getFirst() == null ? "" : adWithSource.getFirst().getId());
             }else if(adSource.equals("memory")){
-                event.campaignId(adWithSource.getFirst() == null ? "" : adWithSource.getFirst().getId());
+                event.addData("campaign_id", adWithSource.getFirst() == null ? "" : adWithSource.getFirst().getId());
             }
-            event.adSource(adSource);
+            event.adSource = adSource;
             // This unboxing throws if loadStartTime is missing. The catch then swallows the rest
             // of the tracking, but the listener has already been called above.
             long loadStartTime = (long)context.get("loadStartTime");
             long loadDuration = loadStartTime > 0? SystemClock.elapsedRealtime() - loadStartTime : 0;
             TrackManager.getInstance().track(event
-                    .put("campaign_id", adWithSource.getFirst() != null ? adWithSource.getFirst().getId() : "")
-                    .put("duration", loadDuration)
+                    .addData("campaign_id", adWithSource.getFirst() != null ? adWithSource.getFirst().getId() : "")
+                    .addData("duration", loadDuration)
             );
         }catch (Exception e){
             VallaniaLog.log(AdLogEvent.CUSTOM, LogFormatter.format("    >> [AdController] onAdComplete Failed: ", e));
@@ -434,10 +435,10 @@ public final class AdController extends BaseAdController {
 
             TrackEvent event = new TrackEvent("load_failed", context);
             if (context != null) {
-                event.sessionId((String) context.get("adSessionId"));
+                event.sessionId = (String) context.get("adSessionId");
             }
             if(adFlow != null){
-                event.adUnitId(adFlow.getUnitId());
+                event.adUnitId = adFlow.getUnitId();
             }
             
             // A context without loadStartTime throws at this cast and the load_failed event is
@@ -445,9 +446,9 @@ public final class AdController extends BaseAdController {
             long loadStartTime = context == null ? 0 : (long)context.get("loadStartTime");
             long loadDuration = loadStartTime > 0? SystemClock.elapsedRealtime() - loadStartTime : 0;
             TrackManager.getInstance().track(event
-                    .put("error_code", error == null ? 0 : error.getErrorCode())
-                    .put("error_msg", error == null ? "" : error.getMessage() + " " +error.getInternalMessage())
-                    .put("duration", loadDuration));
+                    .addData("error_code", error == null ? 0 : error.getErrorCode())
+                    .addData("error_msg", error == null ? "" : error.getMessage() + " " +error.getInternalMessage())
+                    .addData("duration", loadDuration));
         }catch (Exception e){
             VallaniaLog.log(AdLogEvent.CUSTOM, LogFormatter.format("    >> [AdController] onAdError Failed: ", e));
         }
@@ -499,7 +500,7 @@ public final class AdController extends BaseAdController {
             currentListener.onEndCardShow(ids);
             TrackManager.getInstance().track(
                     new TrackEvent("endcard_show_callback", context)
-                    .put("endcard_show_time", System.currentTimeMillis())
+                    .addData("endcard_show_time", System.currentTimeMillis())
             );
         }
         // Priority 2: Start automatic reload if allowed
@@ -515,8 +516,8 @@ public final class AdController extends BaseAdController {
             int endCardType = context != null ? (int)context.get("endcard_type") : 0;
             TrackManager.getInstance().track(
                     new TrackEvent("2000144", context)
-                    .put("endcard_show_time", System.currentTimeMillis())
-                    .put("endcard_type", endCardType)
+                    .addData("endcard_show_time", System.currentTimeMillis())
+                    .addData("endcard_type", endCardType)
             );
             if (context != null) {
                 context.remove("endcard_type");
@@ -536,13 +537,13 @@ public final class AdController extends BaseAdController {
         if (currentListener != null) {
             currentListener.onShowError(ids, error);
             TrackManager.getInstance().track(new TrackEvent("show_error_callback", context)
-                    .put("error_code", error == null ? 0 : error.getErrorCode())
-                    .put("error_msg", error == null ? "" : error.getMessage() + " " + error.getInternalMessage())
+                    .addData("error_code", error == null ? 0 : error.getErrorCode())
+                    .addData("error_msg", error == null ? "" : error.getMessage() + " " + error.getInternalMessage())
             );
         }
         TrackManager.getInstance().track(new TrackEvent("show_failed", context)
-                .put("error_code", error != null ? error.getErrorCode() : 0)
-                .put("error_msg", error != null ? error.getMessage() + " " +error.getInternalMessage() : "")
+                .addData("error_code", error != null ? error.getErrorCode() : 0)
+                .addData("error_msg", error != null ? error.getMessage() + " " +error.getInternalMessage() : "")
         );
     }
 
@@ -567,7 +568,7 @@ public final class AdController extends BaseAdController {
         }
         TrackManager.getInstance().track(
                 new TrackEvent("2000152", context)
-                .put("adview_destroy_time", System.currentTimeMillis())
+                .addData("adview_destroy_time", System.currentTimeMillis())
         );
     }
 
@@ -585,20 +586,20 @@ public final class AdController extends BaseAdController {
             // 可能发生一些异常，内部捕获，不影外部逻辑
             try {
                 // Use centralized settings manager for AdUnitSettings
-                AdUnitSettingHolder adUnitSettingHolder = AdUnitSettingHolder.getInstance();
+                AdUnitSettingManager adUnitSettingHolder = AdUnitSettingHolder.manager;
                 int adType = adFlow != null ? adFlow.getAdFormat() : 0;
                 String unitId = ids != null && (!TextUtils.isEmpty(ids.getUnitId())) ? ids.getUnitId() : "";
-                AdUnitSettingResponse adUnitSetting = adUnitSettingHolder.getSetting(AdFormat.fromType(adType), unitId);
+                AdUnitSettingResponse adUnitSetting = adUnitSettingHolder.getUnitSetting(AdFormat.fromType(adType), unitId);
                 MaticooRewardInfo rewardInfo;
                 // Only a Boolean reward_available marks the reward as available. A missing or
                 // differently typed value gives an unavailable reward, which is not stored in the
                 // context.
                 if (context!=null && context.get("reward_available") instanceof Boolean) {
                     boolean available = (Boolean) context.get("reward_available");
-                    rewardInfo = new MaticooRewardInfo(available, adUnitSetting.getRewardName(), String.valueOf(adUnitSetting.getRewardAmount()));
+                    rewardInfo = new MaticooRewardInfo(available, adUnitSetting.rewardName, String.valueOf(adUnitSetting.rewardAmount));
                     context.put("reward_info", rewardInfo);
                 } else {
-                    rewardInfo = new MaticooRewardInfo(false, adUnitSetting.getRewardName(), String.valueOf(adUnitSetting.getRewardAmount()));
+                    rewardInfo = new MaticooRewardInfo(false, adUnitSetting.rewardName, String.valueOf(adUnitSetting.rewardAmount));
                 }
                 rewardAdClose.onAdReward(ids, rewardInfo);
             } catch (Exception e){
@@ -644,8 +645,8 @@ public final class AdController extends BaseAdController {
                 
                 while (iterator.hasNext()) {
                     AdSession2 session = iterator.next();
-                    if (session != null && session.flowManager != null && session.flowManager.getContext() != null) {
-                        ComponentContext context = session.flowManager.getContext();
+                    if (session != null && session.flowManager != null && session.flowManager.context != null) {
+                        ComponentContext context = session.flowManager.context;
                         // A session is removed only when it has both finished loading and has no
                         // ad to show. Sessions still loading are kept. Sessions without a flow or
                         // context are dropped as unusable.
@@ -687,8 +688,8 @@ public final class AdController extends BaseAdController {
             if (adFlow != null) {
                 String unitIdValue = adFlow.getUnitId();
                 int adFormatType = adFlow.getAdFormat();
-                AdUnitSettingHolder adUnitSettingHolder = AdUnitSettingHolder.getInstance();
-                adUnitSettingHolder.loadSettings(AdFormat.fromType(adFormatType), unitIdValue);
+                AdUnitSettingManager adUnitSettingHolder = AdUnitSettingHolder.manager;
+                adUnitSettingHolder.checkUpdate(AdFormat.fromType(adFormatType), unitIdValue);
             }
 
             // For developer loads, the ad from an already ready session is handed to the new flow
@@ -698,7 +699,7 @@ public final class AdController extends BaseAdController {
                 // Get ad from memory cache if available
                 AdSession2 memoryCacheAdSession = findReadySession();
                 if (memoryCacheAdSession != null && memoryCacheAdSession.flowManager != null) {
-                    ComponentContext memoryCacheContext = memoryCacheAdSession.flowManager.getContext();
+                    ComponentContext memoryCacheContext = memoryCacheAdSession.flowManager.context;
                     if (memoryCacheContext != null) {
                         context.put("memory_cache_ad", memoryCacheContext.get("current_ad"));
                     }
@@ -725,9 +726,9 @@ public final class AdController extends BaseAdController {
 
             // Add session to the queue and attach the context
             sessionQueue.addFirst(session);
-            session.flowManager.setContext(context);
-            context.setFlow(session.flowManager);
-            session.flowManager.setDefaultAdModel(adFlow);
+            session.flowManager.context = context;
+            context.flow = session.flowManager;
+            session.flowManager.defaultAdModel = adFlow;
 
             // Start the flow
             session.flowManager.startFlow();
@@ -744,10 +745,10 @@ public final class AdController extends BaseAdController {
     public final void trackLoad(ComponentContext context) {
         TrackEvent event = new TrackEvent("load", context);
         if(adFlow != null){
-            event.adUnitId(adFlow.getUnitId());
+            event.adUnitId = adFlow.getUnitId();
         }
-        TrackManager.getInstance().track(event.put("unit_id", ids == null ? "" : ids.getUnitId())
-                .put("is_dev_call", false));
+        TrackManager.getInstance().track(event.addData("unit_id", ids == null ? "" : ids.getUnitId())
+                .addData("is_dev_call", false));
     }
 
     /* ---------------------- Flow Operations ---------------------- */
@@ -797,13 +798,13 @@ public final class AdController extends BaseAdController {
             context.put("recovery_time", System.currentTimeMillis());
             context.put("ad_source", "database_recovery");
 
-            session.flowManager.setContext(context);
-            context.setFlow(session.flowManager);
-            session.flowManager.setDefaultAdModel(adFlow);
-            session.flowManager.setAdCallbacks(this);
+            session.flowManager.context = context;
+            context.flow = session.flowManager;
+            session.flowManager.defaultAdModel = adFlow;
+            session.flowManager.adCallbacks = this;
             // The session takes the controller's current priority, so it matches the live sessions
             // that setPriority updates.
-            session.flowManager.setCounter(priority);
+            session.flowManager.counter = priority;
 
             VallaniaLog.log(AdLogEvent.CUSTOM, "Successfully converted AdResponse to AdSession: " + session.sessionId);
             return session;
@@ -828,7 +829,7 @@ public final class AdController extends BaseAdController {
             return false;
         }
         for (AdSession2 session : sessionQueue) {
-            if (session == null || session.flowManager == null || session.flowManager.getContext() == null) {
+            if (session == null || session.flowManager == null || session.flowManager.context == null) {
                 continue;
             }
             AdResponse response = AdReadyUtil.getAvailableAd(session);
@@ -845,7 +846,7 @@ public final class AdController extends BaseAdController {
             // Sessions without a flowManager are skipped. A null session in the queue would throw
             // here.
             if (session.flowManager != null) {
-                session.flowManager.setCounter(priority);
+                session.flowManager.counter = priority;
             }
         }
     }

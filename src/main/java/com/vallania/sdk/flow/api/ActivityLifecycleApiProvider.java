@@ -14,7 +14,7 @@ import com.vallania.sdk.flow.model.ComponentEvent;
 public class ActivityLifecycleApiProvider implements ApiProvider {
 
     @Override
-    public final void handle(String methodName, Object arg, ComponentEvent inputEvent,
+    public final void execute(String methodName, Object arg, ComponentEvent inputEvent,
                              ComponentContext context, boolean challenged, ApiResultCallback callback) {
         try {
             if ("finish".equals(methodName)) {

@@ -58,13 +58,14 @@ public class ApiRegistry {
             if (apiProvider == null) {
                 throw new IllegalArgumentException("Unknown API provider: ".concat(objekt));
             }
-            // If the context has no value for the key, the configured default is passed instead.
+            // If the context has no value for the key, the call's params map (or else the configured
+            // default) is passed instead.
             // This means a stored null and an absent key cannot be told apart.
             Object arg = componentContext.get(argKey);
             if (arg == null) {
-                arg = apiCallHelperParams.defaultValue;
+                arg = apiCallHelperParams.params != null ? apiCallHelperParams.params : apiCallHelperParams.defaultValue;
             }
-            apiProvider.handle(methodName, arg, apiCallHelperParams.event, componentContext, apiCallHelperParams.async, apiResultCallback);
+            apiProvider.execute(methodName, arg, apiCallHelperParams.event, componentContext, apiCallHelperParams.async, apiResultCallback);
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE, "Failed to execute API call: " + apiCallHelperParams.expression, e);
             if (apiResultCallback != null) {

@@ -38,7 +38,7 @@ import java.util.Map;
 public class ClickHandlerApiProvider implements ApiProvider {
 
     @Override
-    public final void handle(String methodName, Object arg, ComponentEvent inputEvent,
+    public final void execute(String methodName, Object arg, ComponentEvent inputEvent,
                              ComponentContext context, boolean challenged, ApiResultCallback callback) {
         final WeakReference<ApiResultCallback> weakReference = new WeakReference<ApiResultCallback>(callback);
         VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, ErrorMessageFormatter.format("handle click start, method = ", methodName));
@@ -46,7 +46,7 @@ public class ClickHandlerApiProvider implements ApiProvider {
         // 通过弱引用回调结果，避免持有调用方
         ApiResultCallback fastSafeResultCallback = new ApiResultCallback() {
             @Override
-            public void onResult(ApiResult result) {
+            public void onResult(Object result) {
                 ApiResultCallback callback = weakReference.get();
                 if (callback != null) {
                     callback.onResult(result);
@@ -109,8 +109,8 @@ public class ClickHandlerApiProvider implements ApiProvider {
                     // The URL comes from the triggering event's data rather than from the ad, and
                     // it is used only if it is a non-empty String.
                     String clickUrl = null;
-                    if (inputEvent != null && inputEvent.data != null) {
-                        Object urlObj = inputEvent.data.get("clickUrl");
+                    if (inputEvent != null && inputEvent.params != null) {
+                        Object urlObj = inputEvent.params.get("clickUrl");
                         if (urlObj != null && urlObj instanceof String) {
                             clickUrl = (String) urlObj;
                         }
@@ -255,7 +255,7 @@ public class ClickHandlerApiProvider implements ApiProvider {
             // proceeds without "redirectTimes" and "redirectTimeOut".
             try {
                 // 重定向次数
-                ClickApiConfig clickApiConfig = AppSettingHolder.instance.manager.getSettings().clickConfig;
+                ClickApiConfig clickApiConfig = AppSettingHolder.instance.settings.config.clickApiConfig;
                 clickData.put("redirectTimes", clickApiConfig.redirectTimes);
                 clickData.put("redirectTimeOut", (long) clickApiConfig.redirectTimeOut);
             } catch (Exception ignore) {

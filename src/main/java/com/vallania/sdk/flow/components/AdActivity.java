@@ -125,8 +125,8 @@ public class AdActivity extends Activity {
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         try {
-            // Stored under this key in extras; the receiver reads "broadcast_ad_configuration", so
-            // delivery depends on how BaseBroadcastReceiver maps extras.
+            // Stored under this key in extras; BaseBroadcastReceiver puts each extra into the intent
+            // under its own key, where the lifecycle receiver reads it.
             extras.put("ad_activity_configuration", newConfig);
             notifyBroadcast("com.maticoo.action.adactivity.configurationChanged");
         } catch (Exception e) {

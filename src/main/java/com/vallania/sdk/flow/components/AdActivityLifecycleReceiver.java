@@ -109,7 +109,7 @@ public class AdActivityLifecycleReceiver extends BaseBroadcastReceiver {
         } else if ("com.maticoo.action.adactivity.configurationChanged". equals(action)) {
             try {
                 // A missing or null configuration extra is ignored rather than forwarded.
-                Configuration configuration = intent.getParcelableExtra("broadcast_ad_configuration");
+                Configuration configuration = intent.getParcelableExtra("ad_activity_configuration");
                 if (configuration != null) {
                     ((Listener)component).onConfigurationChanged(configuration);
                 }

@@ -19,7 +19,7 @@ import com.vallania.sdk.base.network.AdResponse;
 import com.vallania.sdk.base.network.NetworkMonitorCallback;
 import com.vallania.sdk.base.network.Networking;
 import com.vallania.sdk.base.network.SDKNetworkError;
-import com.vallania.sdk.base.network.volley.VolleyError;
+import com.android.volley.VolleyError;
 import com.vallania.sdk.flow.context.ComponentContext;
 import com.vallania.sdk.flow.executor.MainThreadCallback;
 import com.vallania.sdk.flow.model.ComponentError;
@@ -49,7 +49,7 @@ public class AdRequestComponent extends BaseComponent implements IComponent {
                              final MainThreadCallback executor, JSONObject config) {
         try {
             // Stored before the null check so the field reflects the call even when it fails.
-            this.config = config;
+            this.parameters = config;
             if (config == null) {
                 throw new IllegalStateException("ad config cannot be null");
             }
@@ -58,13 +58,13 @@ public class AdRequestComponent extends BaseComponent implements IComponent {
             // The flow context must hold an AdFlow under "default_ad_model"; otherwise the
             // NullPointerException or cast failure is reported as error 20106.
             final AdFlow adModel = (AdFlow) context.get("default_ad_model");
-            final String placementId = adModel.getPlacementId();
-            final AdFormat adFormat = AdFormat.fromValue(adModel.adType);
+            final String placementId = adModel.getUnitId();
+            final AdFormat adFormat = AdFormat.fromType(adModel.getAdFormat());
 
             //设置自定义参数
             HashMap<String, Object> extras = new HashMap<>();
             boolean isPolling = false;
-            if (context.contains("is_auto_load")) {
+            if (context.containsKey("is_auto_load")) {
                 // A non-Boolean value under "is_auto_load" throws here and ends up as internal
                 // error 20106.
                 isPolling = (Boolean) context.get("is_auto_load");
@@ -95,14 +95,14 @@ public class AdRequestComponent extends BaseComponent implements IComponent {
                 @Override
                 public void onSuccess(AdResponse response) {
                     TrackManager.getInstance().track(new TrackEvent("request_success", context, response).
-                            put("response_status", "success")
-                            .put("duration", (Object) (SystemClock.elapsedRealtime() - requestStartTime)));
+                            addData("response_status", "success")
+                            .addData("duration", (Object) (SystemClock.elapsedRealtime() - requestStartTime)));
 
                     try {
                         // Header bidding flag is 1 only when a non-empty bidToken is present.
                         response.setIsHB(TextUtils.isEmpty((CharSequence) context.get("bidToken")) ?0 : 1);
                         boolean isPolling = false;
-                        if (context.contains("is_auto_load")) {
+                        if (context.containsKey("is_auto_load")) {
                             isPolling = (Boolean) context.get("is_auto_load");
                         }
                         response.setPolling(isPolling ? 1 : 0);
@@ -124,11 +124,11 @@ public class AdRequestComponent extends BaseComponent implements IComponent {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     TrackManager.getInstance().track(new TrackEvent("request_failed", context)
-                            .put("error_msg", getRequestErrorMsg(error))
-                            .put("duration", (Object) (SystemClock.elapsedRealtime() - requestStartTime)));
+                            .addData("error_msg", getRequestErrorMsg(error))
+                            .addData("duration", (Object) (SystemClock.elapsedRealtime() - requestStartTime)));
 
                     TrackManager.getInstance().track(new TrackEvent("load_lifecycle", context)
-                            .put("site", "request_failed"));
+                            .addData("site", "request_failed"));
 
                     try {
                         if (error instanceof SDKNetworkError) {
@@ -189,8 +189,8 @@ public class AdRequestComponent extends BaseComponent implements IComponent {
             }
 
             TrackManager.getInstance().track(new TrackEvent("load_request", context)
-                    .put("request_url", (request.httpRequest == null) ? "" : request.httpRequest.getUrl())
-                    .put("ad_format", adFormatStr));
+                    .addData("request_url", (request.httpRequest == null) ? "" : request.httpRequest.getUrl())
+                    .addData("ad_format", adFormatStr));
 
             requestStartTime = SystemClock.elapsedRealtime();
             // Replaces a global callback on Networking, so the last request to start owns
@@ -199,7 +199,7 @@ public class AdRequestComponent extends BaseComponent implements IComponent {
                 @Override
                 public void onRequestFinished(String url) {
                     TrackManager.getInstance().track(new TrackEvent("network_duration", context)
-                            .put("request_url", url));
+                            .addData("request_url", url));
                 }
             });
 
@@ -215,10 +215,10 @@ public class AdRequestComponent extends BaseComponent implements IComponent {
 
     public final void handleAdSuccess(final ComponentContext context, final MainThreadCallback executor) {
         VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "    >> [AdRequestComponent] success");
-        dispatchResult(executor, true, null, context);
+        finish(executor, true, null, context);
         // A success resets the stored failure counter and time.
-        PrefUtils.put(PrefKeys.REQUEST_FAIL_COUNT, 0);
-        PrefUtils.put(PrefKeys.REQUEST_FAIL_TIME, 0L);
+        PrefUtils.put(PrefKeys.requestAdFailTimes, 0);
+        PrefUtils.put(PrefKeys.requestFailBlockTime, 0L);
     }
 
     /**
@@ -231,14 +231,14 @@ public class AdRequestComponent extends BaseComponent implements IComponent {
         try {
             if (error != null && error.getErrorCode() == 20105) {
                 // Only no-fill errors count toward the request failure total.
-                AppSettingHolder.INSTANCE.increaseRequestFailTimes();
+                AppSettingHolder.instance.increaseRequestFailTimes();
             }
             if (error != null && error.getErrorCode() == 20110) {
                 AppSetting.setBlackDevice(true);
             }
             // Marks the load finished on every failure path before the result is sent.
             context.put("load_campaign_status", "finish");
-            dispatchResult(executor, false, error, context);
+            finish(executor, false, error, context);
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE, "AdRequestComponent",
                     "[AdRequestComponent]" +
                     " ad request failed :" + error.getMessage());

@@ -35,7 +35,7 @@ public class AdResponseVerifyComponent extends BaseComponent {
     @Override
     public final void execute(ComponentContext context, final MainThreadCallback executor, final JSONObject config) {
         try {
-            this.config = config;
+            this.parameters = config;
             this.flowContext = context;
 
             VallaniaLog.log(AdLogEvent.CUSTOM, "    >> [AdResponseVerifyComponent] start");
@@ -48,7 +48,7 @@ public class AdResponseVerifyComponent extends BaseComponent {
             if (!verifyResult) {
                 // Report verification failure event
                 TrackEvent trackEvent = new TrackEvent("load_lifecycle", context, adResponse)
-                    .addParam("site", "ad_verify_failed");
+                    .addData("site", "ad_verify_failed");
                 TrackManager.getInstance().track(trackEvent);
 
                 handleError(executor, context, ComponentError.createCustomInternalMsg(20105,
@@ -68,11 +68,11 @@ public class AdResponseVerifyComponent extends BaseComponent {
             // The component completes successfully only from the insert callback, and the callback
             // ignores the data it receives; if the callback never fires, this flow never
             // completes.
-            manager.databaseProvider.request("insert", adResponse, null, context, true,
+            manager.databaseProvider.execute("insert", adResponse, null, context, true,
                     new ApiResultCallback() {
                         @Override
                         public void onResult(Object data) {
-                            complete(executor, true, null, context);
+                            finish(executor, true, null, context);
                         }
                     });
         } catch (Exception e) {
@@ -91,7 +91,7 @@ public class AdResponseVerifyComponent extends BaseComponent {
             // the context, so later components do not pick up an unverified response.
             context.put("load_campaign_status", "finish");
             context.remove("adResponse");
-            complete(executor, false, errorMsg, context);
+            finish(executor, false, errorMsg, context);
         } catch (Exception e) {
             VallaniaLog.log(AdLogEvent.CUSTOM, "    >> [AdResponseVerifyComponent] handleAdVerifyError Failed: "+ errorMsg);
         }
@@ -146,7 +146,7 @@ public class AdResponseVerifyComponent extends BaseComponent {
                         if (fieldValue == null || (fieldValue instanceof String && ((String)fieldValue).isEmpty())) {
                             String msg = "field校验失败，field："+fieldValue;
                             TrackEvent trackEvent = new TrackEvent("m_campaign_filtered", flowContext, adResponse)
-                                .addParam("filter_reason", msg);
+                                .addData("filter_reason", msg);
                             TrackManager.getInstance().track(trackEvent);
                             VallaniaLog.log(AdLogEvent.CUSTOM, "    >> [AdResponseVerifyComponent] 校验失败：field校验失败, field="+fieldName+", value"+fieldValue);
                             return false;
@@ -158,7 +158,7 @@ public class AdResponseVerifyComponent extends BaseComponent {
                                 && !ArrayUtils.isNotEmpty(fieldValue)) {
                             String msg = "field array校验失败，field："+fieldValue;
                             TrackEvent trackEvent = new TrackEvent("m_campaign_filtered", flowContext, adResponse)
-                                .addParam("filter_reason", msg);
+                                .addData("filter_reason", msg);
                             TrackManager.getInstance().track(trackEvent);
                             VallaniaLog.log(AdLogEvent.CUSTOM, "    >> [AdResponseVerifyComponent] 校验失败：field array校验失败, field="+fieldName+", value"+fieldValue);
                             return false;
@@ -172,7 +172,7 @@ public class AdResponseVerifyComponent extends BaseComponent {
                         if (fieldValue == null || !fieldValue.toString().equals(expected.toString())) {
                             String msg = "field校验失败，field："+fieldValue;
                             TrackEvent trackEvent = new TrackEvent("m_campaign_filtered", flowContext, adResponse)
-                            		.addParam("filter_reason", msg);
+                            		.addData("filter_reason", msg);
                             TrackManager.getInstance().track(trackEvent);
                             VallaniaLog.log(AdLogEvent.CUSTOM, "    >> [AdResponseVerifyComponent] 校验失败：field校验失败");
                             return false;
@@ -203,7 +203,7 @@ public class AdResponseVerifyComponent extends BaseComponent {
                         Object expected = rule.has("expected") ? rule.get("expected") : true;
                         if (!(rel != null && rel.toString().equals(expected.toString()))) {
                             TrackEvent trackEvent = new TrackEvent("m_campaign_filtered", flowContext, adResponse)
-                            		.addParam("filter_reason", "custom校验失败");
+                            		.addData("filter_reason", "custom校验失败");
                             TrackManager.getInstance().track(trackEvent);
                             VallaniaLog.log(AdLogEvent.CUSTOM, "    >> [AdResponseVerifyComponent] 校验失败：custom校验失败");
                             return false;

@@ -65,14 +65,14 @@ public class EndCardComponent extends BaseViewComponent implements ViewControlAp
     @Override
     public final void onConfigurationChanged(Configuration configuration) {}
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBackPressed() {
         try {
             // Back only closes the card when closeOnBackPress is set; otherwise it does nothing
             // here.
             if(closeOnBackPress) {
                 releaseResources();
                 reportClose("back_press");
-                flowListener.complete();
+                flowListener.onComplete();
             }
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, LogFormatter.format("    >> [EndCardComponent] handleBackPressed Failed: ", e));
@@ -104,10 +104,10 @@ public class EndCardComponent extends BaseViewComponent implements ViewControlAp
 
     //初始化数据
     @Override
-    public final void start(ComponentContext context, MainThreadCallback listener, JSONObject adconfig) {
+    public final void execute(ComponentContext context, MainThreadCallback listener, JSONObject adconfig) {
         try {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,"    >> [EndCardComponent] start");
-            this.componentConfig = adconfig;
+            this.parameters = adconfig;
             this.config = adconfig;
             this.flowContext = context;
             this.flowListener = listener;
@@ -157,7 +157,7 @@ public class EndCardComponent extends BaseViewComponent implements ViewControlAp
                     // activity, even if start runs again on the same activity.
                     if(!activity.ready){
                         this.flowContext.put("endcard_type", 1);
-                        this.flowContext.flow.send("onEndCardShow",null);
+                        this.flowContext.flow.sendCallback("onEndCardShow",null);
                         activity.ready = true;
                     }
                 } catch (Exception e){
@@ -181,7 +181,7 @@ public class EndCardComponent extends BaseViewComponent implements ViewControlAp
             // ticking after a failed start.
             releaseResources();
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE, "Failed to display endcard", e);
-            notifyResult(listener, false,  ComponentError.createCustomInternalMsg(30102,"Failed to display endcard "+e.getMessage()), context);
+            finish(listener, false,  ComponentError.createCustomInternalMsg(30102,"Failed to display endcard "+e.getMessage()), context);
         }
     }
 
@@ -255,7 +255,7 @@ public class EndCardComponent extends BaseViewComponent implements ViewControlAp
             apiCallConfig.params = hashMap;
             // The download is asynchronous; IconLoadCallback receives the fallback resource to use
             // if loading fails.
-            ApiRegistry.INSTANCE.call(apiCallConfig, flowContext,new IconLoadCallback(adActivity,imageView,R.mipmap.vallania_end_card_app_icon_b));
+            ApiRegistry.instance.call(apiCallConfig, flowContext,new IconLoadCallback(adActivity,imageView,R.mipmap.vallania_end_card_app_icon_b));
         } catch (Exception e){
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,LogFormatter.format("    >> [EndCardComponent] fillIcon Failed: ",e));
         }
@@ -271,7 +271,7 @@ public class EndCardComponent extends BaseViewComponent implements ViewControlAp
             hashMap.put("file_url", imageUrl);
             ApiCallConfig apiCallConfig = new ApiCallConfig("@{Storage.downloadFile()}", true);
             apiCallConfig.params = hashMap;
-            ApiRegistry.INSTANCE.call(apiCallConfig, flowContext,new IconLoadCallback(adActivity,imageView,R.mipmap.endcard_img));
+            ApiRegistry.instance.call(apiCallConfig, flowContext,new IconLoadCallback(adActivity,imageView,R.mipmap.endcard_img));
         } catch (Exception e){
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,LogFormatter.format("    >> [EndCardComponent] fillImage Failed: ",e));
         }
@@ -285,9 +285,9 @@ public class EndCardComponent extends BaseViewComponent implements ViewControlAp
         if(flowListener != null) {
             ComponentEvent event = new ComponentEvent();
             event.name = "endcard_close";
-            event.data.put("config", config);
-            flowListener.dispatch(event);
-            flowListener.complete();
+            event.params.put("config", config);
+            flowListener.onEvent(event);
+            flowListener.onComplete();
         }
         // Resources are released even when no listener is set.
         releaseResources();
@@ -295,12 +295,12 @@ public class EndCardComponent extends BaseViewComponent implements ViewControlAp
 
     public final void reportAdClick(){
         try {
-            this.flowContext.flow.send("adClick",null);
+            this.flowContext.flow.sendCallback("adClick",null);
         } catch (Exception e){
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,LogFormatter.format("    >> [EndCardComponent] Failed send ad click: ",e));
         }
         // The click start time is recorded even if sending "adClick" failed.
-        TrackManager.getInstance().track(new TrackEvent("click_start", flowContext).put("click_start_time", System.currentTimeMillis()));
+        TrackManager.getInstance().track(new TrackEvent("click_start", flowContext).addData("click_start_time", System.currentTimeMillis()));
     }
 
     public final void trackingClick(String eventName){
@@ -311,23 +311,23 @@ public class EndCardComponent extends BaseViewComponent implements ViewControlAp
                 if(flowListener != null) {
                     ComponentEvent event = new ComponentEvent();
                     event.name = eventName;
-                    event.data.put("config", config);
-                    flowListener.dispatch(event);
+                    event.params.put("config", config);
+                    flowListener.onEvent(event);
                 }
             }else{
                 if(flowListener != null) {
                     ComponentEvent event = new ComponentEvent();
                     event.name = eventName;
-                    event.data.put("config", config);
+                    event.params.put("config", config);
                     // The flow answers through this callback; only an ApiResult answer leads to a
                     // "click" event carrying its clickUrl.
                     event.callback = new ClickCallback() {
                         @Override
-                        public void onClick(final String name, Object obj) {
+                        public void onResult(final String name, Object obj) {
                             trackingClickFinal(obj);
                         }
                     };
-                    flowListener.dispatch(event);
+                    flowListener.onEvent(event);
                 }
             }
         } catch (Exception e){
@@ -340,7 +340,7 @@ public class EndCardComponent extends BaseViewComponent implements ViewControlAp
                 ApiResult apiResult = (ApiResult) obj;
                 if (apiResult != null) {
                     TrackEvent event = new TrackEvent("click", flowContext)
-                            .put("click_url", apiResult.clickUrl);
+                            .addData("click_url", apiResult.clickUrl);
                     TrackManager.getInstance().track(event);
                 }
             }
@@ -356,8 +356,8 @@ public class EndCardComponent extends BaseViewComponent implements ViewControlAp
         }
 
         TrackManager.getInstance().track(new TrackEvent("close", flowContext)
-                .put("close_type",method)
-                .put("is_rewarded",isRewarded != null && isRewarded));
+                .addData("close_type",method)
+                .addData("is_rewarded",isRewarded != null && isRewarded));
     }
 
     //释放资源
@@ -412,8 +412,8 @@ public class EndCardComponent extends BaseViewComponent implements ViewControlAp
                 ViewControlApiProvider mViewControlApi = (ViewControlApiProvider) flowContext.get("view_control");
                 // Init runs before the click listener and the binding so the provider is set up
                 // with the shared view-control config first.
-                mViewControlApi.invoke("init", AdFlowConfig.getInstance().getViewControlConfig(), null, null,false,null);
-                mViewControlApi.invoke("setClickListener", this, null, null,false,null);
+                mViewControlApi.execute("init", AdFlowConfig.getInstance().getViewControlConfig(), null, null,false,null);
+                mViewControlApi.execute("setClickListener", this, null, null,false,null);
                 mViewControlApi.bindView("brandView","brandView",view.findViewById(R.id.ed_ad_icon));
             }
         } catch (Exception e) {

@@ -174,7 +174,7 @@ public class EndCardComponent2 extends BaseViewComponent
      * false, so the caller never treats the press as consumed here.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         try {
             if (backPressEnabled) {
                 releaseResources();
@@ -244,7 +244,7 @@ public class EndCardComponent2 extends BaseViewComponent
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,"    >> [EndCardComponent2] Failed send ad click: " + e);
         }
-        TrackManager.getInstance().track(new TrackEvent("click_start", this.context).put("click_start_time", (Object) System.currentTimeMillis()));
+        TrackManager.getInstance().track(new TrackEvent("click_start", this.context).addData("click_start_time", (Object) System.currentTimeMillis()));
     }
 
     /**
@@ -323,8 +323,8 @@ public class EndCardComponent2 extends BaseViewComponent
             rewardObject = (Boolean) this.context.get("reward_available");
         }
         TrackEvent event = new TrackEvent("close", context)
-                .put("close_type", closeType)
-                .put("is_rewarded", rewardObject != null && rewardObject);
+                .addData("close_type", closeType)
+                .addData("is_rewarded", rewardObject != null && rewardObject);
         TrackManager.getInstance().track(event);
     }
 
@@ -362,10 +362,10 @@ public class EndCardComponent2 extends BaseViewComponent
         try {
             if (this.context != null && this.context.get("view_control") != null) {
                 ViewControlApiProvider api = (ViewControlApiProvider) this.context.get("view_control");
-                api.call("init", AdFlowConfig.getInstance().getViewControlConfig(), null, null, false, result -> {
+                api.execute("init", AdFlowConfig.getInstance().getViewControlConfig(), null, null, false, result -> {
                 });
-                api.call("setClickListener", this, null, null, false, null);
-                api.registerView("brandView", "brandView", endCardView.findViewById(R.id.ed_ad_icon));
+                api.execute("setClickListener", this, null, null, false, null);
+                api.bindView("brandView", "brandView", endCardView.findViewById(R.id.ed_ad_icon));
             }
             closeView = endCardView.findViewById(R.id.ad_close);
             // Closing reports the close first, then the click, then releases the handler before
@@ -410,7 +410,7 @@ public class EndCardComponent2 extends BaseViewComponent
                             try {
                                 if (data instanceof ApiResult) {
                                     TrackEvent trackEvent = new TrackEvent("click", context)
-                                            .put("click_url", ((ApiResult) data).url);
+                                            .addData("click_url", ((ApiResult) data).clickUrl);
                                     TrackManager.getInstance().track(trackEvent);
                                 }
                             } catch (Exception e) {

@@ -99,17 +99,17 @@ public class ShowAdComponent extends BaseComponent implements AdActivityLifecycl
     public void trackDestroyEvents(ComponentContext context) {
         if (!TextUtils.isEmpty(adType) && adType.equals("interstitial-banner")) {
             TrackEvent event = new TrackEvent("web_recycle_done", context)
-                    .put("web_load_type", adResponse.isMraid() ? "mraid" : "html");
+                    .addData("web_load_type", adResponse.isMraid() ? "mraid" : "html");
             TrackManager.getInstance().track(event);
 
             TrackEvent webTrackEvent = new TrackEvent("web_duration_stay", context)
-                    .put("web_load_type", adResponse.isMraid() ? "mraid" : "html")
-                    .put("duration", (Object) (SystemClock.elapsedRealtime() - showStartTime));
+                    .addData("web_load_type", adResponse.isMraid() ? "mraid" : "html")
+                    .addData("duration", (Object) (SystemClock.elapsedRealtime() - showStartTime));
             TrackManager.getInstance().track(webTrackEvent);
         }
 
         TrackEvent event = new TrackEvent("2000151", context)
-                .put("native_view_destroy_time", (Object) System.currentTimeMillis());
+                .addData("native_view_destroy_time", (Object) System.currentTimeMillis());
         TrackManager.getInstance().track(event);
 
     }
@@ -122,7 +122,7 @@ public class ShowAdComponent extends BaseComponent implements AdActivityLifecycl
     @Override
     public void onStopped() {
         TrackEvent event = new TrackEvent("ad_duration_stay", flowContext)
-                .put("duration", (Object) (SystemClock.elapsedRealtime() - stayStartTime));
+                .addData("duration", (Object) (SystemClock.elapsedRealtime() - stayStartTime));
         TrackManager.getInstance().track(event);
     }
 
@@ -158,7 +158,7 @@ public class ShowAdComponent extends BaseComponent implements AdActivityLifecycl
             try {
                 OMSDKApiProvider omSDKApiProvider = (OMSDKApiProvider) context.get("om_sdk");
                 if (omSDKApiProvider != null) {
-                    omSDKApiProvider.call("destroy", null, null, context, false, null);
+                    omSDKApiProvider.execute("destroy", null, null, context, false, null);
                 }
             } catch (Exception e) {
 
@@ -168,7 +168,7 @@ public class ShowAdComponent extends BaseComponent implements AdActivityLifecycl
         if (flowContext != null) {
             ViewControlApiProvider viewControlApiProvider = (ViewControlApiProvider)flowContext.get("view_control");
             if (viewControlApiProvider != null) {
-                viewControlApiProvider.call("destroy", null, null, null, false, null);
+                viewControlApiProvider.execute("destroy", null, null, null, false, null);
             }
         }
 
@@ -216,7 +216,7 @@ public class ShowAdComponent extends BaseComponent implements AdActivityLifecycl
             }
 
             if (finalAdObject != null) {
-                omSdkProvider.call("init", finalAdObject, null, null, false, null);
+                omSdkProvider.execute("init", finalAdObject, null, null, false, null);
             }
             adType = adResponse.getAdType();
 

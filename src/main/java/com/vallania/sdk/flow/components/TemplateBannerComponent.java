@@ -70,10 +70,10 @@ public class TemplateBannerComponent extends BaseViewComponent implements Banner
      * during that cleanup are swallowed.
      */
     @Override
-    public final void start(ComponentContext context, MainThreadCallback callback, JSONObject input) {
+    public final void execute(ComponentContext context, MainThreadCallback callback, JSONObject input) {
         try {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "    >> [TemplateBannerComponent] start");
-            this.input = input;
+            this.parameters = input;
             this.adFlowContext = context;
             this.callback = callback;
             this.config = input;
@@ -208,7 +208,7 @@ public class TemplateBannerComponent extends BaseViewComponent implements Banner
                 VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE, "Failed to play template", e);
 
                 String msg = "templateBannerPlayComponent failed to play " + e.getMessage();
-                complete(callback, false, ComponentError.createCustomInternalMsg(30102, msg), context);
+                finish(callback, false, ComponentError.createCustomInternalMsg(30102, msg), context);
             } catch (Exception ex) {
                 // 忽略清理阶段的异常
             }
@@ -277,7 +277,7 @@ public class TemplateBannerComponent extends BaseViewComponent implements Banner
      * 安全处理返回键
      */
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBackPressed() {
         try {
             // Back press is always consumed. It closes the ad only after the countdown has
             // revealed the close button.
@@ -289,7 +289,7 @@ public class TemplateBannerComponent extends BaseViewComponent implements Banner
 
                 // 通知流程管理器：广告被用户主动关闭
                 if (callback != null) {
-                    callback.onClose();
+                    callback.onComplete();
                 }
                 return true;
             }
@@ -329,8 +329,8 @@ public class TemplateBannerComponent extends BaseViewComponent implements Banner
             if (callback != null) {
                 VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "    >> [TemplateBannerComponent] callback by onActivityResumed!");
                 ComponentEvent event = new ComponentEvent();
-                event.type = "banner_show";
-                event.data.put("config", config);
+                event.name = "banner_show";
+                event.params.put("config", config);
 
                 // 执行回调
                 callback.onEvent(event);
@@ -444,12 +444,12 @@ public class TemplateBannerComponent extends BaseViewComponent implements Banner
             callbackAdClick();
             if (callback != null) {
                 ComponentEvent event = new ComponentEvent();
-                event.type = "template_click";
-                event.data.put("config", config);
-                event.data.put("clickUrl", clickUrl);
-                event.clickCallback = new ClickCallback() {
+                event.name = "template_click";
+                event.params.put("config", config);
+                event.params.put("clickUrl", clickUrl);
+                event.callback = new ClickCallback() {
                     @Override
-                    public void onTrackingCallback(String trackingUrl, Object result) {
+                    public void onResult(String trackingUrl, Object result) {
                         // ApiResult is reported as a "click" event and TrackingInfo as a
                         // "track_click" event. A null result or any other type is ignored.
                         if (result != null) {
@@ -551,7 +551,7 @@ public class TemplateBannerComponent extends BaseViewComponent implements Banner
                 case "closeView":
                     // 通知流程管理器：广告被用户主动关闭
                     if (callback != null) {
-                        callback.onClose();
+                        callback.onComplete();
                     }
                     TrackManager.getInstance().track(new TrackEvent("close", adFlowContext)
                             .addData("close_type", "button_click")

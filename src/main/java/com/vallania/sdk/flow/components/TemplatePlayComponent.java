@@ -111,10 +111,10 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
     }
 
     @Override
-    public final void start(ComponentContext context, MainThreadCallback callback, JSONObject config) {
+    public final void execute(ComponentContext context, MainThreadCallback callback, JSONObject config) {
         try {
             VallaniaLog.log(CUSTOM, "    >> [TemplatePlayComponent] start");
-            this.inputConfig = config;
+            this.parameters = config;
             this.componentContext = context;
             this.callback = callback;
             adConfig = config;
@@ -265,9 +265,9 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                             if (stepPercent < 100 && stepPercent > lastQuartile) {
                                 TrackManager.getInstance().track(
                                         new TrackEvent("video_progress", componentContext)
-                                                .put("progress", (Object) stepPercent)
-                                                .put("actual_video_duration", totalSize)
-                                                .put("watch_duration", watchDuration)
+                                                .addData("progress", (Object) stepPercent)
+                                                .addData("actual_video_duration", totalSize)
+                                                .addData("watch_duration", watchDuration)
                                 );
 
                                 // 仅在跨越 25, 50, 75 这些刻度时，分发 VideoEvent 标识
@@ -277,19 +277,19 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                                         videoEvent.name = "video_event";
                                         videoEvent.params.put("config", config);
                                         videoEvent.params.put("video_event", VideoEvent.firstQuartile);
-                                        callback.dispatch(videoEvent);
+                                        callback.onEvent(videoEvent);
                                     } else if (stepPercent == 50) {
                                         ComponentEvent videoEvent = new ComponentEvent();
                                         videoEvent.name = "video_event";
                                         videoEvent.params.put("config", config);
                                         videoEvent.params.put("video_event", VideoEvent.midpoint);
-                                        callback.dispatch(videoEvent);
+                                        callback.onEvent(videoEvent);
                                     } else if (stepPercent == 75) {
                                         ComponentEvent videoEvent = new ComponentEvent();
                                         videoEvent.name = "video_event";
                                         videoEvent.params.put("config", config);
                                         videoEvent.params.put("video_event", VideoEvent.thirdQuartile);
-                                        callback.dispatch(videoEvent);
+                                        callback.onEvent(videoEvent);
                                     }
                                 }
 
@@ -331,22 +331,22 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                                         }
                                     }
                                     TrackManager.getInstance().track(new TrackEvent("video_start", componentContext)
-                                            .put("actual_video_duration", videoDuration)
-                                            .put("is_muted", muted)
-                                            .put("orientation", ort));
+                                            .addData("actual_video_duration", videoDuration)
+                                            .addData("is_muted", muted)
+                                            .addData("orientation", ort));
                                 }
                                 if (paused) {
                                     paused = false;
                                     TrackManager.getInstance().track(new TrackEvent("video_resume", componentContext)
-                                            .put("watch_duration", watchDuration)
-                                            .put("pause_duration", playStartTime - pauseStartTime)
+                                            .addData("watch_duration", watchDuration)
+                                            .addData("pause_duration", playStartTime - pauseStartTime)
                                     );
                                     AdUtils.setPaused(componentContext, false);
                                     ComponentEvent resumeEvent = new ComponentEvent();
                                     resumeEvent.name = "video_event";
                                     resumeEvent.params.put("config", config);
                                     resumeEvent.params.put("video_event", VideoEvent.resume);
-                                    callback.dispatch(resumeEvent);
+                                    callback.onEvent(resumeEvent);
                                 }
                                 // 启动倒计时
                                 if (countDownTask != null) {
@@ -364,26 +364,26 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                                 startEvent.name = "video_event";
                                 startEvent.params.put("config", config);
                                 startEvent.params.put("video_event", VideoEvent.start);
-                                callback.dispatch(startEvent);
+                                callback.onEvent(startEvent);
                                 break;
                             case PAUSED:
                                 pauseStartTime = SystemClock.elapsedRealtime();
                                 paused = true;
                                 TrackManager.getInstance().track(new TrackEvent("video_pause", componentContext)
-                                        .put("watch_duration", watchDuration));
+                                        .addData("watch_duration", watchDuration));
                                 ComponentEvent pauseEvent = new ComponentEvent();
                                 pauseEvent.name = "video_event";
                                 pauseEvent.params.put("config", config);
                                 pauseEvent.params.put("video_event", VideoEvent.pause);
-                                callback.dispatch(pauseEvent);
+                                callback.onEvent(pauseEvent);
                                 if (!videoView.playbackCompleted) {
                                     AdUtils.setPaused(componentContext, true);
                                 }
                                 break;
                             case RELEASE:
                                 TrackManager.getInstance().track(new TrackEvent("2000146", componentContext)
-                                        .put("video_disappear_time", (Object) System.currentTimeMillis())
-                                        .put("video_duration", (Object) (SystemClock.elapsedRealtime() - playStartTime)));
+                                        .addData("video_disappear_time", (Object) System.currentTimeMillis())
+                                        .addData("video_duration", (Object) (SystemClock.elapsedRealtime() - playStartTime)));
                                 break;
                             case COMPLETED:
                                 // On rewarded ads, completing the video grants the reward even if
@@ -402,9 +402,9 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                                 }
                                 //进度：100%
                                 TrackManager.getInstance().track(new TrackEvent("video_progress", componentContext)
-                                        .put("progress", (Object) 100)
-                                        .put("actual_video_duration", actualDuration)
-                                        .put("watch_duration", watchDuration));
+                                        .addData("progress", (Object) 100)
+                                        .addData("actual_video_duration", actualDuration)
+                                        .addData("watch_duration", watchDuration));
 
                                 //回调通知
                                 if (componentContext != null) {
@@ -416,15 +416,15 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                                     completeEvent.name = "video_event";
                                     completeEvent.params.put("config", config);
                                     completeEvent.params.put("video_event", VideoEvent.complete);
-                                    callback.dispatch(completeEvent);
+                                    callback.onEvent(completeEvent);
                                     ComponentEvent releaseEvent = new ComponentEvent();
                                     releaseEvent.name = "release_player";
                                     releaseEvent.params.put("config", config);
-                                    callback.dispatch(releaseEvent);
+                                    callback.onEvent(releaseEvent);
                                     // Completion finishes the component callback after the
                                     // complete and release events have been dispatched to the
                                     // player layer.
-                                    callback.finish();
+                                    callback.onComplete();
                                 }
                                 break;
                             case BUFFERING:
@@ -456,16 +456,16 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                         TemplatePlayComponent.this.videoView = videoView;
                         // 记录错误追踪
                         TrackManager.getInstance().track(new TrackEvent("2000021", componentContext)
-                                .put("error_code", (Object) errorCode)
-                                .put("video_url", adResponse.getMediaFile())
-                                .put("error_msg", errorMessage)
-                                .put("watch_duration", watchDuration));
+                                .addData("error_code", (Object) errorCode)
+                                .addData("video_url", adResponse.getMediaFile())
+                                .addData("error_msg", errorMessage)
+                                .addData("watch_duration", watchDuration));
                         TrackingApiProvider.track("trackVideoError", context);
                         if (callback != null) {
                             ComponentEvent releaseEvent = new ComponentEvent();
                             releaseEvent.name = "release_player";
                             releaseEvent.params.put("config", config);
-                            callback.dispatch(releaseEvent);
+                            callback.onEvent(releaseEvent);
                         }
                         if (componentContext != null) {
                             componentContext.put("reward_available", rewardAvailable);
@@ -479,7 +479,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                             }
                         }else {
                             if (callback != null) {
-                                callback.finish();
+                                callback.onComplete();
                             }
                         }
                     } catch (Exception ignored) {
@@ -496,9 +496,9 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                         // ===== OMSDK自定义策略2：视频首帧曝光 =====
                         //进度：0%
                         TrackManager.getInstance().track(new TrackEvent("video_progress", componentContext)
-                                .put("progress", (Object) 0)
-                                .put("actual_video_duration", videoView.getDuration())
-                                .put("watch_duration", watchDuration));
+                                .addData("progress", (Object) 0)
+                                .addData("actual_video_duration", videoView.getDuration())
+                                .addData("watch_duration", watchDuration));
                         if (componentContext != null) {
                             try {
                                 OMSDKApiProvider provider = (OMSDKApiProvider) componentContext.get("om_sdk");
@@ -517,7 +517,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                                 ComponentEvent firstFrameEvent = new ComponentEvent();
                                 firstFrameEvent.name = "first_frame";
                                 firstFrameEvent.params.put("config", config);
-                                callback.dispatch(firstFrameEvent);
+                                callback.onEvent(firstFrameEvent);
                             }
                         }
                     } catch (Exception e) {
@@ -527,7 +527,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
             });
             //播放器执行状态
             TrackManager.getInstance().track(new TrackEvent("video_prepare", componentContext)
-                    .put("video_url", adResponse.getMediaFile()));
+                    .addData("video_url", adResponse.getMediaFile()));
             // ===== STEP 12: 回调播放器层开始准备视频 =====
             ComponentEvent prepareEvent = new ComponentEvent();
             prepareEvent.name = "prepare_player";
@@ -535,7 +535,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
             prepareEvent.params.put("playerParams", callbackParams);
             // The player is prepared before the countdown tasks are created, so the STARTED
             // handler checks them for null before running them.
-            callback.dispatch(prepareEvent);
+            callback.onEvent(prepareEvent);
 
             // 🎯 构建倒计时Runnable
             TemplatePlayComponent.this.countDownTask = new Runnable() {
@@ -561,7 +561,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                             if (!closeButtonShown) {
                                 closeButtonShown = true;
                                 TrackManager.getInstance().track(new TrackEvent("close_button_show", componentContext)
-                                        .put("watch_duration", watchDuration));
+                                        .addData("watch_duration", watchDuration));
                             }
                         }
                     }
@@ -611,8 +611,8 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                     // decrement, so each value is reported once per countdown pass.
                     if (rewardCountdown == 0 || rewardCountdown == 5) {
                         TrackManager.getInstance().track(new TrackEvent("reward_video_countdown", componentContext)
-                                .put("countdown_remaining", rewardCountdown)
-                                .put("close_button_visible", closeView == null ? 8 : closeView.getVisibility()));
+                                .addData("countdown_remaining", rewardCountdown)
+                                .addData("close_button_visible", closeView == null ? 8 : closeView.getVisibility()));
                     }
 
                     // This task reschedules itself every second with no stop condition of its own;
@@ -634,7 +634,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                 }
             } catch (Exception ee) {
             }
-            reportError(callback, false, ComponentError.createCustomInternalMsg(30102, "templatePlayComponent failed to play " + e.getMessage()), context);
+            finish(callback, false, ComponentError.createCustomInternalMsg(30102, "templatePlayComponent failed to play " + e.getMessage()), context);
         }
 
 
@@ -660,8 +660,8 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                     // 用户点击广告视频区域
                     sendAdClick(); // 上报点击事件
                     TrackManager.getInstance().track(new TrackEvent("click_player", componentContext)
-                            .put("x", (Object) x)
-                            .put("y", (Object) y));
+                            .addData("x", (Object) x)
+                            .addData("y", (Object) y));
 
                     //通知点击
                     trackingClick("template_click");
@@ -714,19 +714,19 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                         closeEvent.name = "video_event";
                         closeEvent.params.put("config", adConfig);
                         closeEvent.params.put("video_event", VideoEvent.close);
-                        callback.dispatch(closeEvent);
+                        callback.onEvent(closeEvent);
                         // 2. 通知视频播放器层
                         ComponentEvent releaseEvent = new ComponentEvent();
                         releaseEvent.name = "release_player";
                         releaseEvent.params.put("config", adConfig);
-                        callback.dispatch(releaseEvent);
+                        callback.onEvent(releaseEvent);
                     }
                     break;
                 case "muteView":
                     try {
                         muted = !muted;
                         TrackManager.getInstance().track(new TrackEvent("m_sound_click", componentContext)
-                                .put("is_muted", muted));
+                                .addData("is_muted", muted));
 
                         ivVolume.setBackgroundResource(
                                 muted ? R.mipmap.vallania_ic_volume_off : R.mipmap.vallania_ic_volume_up);
@@ -737,7 +737,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                             muteEvent.params.put("config", adConfig);
                             muteEvent.params.put("isMute", muted);
                             muteEvent.params.put("video_event", muted ? VideoEvent.mute : VideoEvent.unmute);
-                            callback.dispatch(muteEvent);
+                            callback.onEvent(muteEvent);
                         }
                     } catch (Exception e) {
                         // If toggling fails, the state falls back to muted; the OM SDK below is
@@ -777,7 +777,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
             ComponentEvent firstFrameEvent = new ComponentEvent();
             firstFrameEvent.name = "first_frame";
             firstFrameEvent.params.put("config", adConfig);
-            callback.dispatch(firstFrameEvent);
+            callback.onEvent(firstFrameEvent);
         }
     }
 
@@ -809,7 +809,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
             releaseEvent.params.put("config", adConfig);
             // callback is dereferenced without a null check; a null callback throws and is caught
             // below, so the close metrics are skipped.
-            callback.dispatch(releaseEvent);
+            callback.onEvent(releaseEvent);
             // 上报 close 事件（含完播率）
             trackCloseMetrics("back_press");
             // Always returns true, so the activity never handles back itself.
@@ -827,7 +827,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
         handler.removeCallbacksAndMessages(null);
 
         //销毁播放器
-        ApiProvider provider = ApiRegistry.INSTANCE.getProvider("VideoPlayer");
+        ApiProvider provider = ApiRegistry.instance.getProvider("VideoPlayer");
         if (provider instanceof VideoPlayerApiProvider) {
             ((VideoPlayerApiProvider) provider).execute("release", null, null, componentContext, false, null);
         }
@@ -848,7 +848,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
         }
         //  上报 click_start 事件
         TrackManager.getInstance().track(new TrackEvent("click_start", componentContext)
-                .put("click_start_time", (Object) System.currentTimeMillis()));
+                .addData("click_start_time", (Object) System.currentTimeMillis()));
     }
 
     public final void trackReward() {
@@ -860,23 +860,23 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
 
             AdFlow adModel = (AdFlow) componentContext.get("default_ad_model");
             String unitId = adModel.getUnitId();
-            int format = adModel.format;
-            AdFormat adFormat = AdFormat.of(format);
+            int format = adModel.getAdFormat();
+            AdFormat adFormat = AdFormat.fromType(format);
             // Without a unit id, the reward is reported without the unit's reward id, name and
             // amount.
             if (TextUtils.isEmpty(unitId)) {
                 TrackManager.getInstance().track(new TrackEvent("reward", componentContext)
-                        .put("watch_duration", watchDuration)
-                        .put("reward_time", adResponse.getRewardTime()));
+                        .addData("watch_duration", watchDuration)
+                        .addData("reward_time", adResponse.getRewardTime()));
             } else {
                 // 有 unitId 时附带奖励配置
-                AdUnitSettingManager settingManager = AdUnitSettingHolder.INSTANCE;
+                AdUnitSettingManager settingManager = AdUnitSettingHolder.manager;
                 TrackManager.getInstance().track(new TrackEvent("reward", componentContext)
-                        .put("watch_duration", watchDuration)
-                        .put("reward_time", adResponse.getRewardTime())
-                        .put("reward_id", settingManager.getUnitSetting(adFormat, unitId).rewardId)
-                        .put("reward_name", settingManager.getUnitSetting(adFormat, unitId).rewardName)
-                        .put("reward_amount", (Object) settingManager.getUnitSetting(adFormat, unitId).rewardAmount));
+                        .addData("watch_duration", watchDuration)
+                        .addData("reward_time", adResponse.getRewardTime())
+                        .addData("reward_id", settingManager.getUnitSetting(adFormat, unitId).rewardId)
+                        .addData("reward_name", settingManager.getUnitSetting(adFormat, unitId).rewardName)
+                        .addData("reward_amount", (Object) settingManager.getUnitSetting(adFormat, unitId).rewardAmount));
 
             }
         }
@@ -893,7 +893,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                     ComponentEvent choiceEvent = new ComponentEvent();
                     choiceEvent.name = eventId;
                     choiceEvent.params.put("config", adConfig);
-                    callback.dispatch(choiceEvent);
+                    callback.onEvent(choiceEvent);
                 }
                 return;
             }else{
@@ -909,7 +909,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                                     if (result instanceof ApiResult) {
                                         ApiResult apiResult = (ApiResult) result;
                                         TrackManager.getInstance().track(new TrackEvent("click", componentContext)
-                                                .put("click_url", apiResult.clickUrl));
+                                                .addData("click_url", apiResult.clickUrl));
                                     }
                                 }
                             } catch (Exception e) {
@@ -917,7 +917,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                             }
                         }
                     };
-                    callback.dispatch(clickEvent);
+                    callback.onEvent(clickEvent);
                 }
             }
 
@@ -934,8 +934,8 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                     } catch (Exception ignore) {
                     }
                     TrackManager.getInstance().track(new TrackEvent("track_click", componentContext)
-                            .put("tracking_status", isSucc)
-                            .put("track_url", url));
+                            .addData("tracking_status", isSucc)
+                            .addData("track_url", url));
                 }
             });
         } catch (Exception e) {
@@ -976,7 +976,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                 // The image is downloaded with no callback, so its result is not used here.
                 ApiCallConfig downConfig = new ApiCallConfig("@{Storage.downloadFile()}", true);
                 downConfig.params = params;
-                ApiRegistry.INSTANCE.call(downConfig, context, null);
+                ApiRegistry.instance.call(downConfig, context, null);
 
                 // 图标
                 String iconUrl = dynamicJson.optString("icon_url");
@@ -1004,7 +1004,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                 ComponentEvent closeButtonEvent = new ComponentEvent();
                 closeButtonEvent.name = "report_closeButton";
                 closeButtonEvent.params.put("config", adConfig);
-                callback.dispatch(closeButtonEvent);
+                callback.onEvent(closeButtonEvent);
                 activity.finish();
             }
         } catch (Exception e) {
@@ -1021,12 +1021,12 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
         try {
             // Finishes the component callback before the close event is tracked; a null callback
             // throws and the close event is not reported.
-            callback.finish();
+            callback.onComplete();
             TrackManager.getInstance().track(new TrackEvent("close", componentContext)
-                    .put("close_type", closeType)
-                    .put("is_rewarded", rewardAvailable)
-                    .put("watch_duration", watchDuration)
-                    .put("completion_rate", completionRate));
+                    .addData("close_type", closeType)
+                    .addData("is_rewarded", rewardAvailable)
+                    .addData("watch_duration", watchDuration)
+                    .addData("completion_rate", completionRate));
         } catch (Exception e) {
             VallaniaLog.log(CUSTOM, LogFormatter.format("    >> [TemplatePlayComponent]  trackCloseMetrics Failed: ", e));
         }
@@ -1050,7 +1050,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                 params.put("file_url", iconUrl);
                 ApiCallConfig downConfig = new ApiCallConfig("@{Storage.downloadFile()}", true);
                 downConfig.params = params;
-                ApiRegistry.INSTANCE.call(downConfig, componentContext, new IconLoadCallback(activity, ivIcon, R.mipmap.vallania_end_card_app_icon_b));
+                ApiRegistry.instance.call(downConfig, componentContext, new IconLoadCallback(activity, ivIcon, R.mipmap.vallania_end_card_app_icon_b));
             }
         } catch (Exception e) {
             VallaniaLog.log(CUSTOM, LogFormatter.format("    >> [TemplatePlayComponent]  fillIcon Failed: ", e));

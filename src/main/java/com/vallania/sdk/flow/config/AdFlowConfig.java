@@ -78,7 +78,7 @@ public class AdFlowConfig {
 
             if (ApiProvider.class.isAssignableFrom(providerClass)) {
                 ApiProvider provider = (ApiProvider) providerClass.newInstance();
-                ApiRegistry.getInstance().registerProvider(provideName,provider);
+                ApiRegistry.instance.providers.put(provideName, provider);
             }
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, LogFormatter.format("Failed to register API provider, e = ", e));

@@ -32,14 +32,14 @@ public final class AdFlowFileCallback implements FileDownloadManager.FileDownloa
             if (file != null && file.exists()) {
                 long duration = SystemClock.elapsedRealtime() - startTime;
                 //数据上报
-                TrackManager.getInstance().track(new TrackEvent("adflow_download_end", null).put("duration", duration));
+                TrackManager.getInstance().track(new TrackEvent("adflow_download_end", null).addData("duration", duration));
                 VallaniaLog.log(VallaniaLog.SdkLogEvent.CUSTOM,"fetching ad flow config, success");
-                PrefUtils.save(PrefKeys.AD_FLOW_CONFIG_VERSION, version);
+                PrefUtils.put(PrefKeys.AD_FLOW_CONFIG_VERSION, version);
                 AdFlowConfig.getInstance().updateFlowConfig();
             } else {
                 long duration = SystemClock.elapsedRealtime() - startTime;
                 //数据上报
-                TrackManager.getInstance().track(new TrackEvent("download_adflow_failed", null).put("duration", duration).put("error_msg", errorMsg));
+                TrackManager.getInstance().track(new TrackEvent("download_adflow_failed", null).addData("duration", duration).addData("error_msg", errorMsg));
                 VallaniaLog.log(VallaniaLog.SdkLogEvent.CUSTOM,"fetching ad flow config, failed, error = " + errorMsg);
             }
 

@@ -97,7 +97,7 @@ public final class AdFlowFileManager {
         try {
 
             // 检查配置文件是否已更新
-            String configVersion = (String) PrefKeys.AD_FLOW_CONFIG_VERSION.get();
+            String configVersion = (String) PrefKeys.AD_FLOW_CONFIG_VERSION.getValue();
             if (TextUtils.equals(version, configVersion)) {
                 VallaniaLog.log(VallaniaLog.SdkLogEvent.CUSTOM, "ad flow config in preference not change, return");
                 return;
@@ -112,7 +112,7 @@ public final class AdFlowFileManager {
             this.downloading = true;
             long startTime = System.currentTimeMillis();
             long startDownloadTime = SystemClock.elapsedRealtime();
-            TrackManager.getInstance().track(new TrackEvent("start_download_adflow", null).put("start_time", startTime).put("file_url", downloadUrl));
+            TrackManager.getInstance().track(new TrackEvent("start_download_adflow", null).addData("start_time", startTime).addData("file_url", downloadUrl));
             AdFlowFileCallback listener2 = new AdFlowFileCallback(this, startDownloadTime, version);
             DownloadRequest downloadRequest = RequestRegistry.getInstance().getRequest(downloadUrl);
             if (downloadRequest == null) {

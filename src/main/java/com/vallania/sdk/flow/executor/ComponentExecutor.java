@@ -79,7 +79,7 @@ public final class ComponentExecutor {
             // 如果已经在主线程，直接执行
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 // 使用回调包装器，确保完成和错误回调在主线程执行
-                IComponent.ComponentCallback wrappedCallback = new MainThreadCallback(callback);
+                MainThreadCallback wrappedCallback = new MainThreadCallback(callback);
                 component.execute(context, wrappedCallback, json);
                 return;
             }
@@ -106,7 +106,7 @@ public final class ComponentExecutor {
                     "Executing component on background thread: " + component.getClass().getSimpleName());
 
             // 在后台线程直接执行，但完成和错误回调仍然在主线程
-            IComponent.ComponentCallback wrappedCallback = new MainThreadCallback(callback);
+            MainThreadCallback wrappedCallback = new MainThreadCallback(callback);
             component.execute(context, wrappedCallback, json);
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE,
@@ -124,7 +124,7 @@ public final class ComponentExecutor {
      * Has no try/catch, so an exception from the component propagates to the caller's thread.
      */
     public final void runDirectly(IComponent component, ComponentContext context, IComponent.ComponentCallback callback, JSONObject json) {
-        IComponent.ComponentCallback wrappedCallback = new MainThreadCallback(callback);
+        MainThreadCallback wrappedCallback = new MainThreadCallback(callback);
         component.execute(context, wrappedCallback, json);
     }
 

@@ -63,11 +63,11 @@ public final class MainThreadCallback implements IComponent.ComponentCallback {
      * the worker thread.
      */
     @Override
-    public final void onIntermediateState(ComponentEvent event) {
+    public final void onEvent(ComponentEvent event) {
         try{
-            delegate.onIntermediateState(event);
+            delegate.onEvent(event);
         } catch (Exception e) {
-            VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, LogFormatter.format("    >> [DefaultComponentExecutor]  wrapCallback onIntermediateState callBack Failed: ", e));
+            VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, LogFormatter.format("    >> [DefaultComponentExecutor]  wrapCallback onEvent callBack Failed: ", e));
         }
     }
 }

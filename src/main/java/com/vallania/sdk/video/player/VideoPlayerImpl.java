@@ -19,73 +19,48 @@ import com.vallania.sdk.base.common.download.FileDownloadManager;
 import com.vallania.sdk.base.common.logging.VallaniaLog;
 import com.vallania.sdk.base.common.video.player.IVideoPlayer;
 import com.vallania.sdk.base.common.video.player.PlayState;
-import com.vallania.sdk.video.exo.Commands;
-import com.vallania.sdk.video.exo.DeviceInfo;
-import com.vallania.sdk.video.exo.DrmConfiguration;
-import com.vallania.sdk.video.exo.DefaultRenderersFactory;
-import com.vallania.sdk.video.exo.Events;
-import com.vallania.sdk.video.exo.ExoPlaybackException;
-import com.vallania.sdk.video.exo.ExoPlayerImpl;
-import com.vallania.sdk.video.exo.ExoPlayerImplInternal;
-import com.vallania.sdk.video.exo.IllegalSeekPositionException;
-import com.vallania.sdk.video.exo.Listener;
-import com.vallania.sdk.video.exo.MediaItem;
-import com.vallania.sdk.video.exo.MediaMetadata;
-import com.vallania.sdk.video.exo.MediaSourceHolder;
-import com.vallania.sdk.video.exo.MediaSourceHolderSnapshot;
-import com.vallania.sdk.video.exo.MediaSourceListUpdate;
-import com.vallania.sdk.video.exo.PlaybackException;
-import com.vallania.sdk.video.exo.PlaybackInfo;
-import com.vallania.sdk.video.exo.PlaybackParameters;
-import com.vallania.sdk.video.exo.Player;
-import com.vallania.sdk.video.exo.PlaylistTimeline;
-import com.vallania.sdk.video.exo.PositionInfo;
-import com.vallania.sdk.video.exo.SimpleExoPlayer;
-import com.vallania.sdk.video.exo.Timeline;
-import com.vallania.sdk.video.exo.Tracks;
-import com.vallania.sdk.video.exo.h2_2;
-import com.vallania.sdk.video.exo.s0_2;
-import com.vallania.sdk.video.exo.v;
-import com.vallania.sdk.video.guava.AudioAttributes;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Player.Commands;
+import com.google.android.exoplayer2.Player.Events;
+import com.google.android.exoplayer2.Player.Listener;
+import com.google.android.exoplayer2.Player.PositionInfo;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException;
+import com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.vallania.sdk.video.guava.BufferResetRunnable;
-import com.vallania.sdk.video.guava.BundledExtractorsAdapter;
-import com.vallania.sdk.video.guava.CueGroup;
-import com.vallania.sdk.video.guava.DefaultDataSourceFactory;
-import com.vallania.sdk.video.guava.DefaultLoadControl;
-import com.vallania.sdk.video.guava.DefaultLoadErrorHandlingPolicy;
-import com.vallania.sdk.video.guava.DefaultShuffleOrder;
 import com.vallania.sdk.video.guava.DownloadCallback;
-import com.vallania.sdk.video.guava.DrmSessionManager;
-import com.vallania.sdk.video.guava.Extractor;
-import com.vallania.sdk.video.guava.HttpDataSourceException;
-import com.vallania.sdk.video.guava.InvalidResponseCodeException;
-import com.vallania.sdk.video.guava.MediaSource;
-import com.vallania.sdk.video.guava.Metadata;
-import com.vallania.sdk.video.guava.ProgressiveMediaSource;
 import com.vallania.sdk.video.guava.RenderResetRunnable;
 import com.vallania.sdk.video.guava.ResetPlayerRunnable;
-import com.vallania.sdk.video.guava.TrackSelectionParameters;
-import com.vallania.sdk.video.guava.Util;
 import com.vallania.sdk.video.guava.VideoProgressHandler;
-import com.vallania.sdk.video.guava.VideoSize;
-import com.vallania.sdk.video.guava.c6_2;
-import com.vallania.sdk.video.guava.gj;
-import com.vallania.sdk.video.guava.ji;
-import com.vallania.sdk.video.guava.lk;
-import com.vallania.sdk.video.guava.oq;
-import com.vallania.sdk.video.guava.pf_2;
-import com.vallania.sdk.video.guava.vf;
-import com.vallania.sdk.video.guava.w7_2;
-import com.vallania.sdk.video.guava.x2_2;
-import com.vallania.sdk.video.guava.yb;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Wraps one player instance with a state machine and two watchdogs that rebuild the player if
@@ -101,9 +76,9 @@ public class VideoPlayerImpl implements IVideoPlayer {
     // 缓冲状态重置延时
     private final static long BUFFER_RESET_DELAY = 6000;
 
-    private c6_2 dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
 
-    private SimpleExoPlayer player;
+    private ExoPlayer player;
     private ExoPlayerListener playerListener;
     private final Context context;
     /**
@@ -210,25 +185,17 @@ public class VideoPlayerImpl implements IVideoPlayer {
     private void createPlayer() {
         if (isCreatePlayer) return;
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
-        renderersFactory.d = true;
+        renderersFactory.setEnableDecoderFallback(true);
         // 软解码时将扩展渲染模式设为 2（优先使用扩展解码器）
         if (isSoftDecode) {
-            renderersFactory.c = 2;
+            renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
         }
-        v builder = new v(context, renderersFactory);
         DefaultLoadControl loadControl = new DefaultLoadControl();
-        builder.b(() -> loadControl);
         // builder 只能构建一次
-        if (builder.r) {
-            throw new IllegalStateException();
-        }
-        builder.r = true;
-
-        player = new SimpleExoPlayer(builder);
+        player = new ExoPlayer.Builder(context, renderersFactory).setLoadControl(loadControl).build();
 
         playerListener = new ExoPlayerListener();
-        player.c.b();
-        player.b.l.a(playerListener);
+        player.addListener(playerListener);
 
         // Falls back to "?" when the package lookup fails.
         String applicationName = "?";
@@ -246,7 +213,7 @@ public class VideoPlayerImpl implements IVideoPlayer {
         dataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
 
         // 播放视频数据源
-        lk factory = getFactory();
+        ProgressiveMediaExtractor.Factory factory = getFactory();
         printLog(" play video url = " + mVideoUrl);
         // The media item points at the local cache file for the URL, not at the URL itself. The
         // download is started right after the path is resolved.
@@ -255,120 +222,13 @@ public class VideoPlayerImpl implements IVideoPlayer {
         FileDownloadManager.downloadFileAsyncWithWeak(mVideoUrl, new DownloadCallback(this));
 
         Uri videoUri = Uri.fromFile(file);
-        s0_2 mediaItemBuilder = new s0_2();
-        mediaItemBuilder.b = videoUri;
-        MediaItem mediaItem = mediaItemBuilder.a();
-        Object drmLock = new Object();
+        MediaItem mediaItem = MediaItem.fromUri(videoUri);
         DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
-        DrmConfiguration drmConfiguration = mediaItem.b.c;
-        DrmSessionManager drmSessionManager;
-        if (drmConfiguration != null && Util.a >= 18) {
-            synchronized (drmLock) {
-                drmSessionManager = null;
-                if (!drmConfiguration.equals(null)) {
-                    drmSessionManager = w7_2.a(drmConfiguration);
-                }
-                drmSessionManager.getClass();
-            }
-        } else {
-            drmSessionManager = DrmSessionManager.a;
-        }
-        ProgressiveMediaSource mediaSource =
-                new ProgressiveMediaSource(mediaItem, dataSourceFactory, factory, drmSessionManager, loadErrorHandlingPolicy);
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, factory)
+                .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).createMediaSource(mediaItem);
 
         // 设置媒体源，替换当前播放列表
-        player.c.b();
-        ExoPlayerImpl playerImpl = player.b;
-        playerImpl.u();
-        List<MediaSource> mediaSources = Collections.singletonList(mediaSource);
-        playerImpl.u();
-        playerImpl.u();
-        PlaybackInfo playbackInfo = playerImpl.Y;
-        if (!playbackInfo.a.c()) {
-            int currentWindowIndex = playbackInfo.a.a(playbackInfo.b.a, playerImpl.n).c;
-        }
-        playerImpl.u();
-        playerImpl.b(playerImpl.Y);
-        int sdkInt = Util.a;
-        playerImpl.B++;
-        // Removes every existing holder and rebuilds the shuffle order without their indices.
-        // Entries below removeCount are dropped, and non-negative survivors shift down by
-        // removeCount. Example: old [2,0,3,1] with removeCount 2 becomes [0,1].
-        if (!playerImpl.o.isEmpty()) {
-            int removeCount = playerImpl.o.size();
-            for (int index = removeCount - 1; index >= 0; index--) {
-                playerImpl.o.remove(index);
-            }
-            DefaultShuffleOrder oldShuffleOrder = playerImpl.G;
-            int[] newShuffled = new int[oldShuffleOrder.b.length - removeCount];
-            int position = 0;
-            int removed = 0;
-            while (true) {
-                int[] oldShuffled = oldShuffleOrder.b;
-                if (position >= oldShuffled.length) {
-                    break;
-                }
-                int value = oldShuffled[position];
-                if (value >= 0 && value < removeCount) {
-                    removed++;
-                } else {
-                    int target = position - removed;
-                    if (value >= 0) {
-                        value -= removeCount;
-                    }
-                    newShuffled[target] = value;
-                }
-                position++;
-            }
-            // The new Random is seeded from the old one, so the shuffle sequence stays derived
-            // from the original seed.
-            long seed = oldShuffleOrder.a.nextLong();
-            Random random = new Random(seed);
-            playerImpl.G = new DefaultShuffleOrder(newShuffled, random);
-        }
-        ArrayList<MediaSourceHolder> holders = new ArrayList<>();
-        for (int index = 0; index < mediaSources.size(); index++) {
-            MediaSource source = mediaSources.get(index);
-            boolean useLazyPreparation = playerImpl.p;
-            MediaSourceHolder holder = new MediaSourceHolder(source, useLazyPreparation);
-            holders.add(holder);
-            // Each snapshot is inserted at the same index as its holder, keeping the two lists
-            // aligned.
-            ArrayList snapshots = playerImpl.o;
-            Object uid = holder.b;
-            pf_2 holderTimeline = holder.a.o;
-            snapshots.add(index, new MediaSourceHolderSnapshot(uid, holderTimeline));
-        }
-        playerImpl.G = playerImpl.G.a(holders.size());
-        PlaylistTimeline timeline = new PlaylistTimeline(playerImpl.o, playerImpl.G);
-        if (!timeline.c() && -1 >= timeline.h) {
-            throw new IllegalSeekPositionException();
-        }
-        // The start position Long.MIN_VALUE + 1 (-9223372036854775807) is also passed at 320 for
-        // the internal update.
-        int firstWindowIndex = timeline.a(false);
-        PlaybackInfo newPlaybackInfo = playerImpl.a(playerImpl.Y, timeline,
-                playerImpl.a(timeline, firstWindowIndex, -9223372036854775807L));
-        int playbackState = newPlaybackInfo.e;
-        // The masking state defaults to 2 (BUFFERING in the listener's numbering). It becomes 4
-        // (ENDED) when the timeline is empty or the index lies past it. It keeps the current state
-        // when there is no window or the state is already 1 (IDLE).
-        int maskingPlaybackState = 2;
-        if (firstWindowIndex != -1 && playbackState != 1) {
-            if (timeline.c() || firstWindowIndex >= timeline.h) {
-                maskingPlaybackState = 4;
-            }
-        } else {
-            maskingPlaybackState = playbackState;
-        }
-        PlaybackInfo maskedPlaybackInfo = newPlaybackInfo.a(maskingPlaybackState);
-        ExoPlayerImplInternal internalPlayer = playerImpl.k;
-        long startPositionUs = Util.a(-9223372036854775807L);
-        DefaultShuffleOrder shuffleOrder = playerImpl.G;
-        internalPlayer.i.a(17, new MediaSourceListUpdate(holders, shuffleOrder, firstWindowIndex, startPositionUs)).b();
-        playerImpl.a(maskedPlaybackInfo, 0, 1,
-                !playerImpl.Y.b.a.equals(maskedPlaybackInfo.b.a) && !playerImpl.Y.a.c(), 4,
-                playerImpl.b(maskedPlaybackInfo), -1);
+        player.setMediaSource(mediaSource);
 
         // Every new player starts muted; callers must raise the volume explicitly.
         setVolume(0);
@@ -380,15 +240,8 @@ public class VideoPlayerImpl implements IVideoPlayer {
      * The extractor instances are created once per call. passThrough returns the same array, so
      * every adapter built by the returned factory shares those objects.
      */
-    private lk getFactory() {
-        Extractor[] extractors = {
-                new ji(),
-                new vf(),
-                new gj(),
-                new yb(),
-                new x2_2(),
-                new oq(),
-        };
+    private ProgressiveMediaExtractor.Factory getFactory() {
+        Extractor[] extractors = new DefaultExtractorsFactory().createExtractors();
         return playerId -> new BundledExtractorsAdapter(() -> passThrough(extractors));
     }
 
@@ -465,7 +318,7 @@ public class VideoPlayerImpl implements IVideoPlayer {
                 return;
             }
 
-            printLog(h2_2.a(playbackState, "player called onPlaybackStateChanged, state = "));
+            printLog("player called onPlaybackStateChanged, state = " + playbackState);
 
             String stateStr;
             switch (playbackState) {
@@ -643,9 +496,9 @@ public class VideoPlayerImpl implements IVideoPlayer {
 
         @Override
         public void onVideoSizeChanged(VideoSize videoSize) {
-            printLog("player called onVideoSizeChanged width=" + videoSize.a + ", height=" + videoSize.b);
+            printLog("player called onVideoSizeChanged width=" + videoSize.width + ", height=" + videoSize.height);
                 if (mOnVideoSizeChangedListener != null) {
-                    mOnVideoSizeChangedListener.onVideoSizeChanged(VideoPlayerImpl.this, videoSize.a, videoSize.b);
+                    mOnVideoSizeChangedListener.onVideoSizeChanged(VideoPlayerImpl.this, videoSize.width, videoSize.height);
                 }
         }
 
@@ -716,13 +569,12 @@ public class VideoPlayerImpl implements IVideoPlayer {
 
 
             if (view instanceof SurfaceView) {
-                player.a((SurfaceView) view);
+                player.setVideoSurfaceView((SurfaceView) view);
 
             }
             if (view instanceof TextureView) {
 
-                player.c.b();
-                player.b.a((TextureView) view);
+                player.setVideoTextureView((TextureView) view);
             }
             this.view = view;
 
@@ -731,8 +583,8 @@ public class VideoPlayerImpl implements IVideoPlayer {
             // The state machine enters its prepare state before the player is driven, so callbacks
             // fired during preparation see that state.
             stateMachine.onPrepare();
-            player.a(false);
-            player.q();
+            player.setPlayWhenReady(false);
+            player.prepare();
             printLog("prepare call exo player prepare success");
         } catch (Throwable e) {
             // A failure while preparing is reported to the error listener with extra code 1001.
@@ -758,23 +610,23 @@ public class VideoPlayerImpl implements IVideoPlayer {
             if (stateMachine.getState() == PlayState.COMPLETED) {
                 printLog("start player, but player completed,  seek to end");
                 try {
-                    long duration = player.p();
+                    long duration = player.getDuration();
                     if (duration > 2) {
-                        player.a(player.n(), duration - 2);
+                        player.seekTo(player.getCurrentMediaItemIndex(), duration - 2);
                     }
                 } catch (Throwable e) {
                 }
                 return;
             }
             if (player != null) {
-                int state = player.o();
+                int state = player.getPlaybackState();
                 // The player is only touched when it is not already playing, using the same three
                 // conditions as isPlaying().
                 boolean isRead = state == 3;
-                boolean isPlay = player.j();
-                boolean isNotSuppressed = player.h() == 0;
+                boolean isPlay = player.getPlayWhenReady();
+                boolean isNotSuppressed = player.getPlaybackSuppressionReason() == 0;
                 if (!isRead || !isPlay || !isNotSuppressed) {
-                    player.a(true);
+                    player.setPlayWhenReady(true);
                 }
             }
             // Removing before sending keeps at most one pending progress tick.
@@ -794,7 +646,7 @@ public class VideoPlayerImpl implements IVideoPlayer {
         try {
             videoProgressHandler.removeMessages(MSG_UPDATE_PROGRESS);
             if (player != null) {
-                player.a(false);
+                player.setPlayWhenReady(false);
                 printLog("pause player, paused");
             }
         } catch (Throwable e) {
@@ -807,7 +659,7 @@ public class VideoPlayerImpl implements IVideoPlayer {
         printLog("seekTo, position = " + millis);
         try {
             if (player == null) return;
-            long duration = player.p();
+            long duration = player.getDuration();
             long max = duration - 2;
             if (millis > max) {
                 millis = max;
@@ -815,7 +667,7 @@ public class VideoPlayerImpl implements IVideoPlayer {
             if (millis <= 0) {
                 millis = 0;
             }
-            player.a(player.n(), millis);
+            player.seekTo(player.getCurrentMediaItemIndex(), millis);
         } catch (Throwable e) {
             catchHandle(1006, "Error seekTo", e, false);
         }
@@ -825,7 +677,7 @@ public class VideoPlayerImpl implements IVideoPlayer {
     public boolean isPlaying() {
         boolean isPlaying = false;
         if (player != null) {
-            isPlaying = player.o() == 3 && player.j() && player.h() == 0;
+            isPlaying = player.getPlaybackState() == 3 && player.getPlayWhenReady() && player.getPlaybackSuppressionReason() == 0;
         }
         return isPlaying;
     }
@@ -833,7 +685,7 @@ public class VideoPlayerImpl implements IVideoPlayer {
     @Override
     public long getDuration() {
         if (player != null) {
-            return player.p();
+            return player.getDuration();
         }
         return -1L;
     }
@@ -851,8 +703,7 @@ public class VideoPlayerImpl implements IVideoPlayer {
         printLog("setVolume, volume = " + volume);
         try {
             if (player != null) {
-                player.c.b();
-                player.b.a(volume);
+                player.setVolume(volume);
             }
         } catch (Throwable e) {
             catchHandle(1007, "Error setVolume", e, false);
@@ -880,34 +731,22 @@ public class VideoPlayerImpl implements IVideoPlayer {
         try {
             if (player != null) {
                 if (playerListener != null) {
-                    player.a(playerListener);
+                    player.removeListener(playerListener);
                 }
 
                 try {
-                    player.a(false);
+                    player.setPlayWhenReady(false);
                 } catch (Throwable e) {
                 }
                 try {
-                    player.r();
+                    player.stop();
                 } catch (Throwable e) {
                 }
                 try {
-                    player.c.b();
-                    ExoPlayerImpl playerImpl = player.b;
-                    playerImpl.u();
-                    playerImpl.r();
-                    playerImpl.a((Surface) null);
-                    playerImpl.a(0, 0);
-                    player.c.b();
-                    ExoPlayerImpl playerImplAgain = player.b;
-                    playerImplAgain.u();
-                    playerImplAgain.r();
-                    playerImplAgain.a((Surface) null);
-                    playerImplAgain.a(0, 0);
+                    player.clearVideoSurface();
                 } catch (Throwable e) {
                 }
-                player.c.b();
-                player.b.q();
+                player.release();
                 // The state only becomes RELEASE when a player existed; with no player the state
                 // is left unchanged.
                 stateMachine.onRelease();
@@ -948,10 +787,10 @@ public class VideoPlayerImpl implements IVideoPlayer {
      */
     private void handlePlayerError(ExoPlaybackException error) {
         String errorMsg = error.getMessage();
-        int errorCode = error.a;
-        int errorType = error.h;
+        int errorCode = error.errorCode;
+        int errorType = error.type;
         printLog("player error, type = " + errorType + "   errorCode = " + errorCode + "   errorMsg = " + errorMsg);
-        switch (error.h) {
+        switch (error.type) {
             case 1:
                 // 渲染时的错误,如果是MediaCodec异常则切换为软解码并重置播放器
                 Exception renderException = (Exception) error.getCause();
@@ -976,7 +815,7 @@ public class VideoPlayerImpl implements IVideoPlayer {
                     HttpDataSourceException httpDataSourceException = (HttpDataSourceException) sourceException;
                     if (httpDataSourceException instanceof InvalidResponseCodeException) {
                         InvalidResponseCodeException invalidResponseCodeException = (InvalidResponseCodeException) httpDataSourceException;
-                        errorMsg = "HTTP_ERROR Status code: " + invalidResponseCodeException.d;
+                        errorMsg = "HTTP_ERROR Status code: " + invalidResponseCodeException.responseCode;
                     } else {
                         errorMsg = "HTTP_ERROR " + httpDataSourceException.getMessage();
                     }

@@ -26,7 +26,9 @@ import java.util.concurrent.locks.ReentrantLock;
 public class FileDownloadManager {
 
     public interface FileDownloadListener {
-        void onProgress(int progress);
+        // Only the 100% step is reported; listeners that do not need it skip it.
+        default void onProgress(int progress) {
+        }
 
         void onFinished(File file, String errorMessage);
     }
@@ -137,13 +139,13 @@ public class FileDownloadManager {
             logDebug("downloadFile start downloading " + url);
             // A request already in the registry for this URL is reused; otherwise a new one is
             // created.
-            DownloadRequest downloadRequest2 = (DownloadRequest) RequestRegistry.instance.requests.get(url);
+            DownloadRequest downloadRequest2 = RequestRegistry.getInstance().getRequest(url);
             if (downloadRequest2 == null) {
                 downloadRequest2 = new DownloadRequest(url);
             }
             downloadRequest2.key = new DownloadKey(url);
             DownloadCallback downloadCallback = new DownloadCallback(url);
-            downloadRequest2.start(downloadCallback);
+            downloadRequest2.execute(downloadCallback);
         } catch (Exception e81) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,
                     LogFormatter.format("    >> [FileDownloadManager]  download Failed: ", e81));

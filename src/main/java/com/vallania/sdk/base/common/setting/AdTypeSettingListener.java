@@ -4,7 +4,7 @@ import com.vallania.sdk.base.common.AdFormat;
 import com.vallania.sdk.base.common.logging.VallaniaLog;
 import com.vallania.sdk.base.common.setting.model.AdTypeSettingResponse;
 import com.vallania.sdk.base.network.MaticooRequest;
-import com.vallania.sdk.base.network.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Routes the result of one ad type setting request back to the manager for the format it was

@@ -89,7 +89,7 @@ public final class AdTypeSettingManager {
         }
         this.fetchingFlags.put(type, true);
 
-        Context context = AppContextHolder.get().getContext();
+        Context context = AppContextHolder.getInstance().getContext();
         RequestParams requestParameters = new RequestParams(CommonConstants.getAdTypeSetting());
         requestParameters.addBody("ad_type", type.adType);
 
@@ -167,7 +167,7 @@ public final class AdTypeSettingManager {
             } catch (Exception e) {
                 VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, LogFormatter.format("    >> [AdTypeSetting] toJsonString Failed: ", e));
             }
-            PrefUtils.save(pref, jsonObject.toString());
+            PrefUtils.put(pref, jsonObject.toString());
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, LogFormatter.format("    >> [AdTypeSetting] updateAdTypeSettingToSp Failed: ", e));
         }

@@ -3,7 +3,7 @@ package com.vallania.sdk.base.common.setting;
 import com.vallania.sdk.base.common.logging.VallaniaLog;
 import com.vallania.sdk.base.common.setting.model.AdUnitSettingResponse;
 import com.vallania.sdk.base.network.MaticooRequest;
-import com.vallania.sdk.base.network.volley.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Routes one ad unit setting result back to the manager; unitId holds the format-prefixed cache

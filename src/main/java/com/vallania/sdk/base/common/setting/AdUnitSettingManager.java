@@ -111,7 +111,7 @@ public final class AdUnitSettingManager {
         // key is in flight.
         fetchingFlags.put(key, true);
 
-        Context context = AppContextHolder.get().getContext();
+        Context context = AppContextHolder.getInstance().getContext();
         RequestParams requestParameters = new RequestParams(CommonConstants.getAdUnitSetting());
         // unitId must be a decimal integer; otherwise parseInt throws, which checkUpdate catches
         // after the flag is already set.
@@ -166,7 +166,7 @@ public final class AdUnitSettingManager {
                         // The key is added to unitIds and the whole set rewritten, so the
                         // initializer can reload every cached unit.
                         unitIds.add(key);
-                        PrefUtils.save(pre, new JSONArray(unitIds).toString());
+                        PrefUtils.put(pre, new JSONArray(unitIds).toString());
                     }
 
                 } catch (Exception e) {
@@ -212,7 +212,7 @@ public final class AdUnitSettingManager {
                 pref = new Pref(key, "");
             }
             String unitSettingJson = AdUnitSettingResponse.toJsonString(unitResponse);
-            PrefUtils.save(pref, unitSettingJson);
+            PrefUtils.put(pref, unitSettingJson);
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, LogFormatter.format("    >> [AdUnitSetting] updateAdTypeSettingToSp Failed: ", e));
         }

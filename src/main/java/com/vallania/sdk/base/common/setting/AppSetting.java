@@ -55,11 +55,11 @@ public final class AppSetting {
                 double r = Math.random();
                 double min = Math.min(1.0, Math.max(0.0, rate));
                 if(r > min) {
-                    trackManager.shouldSendEvent = false;
+                    trackManager.enabled = false;
                 } else {
-                    trackManager.shouldSendEvent = true;
+                    trackManager.enabled = true;
                 }
-                VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, " Metrics track should send event=" + trackManager.shouldSendEvent);
+                VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, " Metrics track should send event=" + trackManager.enabled);
             }
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE, LogFormatter.format("AppSetting init failed, e", e));
@@ -131,6 +131,19 @@ public final class AppSetting {
     public String[] getWebViewHosts() {
         checkUpdate("webViewHosts", false);
         return settings.webViewHosts;
+    }
+
+    public String[] getErrorUrlRules() {
+        checkUpdate("errorUrlRules", false);
+        return settings.errorUrlRules;
+    }
+
+    public boolean isRecoveryWhenInit() {
+        return settings.enableRecoveryWhenInit == 1;
+    }
+
+    public boolean isForceRecoveryEnabled() {
+        return settings.enableForceRecovery == 1;
     }
 
     /**

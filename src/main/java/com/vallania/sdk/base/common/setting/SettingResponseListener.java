@@ -8,7 +8,7 @@ import com.vallania.sdk.base.common.prefs.PrefKeys;
 import com.vallania.sdk.base.common.prefs.PrefUtils;
 import com.vallania.sdk.base.network.AppSettingResponse;
 import com.vallania.sdk.base.network.MaticooRequest;
-import com.vallania.sdk.base.network.volley.VolleyError;
+import com.android.volley.VolleyError;
 import com.vallania.sdk.flow.config.AdFlowConfigManager;
 import com.vallania.sdk.track.TrackManager;
 import com.vallania.sdk.utils.AdUtils;
@@ -66,11 +66,11 @@ public final class SettingResponseListener implements MaticooRequest.Listener {
             double r = Math.random();
             double min = Math.min(1.0, Math.max(0.0, rate));
             if(r > min) {
-                trackManager.shouldSendEvent = false;
+                trackManager.enabled = false;
             } else {
-                trackManager.shouldSendEvent = true;
+                trackManager.enabled = true;
             }
-            VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, " Metrics track should send event=" + trackManager.shouldSendEvent);
+            VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, " Metrics track should send event=" + trackManager.enabled);
 
             String oldFlowVersion = oldSetting.adFlowVersion;
             String newFlowVersion = response.adFlowVersion;

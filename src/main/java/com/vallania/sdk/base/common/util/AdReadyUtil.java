@@ -112,22 +112,22 @@ public abstract class AdReadyUtil {
             // 获取可用的AdResponse
             AdResponse adResponse = getAvailableAd(session);
             if (adResponse == null) {
-                session.flow.context.put("lastShowFailReason", "no available adResponse");
+                session.flowManager.context.put("lastShowFailReason", "no available adResponse");
                 return false;
             }
 
             // 设置到Context中
-            session.flow.context.put("current_ad", adResponse);
-            session.flow.context.put("current_used_ad_id", adResponse.getId());
-            session.flow.context.put("current_used_ad_source", getAdSource(adResponse, session));
+            session.flowManager.context.put("current_ad", adResponse);
+            session.flowManager.context.put("current_used_ad_id", adResponse.getId());
+            session.flowManager.context.put("current_used_ad_source", getAdSource(adResponse, session));
 
             // 清除错误信息
-            session.flow.context.remove("lastShowFailReason");
+            session.flowManager.context.remove("lastShowFailReason");
 
             return true;
 
         } catch (Exception e) {
-            session.flow.context.put("lastShowFailReason", "Session ready check exception: " + e.getMessage());
+            session.flowManager.context.put("lastShowFailReason", "Session ready check exception: " + e.getMessage());
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE, "Session ready check failed", e);
             return false;
         }
@@ -140,7 +140,7 @@ public abstract class AdReadyUtil {
     public static AdResponse getAvailableAd(AdSession2 session) {
         // The network response is tried before the cached one; each must pass isAdResponseReady.
         // Returns null when neither is ready.
-        ComponentContext flowContext = session.flow.context;
+        ComponentContext flowContext = session.flowManager.context;
 
         // 优先级1: 网络加载的AdResponse
         AdResponse networkAdResponse = (AdResponse) flowContext.get("adResponse");
@@ -174,7 +174,7 @@ public abstract class AdReadyUtil {
      * 获取使用的广告来源（用于埋点）
      */
     public static String getAdSource(AdResponse adResponse, AdSession2 session) {
-        ComponentContext flowContext = session.flow.context;
+        ComponentContext flowContext = session.flowManager.context;
 
         // 检查是否是网络数据
         AdResponse networkAdResponse = (AdResponse) flowContext.get("adResponse");
@@ -229,7 +229,7 @@ public abstract class AdReadyUtil {
             boolean[] isReady = {false};
             Exception[] exception = {null};
 
-            isReadyProvider.invoke(
+            isReadyProvider.execute(
                     "checkWithConfig",
                     inputData,
                     null,

@@ -45,7 +45,7 @@ public abstract class DeviceInfoUtil {
             // Version > LMR1(支持判断UI_MODE_TYPE_TV)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 isTv = ((UiModeManager) context.getSystemService(
-                        Context.UI_MODE_SERVICE)).getCurrentModeType() == Configuration.UI_MODE_TYPE_TV;
+                        Context.UI_MODE_SERVICE)).getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION;
             } else {
                 PackageManager packageManager = context.getPackageManager();
                 //Android机顶盒

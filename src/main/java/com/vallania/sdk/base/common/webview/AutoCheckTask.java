@@ -23,13 +23,13 @@ public final class AutoCheckTask implements Runnable {
         // Exceptions are swallowed so that tracking cannot break the calling thread.
         try {
             BannerAdContext adContext = bridge.adContext;
-            TemplateBannerComponent component = adContext.adState.component;
+            TemplateBannerComponent component = adContext.adState.listener;
             if (component != null) {
                 VallaniaLog.log(CUSTOM,
                         "    >> [TemplateBannerComponent]  onCheckedAuto url: " + autoUrl);
                 TrackManager.getInstance()
-                        .track(new TrackEvent("web_auto", component.trackData)
-                        .put("web_load_type", component.adInfo.isMraid() ? "mraid" : "html").put("auto_url", autoUrl));
+                        .track(new TrackEvent("web_auto", component.adFlowContext)
+                        .addData("web_load_type", component.adResponse.isMraid() ? "mraid" : "html").addData("auto_url", autoUrl));
             }
         } catch (final Exception ignored) {
         }

@@ -30,12 +30,12 @@ public final class PageFinishedTask implements Runnable {
         BannerAdContext adContext = bridge.adContext;
         String pageUrl = url;
         DeveloperLog.LogD("AdView", "webViewPageFinished");
-        TemplateBannerComponent component = adContext.adState.component;
+        TemplateBannerComponent component = adContext.adState.listener;
         if (component != null) {
             VallaniaLog.log(CUSTOM, "    >> [TemplateBannerComponent] onPageFinished ");
             TrackManager.getInstance()
-                    .track(new TrackEvent("web_page_finished", component.trackData)
-                    .put("web_load_type", component.adInfo.isMraid() ? "mraid" : "html").put("webview_url", pageUrl));
+                    .track(new TrackEvent("web_page_finished", component.adFlowContext)
+                    .addData("web_load_type", component.adResponse.isMraid() ? "mraid" : "html").addData("webview_url", pageUrl));
         }
         // The load is marked finished even when the ad state is already destroyed.
         adContext.adState.webLoadState.setFinished(true);
@@ -49,9 +49,9 @@ public final class PageFinishedTask implements Runnable {
             if (timeoutTask != null) {
                 executor.handler.removeCallbacks(timeoutTask);
             }
-            TemplateBannerComponent loadedComponent = state.component;
+            TemplateBannerComponent loadedComponent = state.listener;
             if (loadedComponent != null) {
-                loadedComponent.notifyLoaded();
+                loadedComponent.callbackAdLoad();
             }
         }
         BannerAdState renderState = adContext.adState;
@@ -59,9 +59,9 @@ public final class PageFinishedTask implements Runnable {
         // destruction.
         if (!renderState.isDestroyed() && !renderState.renderNotified) {
             renderState.renderNotified = true;
-            TemplateBannerComponent renderedComponent = renderState.component;
+            TemplateBannerComponent renderedComponent = renderState.listener;
             if (renderedComponent != null) {
-                renderedComponent.notifyRendered();
+                renderedComponent.callbackAdShow();
             }
         }
     }

@@ -48,26 +48,26 @@ public final class ReceivedErrorTask implements Runnable {
         // Only non-http URLs, or URLs matching the configured error rules, are handled; other
         // failures are dropped without tracking.
         if (!failingUrl.startsWith("http")
-                || ArrayUtils.contains(failingUrl, AppSettingHolder.setting.getErrorUrlRules())) {
-            TemplateBannerComponent component = adContext.adState.component;
+                || ArrayUtils.contains(failingUrl, AppSettingHolder.instance.getErrorUrlRules())) {
+            TemplateBannerComponent component = adContext.adState.listener;
             if (component != null) {
                 String detail = String.format(Locale.getDefault(), "isMainFrame:%b, errorCode:%d, desc:%s, url:%s",
                         Boolean.valueOf(isMainFrame), Integer.valueOf(errorCode), description, failingUrl);
                 VallaniaLog.log(CUSTOM,
                         "    >> [TemplateBannerComponent]  onWebViewReceivedError msg: ".concat(detail));
                 TrackManager.getInstance()
-                        .track(new TrackEvent("webview_received_error", component.trackData)
-                        .put("is_main_frame", Boolean.valueOf(isMainFrame)).put("error_code", (Object) Integer.valueOf(errorCode))
-                        .put("describe", description).put("webview_url", failingUrl));
+                        .track(new TrackEvent("webview_received_error", component.adFlowContext)
+                        .addData("is_main_frame", Boolean.valueOf(isMainFrame)).addData("error_code", (Object) Integer.valueOf(errorCode))
+                        .addData("describe", description).addData("webview_url", failingUrl));
             }
             // compareAndSet comes first, so any error, even in a subframe, uses up the single
             // report, and only a main-frame error goes further.
             if (adContext.adState.errorReported.compareAndSet(false, true) && isMainFrame) {
-                AppSetting setting = AppSettingHolder.setting;
-                setting.setFlag("webViewError", false);
+                AppSetting setting = AppSettingHolder.instance;
+                setting.checkUpdate("webViewError", false);
                 // Failing the component depends on mode 1; otherwise the error is only recorded.
-                if (setting.config.webViewErrorMode == 1) {
-                    adContext.adState.onComponentError(new ComponentError(40000, message));
+                if (setting.settings.webViewErrorMode == 1) {
+                    adContext.adState.onComponentError(ComponentError.createCustomInternalMsg(40000, message));
                 }
             }
         }

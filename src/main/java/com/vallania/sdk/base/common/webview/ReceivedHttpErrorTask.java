@@ -45,27 +45,27 @@ public final class ReceivedHttpErrorTask implements Runnable {
         // Uses the same URL filter as the other WebView errors: non-http URLs or matches against
         // the error rules.
         if (!url.startsWith("http")
-                || ArrayUtils.contains(url, AppSettingHolder.setting.getErrorUrlRules())) {
-            TemplateBannerComponent component = adContext.adState.component;
+                || ArrayUtils.contains(url, AppSettingHolder.instance.getErrorUrlRules())) {
+            TemplateBannerComponent component = adContext.adState.listener;
             if (component != null) {
                 String detail = String.format(Locale.getDefault(), "isMainFrame:%b, errorCode:%d, desc:%s, url:%s",
                         Boolean.valueOf(isMainFrame), Integer.valueOf(errorCode), description, url);
                 VallaniaLog.log(CUSTOM,
                         "    >> [TemplateBannerComponent]  onWebViewReceivedHttpError msg: ".concat(detail));
                 TrackManager.getInstance()
-                        .track(new TrackEvent("webview_received_http_error", component.trackData)
-                        .put("is_main_frame", Boolean.valueOf(isMainFrame)).put("error_code", (Object) Integer.valueOf(errorCode))
-                        .put("describe", description).put("webview_url", url));
+                        .track(new TrackEvent("webview_received_http_error", component.adFlowContext)
+                        .addData("is_main_frame", Boolean.valueOf(isMainFrame)).addData("error_code", (Object) Integer.valueOf(errorCode))
+                        .addData("describe", description).addData("webview_url", url));
             }
             String message = "webViewReceivedHttpError :" + errorCode + " Description:" + description;
             // Shares the errorReported flag with the network and SSL error tasks, so only the
             // first error of any kind can fail the ad.
             if (adContext.adState.errorReported.compareAndSet(false, true) && isMainFrame) {
-                AppSetting setting = AppSettingHolder.setting;
-                setting.setFlag("webViewHttpError", false);
+                AppSetting setting = AppSettingHolder.instance;
+                setting.checkUpdate("webViewHttpError", false);
                 // The component fails only when the HTTP error mode is 1.
-                if (setting.config.webViewHttpErrorMode == 1) {
-                    adContext.adState.onComponentError(new ComponentError(40000, message));
+                if (setting.settings.webViewHttpErrorMode == 1) {
+                    adContext.adState.onComponentError(ComponentError.createCustomInternalMsg(40000, message));
                 }
             }
         }

@@ -42,25 +42,25 @@ public final class ReceivedSslErrorTask implements Runnable {
         String message = "webViewReceivedHttpError primaryError:" + primaryError + " certificate:" + certificate;
         // Same URL filter as the other error tasks.
         if (!url.startsWith("http")
-                || ArrayUtils.contains(url, AppSettingHolder.setting.getErrorUrlRules())) {
-            TemplateBannerComponent component = adContext.adState.component;
+                || ArrayUtils.contains(url, AppSettingHolder.instance.getErrorUrlRules())) {
+            TemplateBannerComponent component = adContext.adState.listener;
             if (component != null) {
                 String detail = String.format(Locale.getDefault(), "primaryError:%d, certificate:%s, url:%s",
                         Integer.valueOf(primaryError), certificate, url);
                 VallaniaLog.log(CUSTOM,
                         "    >> [TemplateBannerComponent]  onWebViewReceivedSSLError msg: ".concat(detail));
                 TrackManager.getInstance()
-                        .track(new TrackEvent("webview_received_ssl_error", component.trackData)
-                        .put("error_code", (Object) Integer.valueOf(primaryError)).put("describe", certificate)
-                        .put("webview_url", url));
+                        .track(new TrackEvent("webview_received_ssl_error", component.adFlowContext)
+                        .addData("error_code", (Object) Integer.valueOf(primaryError)).addData("describe", certificate)
+                        .addData("webview_url", url));
             }
             // Unlike the other error tasks, there is no main-frame condition, so the first SSL
             // error of any kind can fail the ad.
             if (adContext.adState.errorReported.compareAndSet(false, true)) {
-                AppSetting setting = AppSettingHolder.setting;
-                setting.setFlag("webViewSslError", false);
-                if (setting.config.webViewSslErrorMode == 1) {
-                    adContext.adState.onComponentError(new ComponentError(40000, message));
+                AppSetting setting = AppSettingHolder.instance;
+                setting.checkUpdate("webViewSslError", false);
+                if (setting.settings.webViewSslErrorMode == 1) {
+                    adContext.adState.onComponentError(ComponentError.createCustomInternalMsg(40000, message));
                 }
             }
         }

@@ -20,9 +20,9 @@ public final class ScriptCallTask implements Runnable {
         // Failures in the script call are swallowed, so the task never throws on its thread.
         try {
             BannerAdContext adContext = bridge.adContext;
-            TemplateBannerComponent component = adContext.adState.component;
+            TemplateBannerComponent component = adContext.adState.listener;
             if (component != null) {
-                component.scriptCall(script);
+                component.callbackTemplateClick(script);
             }
         } catch (final Exception ignored) {
         }

@@ -20,7 +20,7 @@ final class APADViewActivity$4$1 implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             APADViewActivity.access$14100(downloadListener.host);
-            DownloadService.startDownload(APCore.getContext(), downloadListener.host.url, downloadUrl);
+            DownloadService.startDownload(APCore.getContext(), downloadListener.host.adData, downloadUrl, downloadListener.host.url, null);
         } catch (Exception e) {
             LogUtils.w(StringDecoder.decode(new byte[]{}, new byte[]{}), e.toString());
         }

@@ -55,9 +55,9 @@ public class APADViewActivity extends Activity {
     String confirmMessage = "";
     private String pendingTitle;
     private String title;
-    private String adData;
+    String adData;
     private WebView webView;
-    private ProgressBar progressBar;
+    ProgressBar progressBar;
     private TextView titleView;
     ImageView closeButton;
     ImageView loadingIcon;

@@ -119,7 +119,7 @@ public class APAdBanner extends APBaseAD {
     }
 
     @Override
-    public final void onDetached() {
+    public final void releaseResources() {
     }
 
     @Override
@@ -148,7 +148,7 @@ public class APAdBanner extends APBaseAD {
     }
 
     private void removeFromCache(APADIntegrationHandler handler) {
-        loadedCache.remove(handler.source.slotId);
+        loadedCache.remove(handler.platform.slotId);
     }
 
     private void tryLoadWhenVisible() {
@@ -163,8 +163,8 @@ public class APAdBanner extends APBaseAD {
     }
 
     private void requestAd() {
-        if (adManager != null && adManager.sources != null) {
-            adManager.setRequestId(requestId);
+        if (adLoader != null && adLoader.sources != null) {
+            adLoader.setRequestId(requestId);
             prepareLoad();
             doLoad();
         }
@@ -172,7 +172,7 @@ public class APAdBanner extends APBaseAD {
 
     private int getMaxLoadCount() {
         try {
-            int count = MapUtils.getInt(adManager.slotConfig.params, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int count = MapUtils.getInt(adLoader.slotConfig.params, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return count == -1 ? DEFAULT_MAX_LOAD_COUNT : count;
         } catch (Exception ignore) {
         }
@@ -181,7 +181,7 @@ public class APAdBanner extends APBaseAD {
 
     private long getCacheExpireMillis() {
         try {
-            int result = MapUtils.getInt(adManager.slotConfig.params, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int result = MapUtils.getInt(adLoader.slotConfig.params, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (result == -1) result = 0;
             return result * 1000L;
         } catch (Exception ignore) {
@@ -190,19 +190,19 @@ public class APAdBanner extends APBaseAD {
     }
 
     private void showBanner() {
-        APADIntegrationHandler handler = adManager.getReadyHandler();
+        APADIntegrationHandler handler = adLoader.getLoadedHandler();
         if (handler == null) {
             LogUtils.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        LogUtils.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + handler.source);
+        LogUtils.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + handler.platform);
         if (!ViewUtils.isVisible(container)) {
             LogUtils.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             messageHandler.sendEmptyMessageDelayed(MSG_SHOW, TICK_MILLIS);
             return;
         }
         LogUtils.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdBannerWrapBase bannerWrap = (AdBannerWrapBase) handler.adWrapper;
+        AdBannerWrapBase bannerWrap = (AdBannerWrapBase) handler.wrapAd;
         View adView = bannerWrap.getView();
         if (adView == null) {
             LogUtils.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,7 +215,7 @@ public class APAdBanner extends APBaseAD {
         }
         container.addView(adView);
         container.setBackgroundColor(Color.WHITE);
-        LogUtils.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + handler.source
+        LogUtils.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + handler.platform
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + ViewUtils.isVisibleAtLeast(adView, 20));
         adView.post(new Runnable() {
             @Override
@@ -288,13 +288,13 @@ public class APAdBanner extends APBaseAD {
         elapsedMillis.set(0);
         requestId = UUID.randomUUID().toString();
         currentHandler = handler;
-        adManager.markShown(handler, requestId);
+        adLoader.markShown(handler, requestId);
     }
 
     private void destroyHandler(APADIntegrationHandler handler) {
         if (handler == null) return;
         try {
-            handler.adWrapper.destroy();
+            handler.wrapAd.destroy();
         } catch (Exception e) {
             LogUtils.w(tag, StringDecoder.decode(new byte[]{}, new byte[]{}), e);
             CoreUtils.handleExceptions(e);
@@ -306,8 +306,8 @@ public class APAdBanner extends APBaseAD {
     }
 
     @Override
-    public final void onLoadError(int code) {
-        super.onLoadError(code);
+    public final void onLoadFailed(int code) {
+        super.onLoadFailed(code);
         if (listener != null) {
             listener.onError(code, ErrorCodes.getErrorMsg(code));
         }
@@ -318,8 +318,8 @@ public class APAdBanner extends APBaseAD {
     }
 
     @Override
-    public final void onLoaded(APADIntegrationHandler handler) {
-        super.onLoaded(handler);
+    public final void onLoadSuccess() {
+        super.onLoadSuccess();
         checkRefresh();
     }
 
@@ -327,7 +327,7 @@ public class APAdBanner extends APBaseAD {
      * 记录次数以及开始时间
      */
     private void recordCache(APADIntegrationHandler handler) {
-        String adX = handler.source.slotId;
+        String adX = handler.platform.slotId;
         if (loadedCache != null) {
             if (loadedCache.containsKey(adX)) {
                 CacheEntry entry = loadedCache.get(adX);
@@ -339,8 +339,8 @@ public class APAdBanner extends APBaseAD {
     }
 
     @Override
-    public final void startLoad(APADIntegrationHandler adHandler, WrapADBase base) {
-        String adX = adHandler.source.slotId;
+    public final void loadWrapAd(APADIntegrationHandler adHandler, WrapADBase base) {
+        String adX = adHandler.platform.slotId;
         if (adHandler.loadState == APADIntegrationHandler.APIntegrationLoadState.INVALID) {
             LogUtils.w(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), adX));
             return;
@@ -350,14 +350,14 @@ public class APAdBanner extends APBaseAD {
             return;
         }
         final AdBannerWrapBase bannerWrap = (AdBannerWrapBase) base;
-        adHandler.adWrapper = bannerWrap;
+        adHandler.wrapAd = bannerWrap;
         AdConfig config = new AdConfig.AdConfigBuilder().setHeight((int) bannerHelper.height).setWidth((int) bannerHelper.width).config;
         ((AdBannerWrapBase) base).setBannerHelper(bannerHelper);
         ((AdBannerWrapBase) base).setDeepLinkTips(deepLinkTips);
         ((AdBannerWrapBase) base).constructObject(adHandler, config, new BannerAdListener() {
             @Override
-            public void onConstructed(APADIntegrationHandler handler) {
-                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), handler.source.getName()));
+            public void onAdConstructComplete(APADIntegrationHandler handler) {
+                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), handler.platform.getName()));
                 bannerWrap.loadAd();
             }
 
@@ -366,47 +366,47 @@ public class APAdBanner extends APBaseAD {
             }
 
             @Override
-            public void onLoadSuccess(APADIntegrationHandler handler) {
-                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), handler.source.getName()));
+            public void onAdLoadSuccess(APADIntegrationHandler handler) {
+                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), handler.platform.getName()));
                 removeFromCache(handler);
             }
 
             @Override
             public void onLoadFailed(APADIntegrationHandler handler) {
-                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), handler.source));
+                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), handler.platform));
                 notifyLoadFailed();
             }
 
             @Override
-            public void onExposed(APADIntegrationHandler handler) {
-                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), handler.source.getName()));
+            public void onAdExposure(APADIntegrationHandler handler) {
+                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), handler.platform.getName()));
                 LogUtils.w(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + handler.message);
                 notifyExposed();
             }
 
             @Override
-            public void onClicked(APADIntegrationHandler handler) {
-                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), handler.source.getName()));
+            public void onAdClicked(APADIntegrationHandler handler) {
+                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), handler.platform.getName()));
             }
 
             @Override
             public void onShown(APADIntegrationHandler handler) {
-                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), handler.source.getName()));
+                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), handler.platform.getName()));
             }
 
             @Override
             public void onClosed(APADIntegrationHandler handler) {
-                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), handler.source.getName()));
+                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), handler.platform.getName()));
             }
 
             @Override
             public void onRendered(APADIntegrationHandler handler) {
-                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), handler.source.getName()));
+                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), handler.platform.getName()));
             }
 
             @Override
-            public void onError(APADIntegrationHandler handler, String message) {
-                LogUtils.e(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), handler.source.getName(), message));
+            public void onAdRequestOrLoadFailed(APADIntegrationHandler handler, String message) {
+                LogUtils.e(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), handler.platform.getName(), message));
                 if (isRefreshEnabled()) {
                     recordCache(handler);
                 }

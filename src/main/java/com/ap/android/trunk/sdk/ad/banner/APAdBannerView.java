@@ -34,25 +34,25 @@ public class APAdBannerView extends RelativeLayout {
             this.banner = new APAdBanner(pid, this.container, new APAdBanner.BannerListener() {
                 
                 @Override
-                public final void onAdShown() {
+                public final void onReady() {
                     listener.onAPAdBannerViewLoadSuccess(APAdBannerView.this);
                 }
 
                 
                 @Override
-                public final void onAdExposed() {
-                    listener.onAPAdBannerViewClick(APAdBannerView.this);
-                }
-
-                
-                @Override
-                public final void onAdFailed() {
+                public final void onExposed() {
                     listener.onAPAdBannerViewPresentSuccess(APAdBannerView.this);
                 }
 
                 
                 @Override
-                public final void onAdError(int code, String msg) {
+                public final void onLoadFailed() {
+                    LogUtils.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+
+                
+                @Override
+                public final void onError(int code, String msg) {
                     listener.onAPAdBannerViewLoadFail(APAdBannerView.this, new APAdError(code, msg));
                 }
             });

@@ -55,11 +55,11 @@ public class APAdInterstitial extends APBaseAD {
 
     public boolean isReady() {
         try {
-            if (isInvalid()) {
+            if (isPresentBlocked()) {
                 return false;
             }
-            if (adLoader != null && adLoader.getLoadedHandler() != null && adLoader.getLoadedHandler().adWrap != null) {
-                return ((AdInterstitialWrapBase) adLoader.getLoadedHandler().adWrap).isReady();
+            if (adLoader != null && adLoader.getLoadedHandler() != null && adLoader.getLoadedHandler().wrapAd != null) {
+                return ((AdInterstitialWrapBase) adLoader.getLoadedHandler().wrapAd).isReady();
             } else {
                 return false;
             }
@@ -75,16 +75,16 @@ public class APAdInterstitial extends APBaseAD {
     }
 
     @Override
-    public final void handleLoadSuccess() {
-        super.handleLoadSuccess();
+    public final void onLoadSuccess() {
+        super.onLoadSuccess();
         if (listener != null) {
             listener.onApAdInterstitialLoadSuccess(this);
         }
     }
 
     @Override
-    public final void handleLoadFail(int errorCode) {
-        super.handleLoadFail(errorCode);
+    public final void onLoadFailed(int errorCode) {
+        super.onLoadFailed(errorCode);
         if (listener != null) {
             listener.onApAdInterstitialLoadFail(this, new APAdError(errorCode, ErrorCodes.getErrorMsg(errorCode)));
         }
@@ -103,7 +103,7 @@ public class APAdInterstitial extends APBaseAD {
      */
     public void presentWithActivity(Activity activity) {
         try {
-            if (!isReadyToPresent()) {
+            if (!isAdLoaded()) {
                 dispatchPresentFail(51006, ErrorCodes.getErrorMsg(51006));
                 AnalyticsReporter.report(EventType.PRESENT_NOT_READY, EventParamsUtils.buildParams(new String[]{}, new Object[]{placementId}));
                 return;
@@ -123,7 +123,7 @@ public class APAdInterstitial extends APBaseAD {
             }
             APADIntegrationHandler handler = adLoader.getLoadedHandler();
             if (handler != null) {
-                WrapADBase interstitialWrap = (AdInterstitialWrapBase) handler.adWrap;
+                WrapADBase interstitialWrap = (AdInterstitialWrapBase) handler.wrapAd;
                 if (interstitialWrap != null) {
                     if (!muteApplied) {
                         setMute(mute);
@@ -157,7 +157,7 @@ public class APAdInterstitial extends APBaseAD {
     public void setMute(boolean mute) {
         try {
             if (adLoader != null && adLoader.isLoaded() && adLoader.getLoadedHandler() != null) {
-                ((AdInterstitialWrapBase) adLoader.getLoadedHandler().adWrap).setMute(mute);
+                ((AdInterstitialWrapBase) adLoader.getLoadedHandler().wrapAd).setMute(mute);
                 muteApplied = true;
                 return;
             }
@@ -211,28 +211,28 @@ public class APAdInterstitial extends APBaseAD {
     }
 
     @Override
-    public final void attachWrapper(final APADIntegrationHandler handler, final WrapADBase wrapAdBase) {
-        final String adName = handler.adSource.getName();
+    public final void loadWrapAd(final APADIntegrationHandler handler, final WrapADBase wrapAdBase) {
+        final String adName = handler.platform.getName();
         final AdInterstitialWrapBase interstitialWrap = (AdInterstitialWrapBase) wrapAdBase;
-        handler.adWrap = interstitialWrap;
+        handler.wrapAd = interstitialWrap;
         final AdConfig config = new AdConfig.AdConfigBuilder().config;
         interstitialWrap.setDeepLinkTips(deeplinkTip);
         interstitialWrap.setMute(mute);
         interstitialWrap.constructObject(handler, config, new AdInterstitialWrapListener() {
             @Override
-            public final void onDismiss() {
+            public final void onAdClose() {
                 LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 dispatchDismiss();
             }
 
             @Override
-            public final void onLoadSuccess(APADIntegrationHandler h) {
-                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), h.adSource.getName()));
+            public final void onAdLoadSuccess(APADIntegrationHandler h) {
+                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), h.platform.getName()));
             }
 
             @Override
-            public final void onConstructSuccess(APADIntegrationHandler h) {
-                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), h.adSource.getName()));
+            public final void onAdConstructComplete(APADIntegrationHandler h) {
+                LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), h.platform.getName()));
                 interstitialWrap.loadAd();
             }
 
@@ -252,7 +252,7 @@ public class APAdInterstitial extends APBaseAD {
             }
 
             @Override
-            public final void onPresentSuccess(APADIntegrationHandler h) {
+            public final void onAdExposure(APADIntegrationHandler h) {
                 LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), adName));
                 dispatchPresentSuccess();
             }
@@ -263,19 +263,19 @@ public class APAdInterstitial extends APBaseAD {
             }
 
             @Override
-            public final void onClick(APADIntegrationHandler h) {
+            public final void onAdClicked(APADIntegrationHandler h) {
                 LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), adName));
                 dispatchClick();
             }
 
             @Override
-            public final void onPresentLanding(APADIntegrationHandler h) {
+            public final void onAdOpenLandingPage(APADIntegrationHandler h) {
                 LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), adName));
                 dispatchPresentLanding();
             }
 
             @Override
-            public final void onDismissLanding(APADIntegrationHandler h) {
+            public final void onAdCloseLandingPage(APADIntegrationHandler h) {
                 LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), adName));
                 dispatchDismissLanding();
             }
@@ -287,13 +287,13 @@ public class APAdInterstitial extends APBaseAD {
             }
 
             @Override
-            public final void onLoadFail(APADIntegrationHandler h, String failReason) {
+            public final void onAdRequestOrLoadFailed(APADIntegrationHandler h, String failReason) {
                 LogUtils.i(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), adName, failReason));
             }
 
             @Override
-            public final void onPresentFail(APADIntegrationHandler h, String failReason) {
-                LogUtils.w(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), h.adSource.getName(), failReason));
+            public final void onAdExposureFailed(APADIntegrationHandler h, String failReason) {
+                LogUtils.w(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), h.platform.getName(), failReason));
                 dispatchPresentFail(51016, ErrorCodes.getErrorMsg(51016));
 
             }

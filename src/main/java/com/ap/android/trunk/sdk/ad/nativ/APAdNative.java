@@ -99,8 +99,8 @@ public class APAdNative extends APBaseAD {
 
     private AdNativeWrapBase getAdWrap() {
         try {
-            if (this.handlerManager != null && this.handlerManager.getCurrentHandler() != null && this.handlerManager.getCurrentHandler().wrapAd != null) {
-                return (AdNativeWrapBase) this.handlerManager.getCurrentHandler().wrapAd;
+            if (this.adLoader != null && this.adLoader.getLoadedHandler() != null && this.adLoader.getLoadedHandler().wrapAd != null) {
+                return (AdNativeWrapBase) this.adLoader.getLoadedHandler().wrapAd;
             }
         } catch (Exception ignore) {
 
@@ -232,7 +232,7 @@ public class APAdNative extends APBaseAD {
     }
 
     @Override
-    public final void onReset() {
+    public final void releaseResources() {
     }
 
     @Override
@@ -249,8 +249,8 @@ public class APAdNative extends APBaseAD {
     }
 
     @Override
-    public final void notifyLoadSuccess() {
-        super.notifyLoadSuccess();
+    public final void onLoadSuccess() {
+        super.onLoadSuccess();
         if (this.listener != null) {
             this.listener.onApAdNativeDidLoadSuccess(this);
         }
@@ -352,7 +352,7 @@ public class APAdNative extends APBaseAD {
     }
 
     @Override
-    public final void constructAd(APADIntegrationHandler handler, WrapADBase adWrap) {
+    public final void loadWrapAd(APADIntegrationHandler handler, WrapADBase adWrap) {
         AdConfig adConfig = new AdConfig.AdConfigBuilder().config;
         final AdNativeWrapBase wrapBase = (AdNativeWrapBase) adWrap;
         handler.wrapAd = wrapBase;
@@ -363,7 +363,7 @@ public class APAdNative extends APBaseAD {
             }
 
             @Override
-            public final void onConstructSuccess(APADIntegrationHandler handler) {
+            public final void onAdConstructComplete(APADIntegrationHandler handler) {
                 LogUtils.i(StringCodec.decode(new byte[]{}, new byte[]{}),
                         String.format(StringCodec.decode(new byte[]{}, new byte[]{}), handler.platform.getName()));
                 wrapBase.loadAd();
@@ -382,13 +382,13 @@ public class APAdNative extends APBaseAD {
             }
 
             @Override
-            public final void onLoadFailed(APADIntegrationHandler handler, String msg) {
+            public final void onAdRequestOrLoadFailed(APADIntegrationHandler handler, String msg) {
                 LogUtils.e(StringCodec.decode(new byte[]{}, new byte[]{}),
                         String.format(StringCodec.decode(new byte[]{}, new byte[]{}), handler.platform.getName(), msg));
             }
 
             @Override
-            public final void onLoadSuccess(APADIntegrationHandler handler) {
+            public final void onAdLoadSuccess(APADIntegrationHandler handler) {
                 LogUtils.i(StringCodec.decode(new byte[]{}, new byte[]{}),
                         String.format(StringCodec.decode(new byte[]{}, new byte[]{}), handler.platform.getName()));
                 createVideoView(wrapBase);
@@ -402,17 +402,17 @@ public class APAdNative extends APBaseAD {
             }
 
             @Override
-            public final void onPresentSuccess(APADIntegrationHandler handler) {
+            public final void onAdExposure(APADIntegrationHandler handler) {
                 LogUtils.i(StringCodec.decode(new byte[]{}, new byte[]{}),
                         String.format(StringCodec.decode(new byte[]{}, new byte[]{}), handler.platform.getName()));
                 if (listener != null) {
                     listener.onAPAdNativePresentSuccess(APAdNative.this);
                 }
-                APAdNative.this.notifyPresented();
+                APAdNative.this.markPresented();
             }
 
             @Override
-            public final void onClick(APADIntegrationHandler handler) {
+            public final void onAdClicked(APADIntegrationHandler handler) {
                 LogUtils.i(StringCodec.decode(new byte[]{}, new byte[]{}),
                         String.format(StringCodec.decode(new byte[]{}, new byte[]{}), handler.platform.getName()));
                 if (listener != null) {
@@ -421,7 +421,7 @@ public class APAdNative extends APBaseAD {
             }
 
             @Override
-            public final void onLandingPresented(APADIntegrationHandler handler) {
+            public final void onAdOpenLandingPage(APADIntegrationHandler handler) {
                 LogUtils.i(StringCodec.decode(new byte[]{}, new byte[]{}),
                         String.format(StringCodec.decode(new byte[]{}, new byte[]{}), handler.platform.getName()));
                 if (listener != null) {
@@ -430,7 +430,7 @@ public class APAdNative extends APBaseAD {
             }
 
             @Override
-            public final void onLandingDismissed(APADIntegrationHandler handler) {
+            public final void onAdCloseLandingPage(APADIntegrationHandler handler) {
                 LogUtils.i(StringCodec.decode(new byte[]{}, new byte[]{}),
                         String.format(StringCodec.decode(new byte[]{}, new byte[]{}), handler.platform.getName()));
                 if (listener != null) {
@@ -478,8 +478,8 @@ public class APAdNative extends APBaseAD {
     }
 
     @Override
-    public final void notifyLoadFailed(int errorCode) {
-        super.notifyLoadFailed(errorCode);
+    public final void onLoadFailed(int errorCode) {
+        super.onLoadFailed(errorCode);
         if (this.listener != null) {
             this.listener.onApAdNativeDidLoadFail(this, new APAdError(errorCode, ErrorCodes.getErrorMsg(errorCode)));
         }

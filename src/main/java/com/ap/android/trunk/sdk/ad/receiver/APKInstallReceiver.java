@@ -90,9 +90,9 @@ public class APKInstallReceiver extends BroadcastReceiver {
             File file = new File(itemDetectList.filePath);
             LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + file.getAbsolutePath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + file.delete());
             LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            DownloadDatabase.getInstance().remove(itemDetectList);
+            DownloadDatabase.getInstance().deleteItem(itemDetectList);
             LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + DownloadDatabase.getInstance().queryAll());
+                    + DownloadDatabase.getInstance().queryAllItems());
             APKInstallReceiver.this.notificationManager.cancel(Integer.parseInt(itemDetectList.notificationId));
             return null;
         }

@@ -266,7 +266,7 @@ public class DownloadService extends Service {
                     break;
                 }
                 case ACTION_INSTALLED: {
-                    onApkInstalled(apkPath, packageName, url, origin);
+                    onApkInstalled(packageName, apkPath, url, origin);
 
                     break;
                 }
@@ -972,7 +972,7 @@ public class DownloadService extends Service {
         protected Void doInBackground(String... strings) {
             DownloadDatabase downloadDatabase = DownloadDatabase.getInstance();
             String apkPath = strings[0];
-            List<DownloadItem> items = downloadDatabase.queryItems(apkPath);
+            List<DownloadItem> items = downloadDatabase.findByPackageName(apkPath);
             if (items.size() == 0) {
                 LogUtils.i(com.ap.android.trunk.sdk.others.strings.StringDecoder.decode(new byte[]{}, new byte[]{}), com.ap.android.trunk.sdk.others.strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {

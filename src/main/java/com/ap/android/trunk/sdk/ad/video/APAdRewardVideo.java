@@ -27,13 +27,13 @@ public class APAdRewardVideo extends APBaseAD {
     private final APAdRewardVideoListener listener;
 
     public APAdRewardVideo(String placementId, APAdRewardVideoListener listener) {
-        super(placementId, APAdType.REWARD_VIDEO);
+        super(placementId, APAdType.VIDEO);
         this.listener = listener;
     }
 
     @Override
     public final APAdType getAdType() {
-        return APAdType.REWARD_VIDEO;
+        return APAdType.VIDEO;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class APAdRewardVideo extends APBaseAD {
     }
 
     @Override
-    public final void onAdReady() {
+    public final void releaseResources() {
         // ignored
     }
 
@@ -66,7 +66,7 @@ public class APAdRewardVideo extends APBaseAD {
         wrapADVideo.setMute(muted);
         wrapADVideo.constructObject(handler, adConfig, new AdVideoListener() {
             @Override
-            public void onDismiss() {
+            public void onAdClose() {
                 LogUtils.i(tag, String.format(
                         StringDecoder.decode(new byte[]{}, new byte[]{}
                         )));
@@ -74,7 +74,7 @@ public class APAdRewardVideo extends APBaseAD {
             }
 
             @Override
-            public void onConstructSuccess(APADIntegrationHandler destroyHandler) {
+            public void onAdConstructComplete(APADIntegrationHandler destroyHandler) {
                 LogUtils.i(tag, String.format(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         destroyHandler.platform.getName()));
@@ -82,7 +82,7 @@ public class APAdRewardVideo extends APBaseAD {
             }
 
             @Override
-            public void onShowFailed(APADIntegrationHandler handler1, String msg) {
+            public void onAdExposureFailed(APADIntegrationHandler handler1, String msg) {
                 LogUtils.w(tag, String.format(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         handler1.platform.getName(),
@@ -91,7 +91,7 @@ public class APAdRewardVideo extends APBaseAD {
             }
 
             @Override
-            public void onLoadSuccess(APADIntegrationHandler handler) {
+            public void onAdLoadSuccess(APADIntegrationHandler handler) {
                 LogUtils.i(tag, String.format(
                         StringDecoder.decode(new byte[]{}, new byte[]{}
                         ), handler.platform.getName()));
@@ -104,14 +104,14 @@ public class APAdRewardVideo extends APBaseAD {
             }
 
             @Override
-            public void onShowSuccess(APADIntegrationHandler handler) {
+            public void onAdExposure(APADIntegrationHandler handler) {
                 LogUtils.i(tag, String.format(
                         StringDecoder.decode(new byte[]{}, new byte[]{}), handler.platform.getName()));
                 notifyPresentSuccess();
             }
 
             @Override
-            public void onClick(APADIntegrationHandler handler) {
+            public void onAdClicked(APADIntegrationHandler handler) {
                 LogUtils.i(tag, String.format(
                         StringDecoder.decode(new byte[]{}, new byte[]{}
                         ), handler.platform.getName()));
@@ -146,7 +146,7 @@ public class APAdRewardVideo extends APBaseAD {
             }
 
             @Override
-            public void onPlayComplete(APADIntegrationHandler handler) {
+            public void onVideoComplete(APADIntegrationHandler handler) {
                 LogUtils.i(tag, String.format(
                         StringDecoder.decode(new byte[]{}, new byte[]{}
                         ), handler.platform.getName()));

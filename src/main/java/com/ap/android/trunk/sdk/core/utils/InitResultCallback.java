@@ -3,7 +3,7 @@ package com.ap.android.trunk.sdk.core.utils;
 import androidx.annotation.Nullable;
 
 import com.ap.android.trunk.sdk.core.utils.pool.APThreadPool;
-import com.ap.android.trunk.sdk.others.network.NetworkRequest;
+import com.ap.android.trunk.sdk.others.net.NetworkRequest;
 import com.ap.android.trunk.sdk.others.strings.StringDecoder;
 
 final class InitResultCallback implements APThreadPool.ResultCallback {

@@ -1,6 +1,6 @@
 package com.ap.android.trunk.sdk.core.utils;
 
-import com.ap.android.trunk.sdk.others.network.RequestCallback;
+import com.ap.android.trunk.sdk.others.net.RequestCallback;
 import com.ap.android.trunk.sdk.others.strings.StringDecoder;
 
 import java.util.Map;

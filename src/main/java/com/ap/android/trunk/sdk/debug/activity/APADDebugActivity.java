@@ -387,7 +387,7 @@ public class APADDebugActivity extends Activity {
                         APADDebugRunActivity.start(APADDebugActivity.this, slotData);
                     }
                 });
-                holder.actionButton.setBackgroundDrawable(DrawableProvider.getButtonBackground());
+                holder.actionButton.setBackgroundDrawable(DrawableProvider.buttonBackground());
                 return convertView;
             }
         };

@@ -8,6 +8,7 @@ import android.content.ServiceConnection;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
+import com.ap.android.trunk.sdk.core.APCore;
 import com.ap.android.trunk.sdk.core.utils.AndroidXHelper;
 import com.ap.android.trunk.sdk.core.utils.AppLifecycleTracker;
 import com.ap.android.trunk.sdk.core.utils.DynamicConfigLoader;
@@ -16,7 +17,7 @@ import com.ap.android.trunk.sdk.core.utils.pool.APThreadPool;
 import com.ap.android.trunk.sdk.others.ad.ClassLoaderProvider;
 import com.ap.android.trunk.sdk.others.ad.PluginInstaller;
 import com.ap.android.trunk.sdk.others.codec.StringDecoder;
-import com.ap.android.trunk.sdk.others.module.DynamicConfig;
+import com.ap.android.trunk.sdk.others.config.DynamicConfig;
 import com.ap.android.trunk.sdk.tick.bridge.noidentical.BridgeAPIListener;
 import com.ap.android.trunk.sdk.tick.bridge.noidentical.BridgeVolleyListener;
 import com.ap.android.trunk.sdk.tick.bridge.proxy.ProxyActivity;
@@ -206,7 +207,7 @@ public class CoreUtils {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onLoadFailed(String msg) {
                 listener.done();
             }
         });
@@ -275,7 +276,7 @@ public class CoreUtils {
         }
         api_params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAPPID_v4(pubId));
         api_params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getChannel_v4(pubId));
-        com.ap.android.trunk.sdk.core.utils.CoreUtils.requestAPIWithCommonParams(api_base, api_params, new
+        com.ap.android.trunk.sdk.core.utils.CoreUtils.requestAPI(api_base, api_params, new
                 BridgeAPIListener(listener));
     }
 

@@ -1,6 +1,6 @@
 package com.vallania.sdk.base.common.download.httpclient;
 
-import com.vallania.sdk.okhttp3.Response;
+import okhttp3.Response;
 
 import java.io.FilterInputStream;
 import java.io.IOException;

@@ -18,7 +18,7 @@ import com.ap.android.trunk.sdk.ad.utils.DensityUtils;
 import com.ap.android.trunk.sdk.core.utils.CoreUtils;
 import com.ap.android.trunk.sdk.core.utils.StringUtils;
 import com.ap.android.trunk.sdk.others.codec.StringDecoder;
-import com.ap.android.trunk.sdk.others.mistake.ClickMistakeGuard;
+import com.ap.android.trunk.sdk.others.click.ClickMistakeGuard;
 
 @Keep
 public abstract class AdSplashWrapBase extends WrapADBase<AdSplashListener> {
@@ -44,7 +44,7 @@ public abstract class AdSplashWrapBase extends WrapADBase<AdSplashListener> {
         ClickMistakeMonitor clickMistakeMonitor = new ClickMistakeMonitor(getSlotId(), getPlacementId(),
                 new ClickMistakeMonitor.ClickMistakeCallback() {
                     @Override
-                    public void onMistake(AdViewInfo viewInfo) {
+                    public void onMistakeClick(AdViewInfo viewInfo) {
                         stopTimer();
                     }
                 });

@@ -23,7 +23,7 @@ import com.ap.android.trunk.sdk.core.utils.JsonUtils;
 import com.ap.android.trunk.sdk.core.utils.LogUtils;
 import com.ap.android.trunk.sdk.core.utils.config.APConfigManager;
 import com.ap.android.trunk.sdk.downloader.FileDownloader;
-import com.ap.android.trunk.sdk.others.guard.ClickMistakeGuard;
+import com.ap.android.trunk.sdk.others.click.ClickMistakeGuard;
 import com.ap.android.trunk.sdk.others.net.HttpDownloader;
 import com.ap.android.trunk.sdk.others.net.NetworkRequest;
 import com.ap.android.trunk.sdk.others.strings.StringDecoder;

@@ -8,4 +8,7 @@ public interface APNativeFitListener extends Serializable {
     void onAdExposed(APINativeBase nativeAd);
     void onAdRenderFailed(APINativeBase nativeAd, String errMsg);
     void onAdClosed(APINativeBase nativeAd);
+    default void onLandingPageOpened(String adBoxId) {}
+    default void onDeeplinkOpened(String adBoxId) {}
+    default void onDownloadStarted(String adBoxId) {}
 }

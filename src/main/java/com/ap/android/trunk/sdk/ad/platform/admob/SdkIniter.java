@@ -17,7 +17,7 @@ public final class SdkIniter {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
                 super.onInitializationComplete(initializationStatus);
-                callback.onInitComplete();
+                callback.onInitSuccess();
             }
         });
     }

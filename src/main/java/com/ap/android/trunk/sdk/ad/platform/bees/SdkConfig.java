@@ -3,7 +3,7 @@ package com.ap.android.trunk.sdk.ad.platform.bees;
 import androidx.annotation.Keep;
 
 import com.ap.android.trunk.sdk.ad.base.ADPlatformInfoProvider;
-import com.ap.android.trunk.sdk.others.dynamic.DynamicConfig;
+import com.ap.android.trunk.sdk.others.config.DynamicConfig;
 import com.ap.android.trunk.sdk.others.strings.StringDecoder;
 
 @Keep

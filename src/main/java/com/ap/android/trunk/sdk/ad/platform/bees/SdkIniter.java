@@ -17,14 +17,14 @@ public final class SdkIniter {
             @Override
             public void onInitializeSuccess() {
                 super.onInitializeSuccess();
-                ic.onSuccess();
+                ic.onInitSuccess();
             }
             @Override
             public void onInitializeFailed(
                     SdkError sdkError) {
                 super.onInitializeFailed(sdkError);
                 String error = sdkError == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : sdkError.toString();
-                ic.onFailure(error);
+                ic.onInitFailed(error);
             }
         });
     }

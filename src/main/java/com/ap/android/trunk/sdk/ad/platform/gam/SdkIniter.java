@@ -17,7 +17,7 @@ public final class SdkIniter {
             public void onInitializationComplete(@NonNull InitializationStatus pStatus) {
                 super.onInitializationComplete(pStatus);
 
-                callback.onInitComplete();
+                callback.onInitSuccess();
             }
         });
     }

@@ -2,7 +2,7 @@ package com.vallania.sdk.base.common.setting.model.config;
 
 import android.text.TextUtils;
 
-import androidx.core.graphics.v;
+import java.util.Arrays;
 
 import com.vallania.sdk.base.common.LogFormatter;
 import com.vallania.sdk.base.common.logging.VallaniaLog;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public final class SettingConfig {
 
     // 默认不跟随重定向的 host
-    public final static List DEFAULT_NOT_REDIRECT_HOSTS = v.a(
+    public final static List DEFAULT_NOT_REDIRECT_HOSTS = Arrays.asList(
             "play.google.com",
             "market.android.com"
     );

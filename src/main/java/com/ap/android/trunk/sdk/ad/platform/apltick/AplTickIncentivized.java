@@ -1,0 +1,14 @@
+package com.ap.android.trunk.sdk.ad.platform.apltick;
+
+import androidx.annotation.Keep;
+
+import com.ap.android.trunk.sdk.ad.platform.NotBundled;
+import com.ap.android.trunk.sdk.others.annotation.PrimaryPlatform;
+
+/**
+ * apltick 激励视频（主要位置）：该平台 SDK 未随包提供，加载时报告失败
+ */
+@Keep
+@PrimaryPlatform
+public class AplTickIncentivized extends NotBundled.Video {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bees Ads SDK (com.beesads.sdk is not served by the registries): only the members the bundled
+// ap SDK calls. It never fills: every load reports a no-fill error on the main thread; initialize succeeds.
+package com.beesads.sdk.listener;
+
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+
+public interface BeesInterstitialAdLoadListener {
+    void onAdLoaded(AdManagerInterstitialAd ad);
+
+    void onAdFailedToLoad(String error);
+}

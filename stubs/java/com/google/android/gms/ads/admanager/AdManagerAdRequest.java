@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads is not served by the registries): only the
+// members the bundled ap SDK calls. It never fills: every load reports a no-fill error on the main thread.
+package com.google.android.gms.ads.admanager;
+
+import com.google.android.gms.ads.AdRequest;
+
+public final class AdManagerAdRequest extends AdRequest {
+    public static final class Builder {
+        public AdManagerAdRequest build() {
+            return new AdManagerAdRequest();
+        }
+    }
+}
