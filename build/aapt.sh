@@ -16,6 +16,7 @@ for d in "$aars"/*/; do
 done
 # the bundled ad SDK com.vallania.sdk reads its own R from the app's resources
 if [ -d "$root/src/main/java/com/vallania/sdk" ]; then pkgs+=(com.vallania.sdk); fi
+if [ -d "$root/src/main/assets" ]; then args+=(-A "$root/src/main/assets"); fi  # Robolectric reads assets from the resource APK
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" "${args[@]}" \

@@ -1,6 +1,7 @@
 package com.vallania.sdk.flow.api;
 
 import com.vallania.sdk.base.common.logging.VallaniaLog;
+import com.vallania.sdk.base.common.manager.CampaignManager;
 import com.vallania.sdk.base.network.AdResponse;
 import com.vallania.sdk.flow.context.ComponentContext;
 import com.vallania.sdk.flow.model.ComponentEvent;
@@ -10,7 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * "Database" provider: a small in-process key/value store. "insert" stores an AdResponse under
- * its id (or every entry of a map argument), "query" answers the value for a key, "delete"
+ * its id, and in the campaign database (CampaignManager) that the ready check and the recovery
+ * read (or every entry of a map argument), "query" answers the value for a key, "delete"
  * removes it. The callback gets true/false for insert and delete, the value for query.
  */
 public class DatabaseApiProvider implements ApiProvider {
@@ -24,7 +26,7 @@ public class DatabaseApiProvider implements ApiProvider {
                 case "insert":
                     if (arg instanceof AdResponse && ((AdResponse) arg).getId() != null) {
                         store.put(((AdResponse) arg).getId(), arg);
-                        result = true;
+                        result = CampaignManager.getInstance().insert((AdResponse) arg);
                     } else if (arg instanceof Map) {
                         for (Map.Entry<?, ?> entry : ((Map<?, ?>) arg).entrySet()) {
                             if (entry.getKey() != null && entry.getValue() != null) {

@@ -80,9 +80,10 @@ public class VideoPlayerApiProvider implements ApiProvider {
         videoView.container.addView(surface);
         // Below the controls the component laid out in the same container.
         container.addView(videoView, 0);
+        videoView.player.prepare(adResponse.getMediaFile(), surface);
+        // after prepare: the player is made there, muted
         boolean muted = Boolean.TRUE.equals(params.get("isMute"));
         videoView.player.setVolume(muted ? 0f : 1f);
-        videoView.player.prepare(adResponse.getMediaFile(), surface);
         context.put("video_view", videoView);
         return true;
     }
