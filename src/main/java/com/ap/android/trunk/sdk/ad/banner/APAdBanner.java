@@ -211,7 +211,7 @@ public class APAdBanner extends APBaseAD {
         }
         container.removeAllViews();
         if (deepLinkTips != null) {
-            deepLinkTips = deepLinkTips;
+            bannerWrap.setDeepLinkTips(deepLinkTips);
         }
         container.addView(adView);
         container.setBackgroundColor(Color.WHITE);
