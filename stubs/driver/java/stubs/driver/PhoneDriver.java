@@ -3,7 +3,7 @@
  * the server stand-in (stubs/server) on a free port with every host of config/ServerConfig pointed
  * at it, launches the manifest's launcher activity, then follows a steps file, one step a line:
  *
- *   tap id:NAME | tap text:TEXT | tap TEXT   taps a view by its id name or its text
+ *   tap id:NAME | tap text:TEXT | tap TEXT   taps a view by its id name or its text (scrolling down to it)
  *   type id:NAME TEXT                        types TEXT into the view
  *   back                                     presses back
  *   scroll [id:NAME] [down|up|POSITION]      scrolls a list (the first list on screen without id)
@@ -12,8 +12,8 @@
  *   # ...                                    a comment
  *
  * After the launch and after each step it prints the screen's visible texts (the activity and any
- * dialog or popup over it, top last) and the latest toast shown, and writes target/phone/NN.png, a plain
- * drawing of the screen: each view's box and background colour, and its text.
+ * dialog or popup over it, top last), a web view's address and the latest toast shown, and writes
+ * target/phone/NN.png, a plain drawing of the screen: each view's box and background colour, and its text.
  * Run through ./run (see README): the system property phone.steps names the steps file,
  * phone.out the folder of the pictures; stubs.server.upgrade offers an upgrade (see MangaServer).
  */
@@ -25,10 +25,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -47,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -74,6 +77,7 @@ import stubs.server.MangaServer;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class PhoneDriver {
 
@@ -453,7 +457,23 @@ public class PhoneDriver {
         return all.subList(from, all.size());
     }
 
+    /** The view on screen that what names; as a user would, scrolls the list on top down to find it. */
     private View find(String what) {
+        for (int scrolls = 0; ; scrolls++) {
+            View found = findShown(what);
+            View list = firstScrollable(windows().get(windows().size() - 1));
+            if (found != null || scrolls == 20 || list == null || !list.canScrollVertically(1)) {
+                if (found == null) {
+                    throw new IllegalArgumentException("nothing on screen matches " + what);
+                }
+                return found;
+            }
+            scroll("");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    private View findShown(String what) {
         List<View> shown = screen();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         for (int i = shown.size() - 1; i >= 0; i--) {
@@ -472,7 +492,7 @@ public class PhoneDriver {
                 return found;
             }
         }
-        throw new IllegalArgumentException("nothing on screen matches " + what);
+        return null;
     }
 
     private interface Match {
@@ -515,6 +535,9 @@ public class PhoneDriver {
     }
 
     private static void collect(View view, StringBuilder sb) {
+        if (view instanceof WebView && view.isShown()) {
+            sb.append("  page: ").append(shadowOf((WebView) view).getLastLoadedUrl()).append('\n');
+        }
         if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
@@ -543,6 +566,14 @@ public class PhoneDriver {
             System.out.println("the app has closed");
             return;
         }
+        // a frame of each window, as the phone draws them: views that scroll (a pager turned by a tap) move on
+        for (View window : screen()) {
+            if (window.getWidth() > 0 && window.getHeight() > 0) {
+                window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(),
+                        window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         System.out.print(texts());
         if (ShadowToast.shownToastCount() > toasts) {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
@@ -585,9 +616,12 @@ public class PhoneDriver {
             return;
         }
         Drawable background = view.getBackground();
-        if (background instanceof ColorDrawable) {
-            int c = ((ColorDrawable) background).getColor();
-            g.setColor(new Color((c >> 16) & 0xff, (c >> 8) & 0xff, c & 0xff, (c >>> 24)));
+        // a plain colour, or the colour of a shape (the code's rounded backgrounds)
+        int fill = background instanceof ColorDrawable ? ((ColorDrawable) background).getColor()
+                : background instanceof GradientDrawable && ((GradientDrawable) background).getColor() != null
+                ? ((GradientDrawable) background).getColor().getDefaultColor() : 0;
+        if (fill != 0) {
+            g.setColor(new Color((fill >> 16) & 0xff, (fill >> 8) & 0xff, fill & 0xff, (fill >>> 24)));
             g.fillRect(x, y, view.getWidth(), view.getHeight());
         }
         if (view instanceof ImageView) {
@@ -598,9 +632,19 @@ public class PhoneDriver {
             int c = ((TextView) view).getCurrentTextColor();
             g.setColor(new Color((c >> 16) & 0xff, (c >> 8) & 0xff, c & 0xff));
             try {
-                g.setFont(g.getFont().deriveFont(Math.max(8f, ((TextView) view).getTextSize())));
-                g.drawString(((TextView) view).getText().toString(), x + view.getPaddingLeft(),
-                        y + Math.min(view.getHeight(), view.getPaddingTop() + (int) ((TextView) view).getTextSize()));
+                TextView text = (TextView) view;
+                g.setFont(g.getFont().deriveFont(Math.max(8f, text.getTextSize())));
+                android.text.Layout lines = text.getLayout();
+                String all = text.getText().toString();
+                if (lines == null) {
+                    g.drawString(all, x + view.getPaddingLeft(), y + Math.min(view.getHeight(), view.getPaddingTop() + (int) text.getTextSize()));
+                }
+                // each line where the text view put it (its wrapping and gravity), scrolled as it is
+                for (int l = 0; lines != null && l < lines.getLineCount(); l++) {
+                    g.drawString(all.substring(lines.getLineStart(l), Math.min(all.length(), lines.getLineEnd(l))).trim(),
+                            x + text.getTotalPaddingLeft() + (int) lines.getLineLeft(l) - view.getScrollX(),
+                            y + text.getTotalPaddingTop() + lines.getLineBaseline(l) - view.getScrollY());
+                }
             } catch (RuntimeException | Error noFont) {
                 g.drawRect(x, y, view.getWidth() - 1, view.getHeight() - 1);
             }
