@@ -1,7 +1,8 @@
 /*
  * A stand-in for the app's server, which is not to be had. It serves the endpoints that the app
  * calls (see ApiRequests) from a small data set of its own, stubs/server/data/catalog.json, on
- * 127.0.0.1: comics, chapters and page images (plain solid-colour PNGs made at request time),
+ * 127.0.0.1: comics, chapters and page images (plain solid-colour PNGs made at request time), the
+ * account tab's web pages (its pages/ folder),
  * search, paging and sorting, users with tokens, and favourites and reading history per user.
  */
 package stubs.server;
@@ -181,6 +182,12 @@ public class MangaServer {
                 send(ex, png != null ? 200 : 404, "image/png", png != null ? png : new byte[0]);
                 return;
             }
+            if (path.matches("/pages/[a-z-]+\\.html")) {
+                Path page = findData().resolveSibling(path.substring(1));
+                boolean found = Files.isRegularFile(page);
+                send(ex, found ? 200 : 404, "text/html; charset=utf-8", found ? Files.readAllBytes(page) : new byte[0]);
+                return;
+            }
             if (upgrade != null && path.equals("/" + upgrade.getString("downloadUrl"))) {
                 send(ex, 200, "application/vnd.android.package-archive", DownloadEndpoints.updatePackage(upgrade));
                 return;
@@ -213,7 +220,7 @@ public class MangaServer {
     Object answer(String api, JSONObject p, String token, String base) {
         switch (api) {
             case "public/getGlobalConfig":
-                return catalog.getJSONObject("globalConfig");
+                return globalConfig(base);
             case "public/getStartUpMessage":
                 return catalog.getJSONObject("startUp");
             case "public/getUpgradeInfo":
@@ -508,7 +515,16 @@ public class MangaServer {
                 .fluentPut("mangaNewsectionTitle", last.getString("title")).fluentPut("mangaNewestContent", lastName)
                 .fluentPut("mangaNewestTime", comic.getString("updated")).fluentPut("mangaLastUpdatetime", comic.getString("updated"))
                 .fluentPut("mangaIsNewest", 0).fluentPut("sectionIsNewest", 0).fluentPut("mangaSectionType", 0)
-                .fluentPut("mangaHideReason", "").fluentPut("mangaIsVulgar", comic.getIntValue("vulgar"));
+                .fluentPut("mangaHideReason", "").fluentPut("mangaIsVulgar", comic.getIntValue("vulgar"))
+                .fluentPutAll(vulgarNotice(comic, base));
+    }
+
+    /** What the 18+ gate shows for a comic marked vulgar: its title, reason and (here) the cover. */
+    static JSONObject vulgarNotice(JSONObject comic, String base) {
+        return comic.getIntValue("vulgar") != 1 ? new JSONObject()
+                : new JSONObject().fluentPut("mangaVulgarTitle", comic.getString("vulgarTitle"))
+                .fluentPut("mangaVulgarDescription", comic.getString("vulgarDescription"))
+                .fluentPut("mangaVulgarImage", base + "img/cover/" + comic.getIntValue("id") + ".png");
     }
 
     /** MangaSectionBean list: the chapters in reading order. */
@@ -530,6 +546,16 @@ public class MangaServer {
 
     static String pagePath(JSONObject comic, int sectionId, int page) {
         return "img/" + comic.getIntValue("id") + "/" + sectionId + "/" + page + ".png";
+    }
+
+    /** The global config, its opinion config's pages (the data folder's pages/) as addresses on this host. */
+    JSONObject globalConfig(String base) {
+        JSONObject pages = new JSONObject();
+        for (Map.Entry<String, Object> e : catalog.getJSONObject("globalConfig").getJSONObject("opinionConfig").entrySet()) {
+            String path = (String) e.getValue();
+            pages.put(e.getKey(), path.isEmpty() ? "" : base + path);
+        }
+        return new JSONObject(new LinkedHashMap<>(catalog.getJSONObject("globalConfig"))).fluentPut("opinionConfig", pages);
     }
 
     /** GetDetailBean; with a known token, readSection* say where that user stopped reading. */
@@ -579,7 +605,7 @@ public class MangaServer {
                 .fluentPut("hostList", new JSONArray().fluentAdd(base)).fluentPut("mangaSectionImages", images)
                 .fluentPut("query", "").fluentPut("authority", 1).fluentPut("hasPayed", 0).fluentPut("isMustPay", 0)
                 .fluentPut("sectionType", 1).fluentPut("version", comic.getString("updated"))
-                .fluentPut("mangaIsVulgar", comic.getIntValue("vulgar"));
+                .fluentPut("mangaIsVulgar", comic.getIntValue("vulgar")).fluentPutAll(vulgarNotice(comic, base));
     }
 
     // ---- lists
