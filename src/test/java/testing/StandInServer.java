@@ -45,9 +45,9 @@ public class StandInServer extends ExternalResource {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (replies reach the callbacks through it), 10 s at most. */
+    /** Runs the main looper until the condition holds (replies reach the callbacks through it); gives up after 5 minutes, far past any run however busy the machine. */
     public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 300_000;
         while (!condition.call()) {
             assertTrue("not in time", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

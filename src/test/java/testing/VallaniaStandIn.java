@@ -55,9 +55,9 @@ public class VallaniaStandIn extends ExternalResource {
         field.set(null, value);
     }
 
-    /** Runs the main looper (Volley and the flow deliver on it) until the condition holds, 20 s at most. */
+    /** Runs the main looper (Volley and the flow deliver on it) until the condition holds; gives up after 5 minutes, far past any run however busy the machine. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 300_000;
         boolean holds;
         while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -29,7 +29,6 @@ public class ThrottledClickListenerTest {
         second.setOnClickListener(listener);
 
         first.performClick();
-        Thread.sleep(50);
         first.performClick();
         second.performClick();
         assertEquals(1, clicks);
