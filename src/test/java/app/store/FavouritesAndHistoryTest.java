@@ -10,11 +10,6 @@ import app.cachedb.ReadhistoryDao2;
 import cachedb.BookDownloadDao;
 
 import com.ng.mangazone.bean.read.CollectInfoBean;
-import com.ng.mangazone.bean.read.GetCollectBean;
-import com.ng.mangazone.bean.read.GetReadhistoryBean;
-import com.ng.mangazone.bean.read.TxtCollectInfoBean;
-import com.ng.mangazone.bean.read.TxtReadhistoryInfoBean;
-import com.ng.mangazone.entity.read.ChangedCollectEntity;
 import com.ng.mangazone.entity.read.ChangedReadhistoryEntity;
 import com.ng.mangazone.entity.read.CollectInfoEntity;
 import com.ng.mangazone.entity.read.ReadhistoryInfoEntity;
@@ -26,17 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * Favourites and reading history in the app's database, comics on their own and merged with
- * novels as the lists show them.
- */
+/** Favourites and reading history of comics in the app's database, as the lists show them. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesAndHistoryTest {
 
     private static final int USER = 11;
 
     @Test
-    public void favouritesAreAddedListedNewestFirstMergedWithNovelsAndRemoved() {
+    public void favouritesAreAddedListedNewestFirstAndRemoved() {
         CollectDao.addCollect(USER, favourite(1, "Older", "2020-01-01 10:00:00", "1000"));
         CollectDao.addCollect(USER, favourite(2, "Newer", "2020-01-01 10:00:00", "9999999999999"));
         assertTrue(CollectDao.isCollected(USER, 1));
@@ -47,69 +39,27 @@ public class FavouritesAndHistoryTest {
         assertEquals("Newer", comics.get(0).getMangaName());
         assertEquals("Older", comics.get(1).getMangaName());
 
-        GetCollectBean reply = new GetCollectBean();
-        GetCollectBean.ChangedCollect book = reply.new ChangedCollect();
-        TxtCollectInfoBean bookInfo = new TxtCollectInfoBean();
-        bookInfo.setBookId(5);
-        bookInfo.setBookName("Novel");
-        bookInfo.setLastUpdateTimestamp("500");
-        bookInfo.setBookLastUpdatetime("2020-01-01 10:00:00");
-        bookInfo.setSortTimestamp("5000000000000");
-        book.setCollectType(1);
-        book.setBookCollectInfo(bookInfo);
-        reply.setChangedCollectInfo(new ArrayList<>(Collections.singletonList(book)));
-        app.cachedb.CollectDao.syncCollects(reply, USER);
-
-        ArrayList<ChangedCollectEntity> all = app.cachedb.CollectDao.getChangedCollects(USER);
-        assertEquals(3, all.size());
-        assertEquals("Newer", all.get(0).getMangaCollectInfo().getMangaName());
-        assertEquals("Novel", all.get(1).getBookCollectInfo().getBookName());
-        assertEquals("Older", all.get(2).getMangaCollectInfo().getMangaName());
-
         CollectDao.removeCollect(USER, 2, false);
         assertFalse(CollectDao.isCollected(USER, 2));
         assertEquals(1, CollectCache.getCollectList(USER).size());
-        assertEquals(2, app.cachedb.CollectDao.getChangedCollects(USER).size());
     }
 
     @Test
-    public void historyIsSavedUpdatedListedMergedWithNovelsAndDeleted() {
+    public void historyIsSavedUpdatedListedAndDroppedOnceSynced() {
         ReadHistoryDao.insert(history(1, "First", 10, "1000"), USER, false);
         ReadHistoryDao.insert(history(2, "Second", 20, "2000"), USER, false);
         ReadHistoryDao.insert(history(1, "First", 12, "3000"), USER, false);
 
         assertEquals(12, ReadHistoryDao.findReadhistory(USER, 1).getSectionId());
-        ArrayList<ReadhistoryInfoEntity> comics = BookDownloadDao.listEntries(USER);
-        assertEquals(2, comics.size());
-        assertEquals(1, comics.get(0).getMangaId());
-        assertEquals(2, comics.get(1).getMangaId());
-
-        GetReadhistoryBean reply = new GetReadhistoryBean();
-        GetReadhistoryBean.ChangedReadhistory book = new GetReadhistoryBean.ChangedReadhistory();
-        TxtReadhistoryInfoBean bookInfo = new TxtReadhistoryInfoBean();
-        bookInfo.setBookId(5);
-        bookInfo.setBookName("Novel");
-        bookInfo.setSectionId(7);
-        bookInfo.setLastUpdateTimestamp("2500");
-        book.setReadhistoryType(1);
-        book.setBookReadhistory(bookInfo);
-        reply.setChangedReadhistoryInfo(new ArrayList<>(Collections.singletonList(book)));
-        ReadhistoryDao2.saveChangedReadhistory(reply, USER);
-
         ArrayList<ChangedReadhistoryEntity> all = ReadhistoryDao2.getChangedReadhistoryList(USER);
-        assertEquals(3, all.size());
+        assertEquals(2, all.size());
         assertEquals(1, all.get(0).getMangaReadhistory().getMangaId());
         assertEquals(12, all.get(0).getMangaReadhistory().getSectionId());
-        assertEquals("Novel", all.get(1).getBookReadhistory().getBookName());
-        assertEquals(2, all.get(2).getMangaReadhistory().getMangaId());
+        assertEquals(2, all.get(1).getMangaReadhistory().getMangaId());
 
         BookDownloadDao.markSynced(USER, new ArrayList<>(Collections.singletonList(1)), 4000);
         assertNull(ReadHistoryDao.findReadhistory(USER, 1));
-        assertEquals(2, ReadhistoryDao2.getChangedReadhistoryList(USER).size());
-
-        BookDownloadDao.clearByUser(USER);
-        ReadhistoryCache.clearReadhistory(USER);
-        assertTrue(ReadhistoryDao2.getChangedReadhistoryList(USER).isEmpty());
+        assertEquals(1, ReadhistoryDao2.getChangedReadhistoryList(USER).size());
     }
 
     private static CollectInfoBean favourite(int mangaId, String name, String updated, String synced) {

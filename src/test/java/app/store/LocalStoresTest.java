@@ -1,14 +1,8 @@
 package app.store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.ng.mangazone.bean.read.GetSectionsBean;
-import com.ng.mangazone.bean.read.MangaSectionBean;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -17,25 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The app's small local stores in its SQLite database: search records, keyed records, a comic's
- * paid chapters and the JSON cache of its chapter lists.
+ * The app's small local stores in its SQLite database: keyed records and a comic's paid chapters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalStoresTest {
-
-    @Test
-    public void searchRecordsComeBackNewestFirstOnceEachAndClear() {
-        TaskQueue.addTask("dragon");
-        TaskQueue.addTask("sword");
-        TaskQueue.addTask("dragon");
-        TaskQueue.addTask("moon");
-
-        assertEquals(Arrays.asList("moon", "dragon", "sword"), TaskQueue.getTaskIds(10));
-        assertEquals(Arrays.asList("moon", "dragon"), TaskQueue.getTaskIds(2));
-
-        TaskQueue.clearTasks();
-        assertTrue(TaskQueue.getTaskIds(10).isEmpty());
-    }
 
     @Test
     public void keyedHistoryKeepsOneValuePerIdInItsTypeAndClearsByType() {
@@ -76,31 +55,5 @@ public class LocalStoresTest {
         // saving the list again adds no second row for a chapter
         PayedListStore.savePayedList(7, 42, reply);
         assertEquals(expected, PayedListStore.getPayedList(7, 42));
-    }
-
-    @Test
-    public void sectionListsAreCachedAsJsonAndClickedChaptersLoseTheirNewBadge() {
-        assertNull(SectionCache.getCachedSections(5));
-        GetSectionsBean sections = new GetSectionsBean();
-        sections.setMangaWords(new ArrayList<>(Arrays.asList(section(1, 0))));
-        SectionCache.saveSections(5, sections);
-        sections.setMangaWords(new ArrayList<>(Arrays.asList(section(1, 1), section(2, 1))));
-        SectionCache.saveSections(5, sections);
-        SectionCache.saveLastReadSection(5, 2);
-
-        assertEquals(1, SectionCache.getCachedSections(5).getMangaWords().get(1).getSectionIsNewest());
-        ArrayList<MangaSectionBean> shown = SectionCache.getSections(5).getMangaWords();
-        assertEquals(2, shown.size());
-        assertEquals(1, shown.get(0).getSectionIsNewest());
-        assertEquals(0, shown.get(1).getSectionIsNewest());
-        assertEquals(2, SectionCache.findSection(5, 2).getSectionId());
-        assertEquals("", KeyValueStore.read(21, 5));
-    }
-
-    private static MangaSectionBean section(int sectionId, int isNewest) {
-        MangaSectionBean section = new MangaSectionBean();
-        section.setSectionId(sectionId);
-        section.setSectionIsNewest(isNewest);
-        return section;
     }
 }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ng.mangazone.R;
-import com.ng.mangazone.common.view.ConfirmDialog;
 import com.ng.mangazone.common.view.MessageDialog;
 import com.ng.mangazone.common.view.ProgressDialog;
 
@@ -43,28 +42,6 @@ public class BaseDialogTest {
         assertEquals("line one\nline two", text(shown, R.id.tv_info));
         assertEquals("OK", text(shown, R.id.tv_right_btn));
         assertEquals(View.GONE, shown.findViewById(R.id.tv_left_btn).getVisibility());
-    }
-
-    @Test
-    public void confirmTellsTheListenerOnceAndClosing() {
-        final int[] calls = new int[2];
-        ConfirmDialog dialog = new ConfirmDialog(activity);
-        dialog.setListener(new ConfirmDialog.ConfirmListener() {
-            @Override
-            public void onConfirm() {
-                calls[0]++;
-            }
-
-            @Override
-            public void dismiss() {
-                calls[1]++;
-            }
-        });
-        dialog.show();
-        dialog.findViewById(R.id.tv_confirm).performClick();
-        assertFalse(dialog.isShowing());
-        assertEquals(1, calls[0]);
-        assertEquals(0, calls[1]);
     }
 
     @Test

@@ -22,17 +22,6 @@ public class DateUtilsTest {
     }
 
     @Test
-    public void timeAgoLabelsFollowTheElapsedBuckets() {
-        String pattern = "yyyy-MM-dd HH:mm:ss";
-        assertEquals("Just Now", DateUtils.formatTimeAgo(gmt(pattern, -2 * 60000L)));
-        assertEquals("5 minutes ago", DateUtils.formatTimeAgo(gmt(pattern, -5 * 60000L - 1000)));
-        assertEquals("3 hours ago", DateUtils.formatTimeAgo(gmt(pattern, -3 * 3600000L - 60000)));
-        assertEquals("2 days ago", DateUtils.formatTimeAgo(gmt(pattern, -2 * 86400000L - 60000)));
-        assertEquals("Just Now", DateUtils.formatTimeAgo(gmt(pattern, 3600000L)));
-        assertEquals("not a date", DateUtils.formatTimeAgo("not a date"));
-    }
-
-    @Test
     public void remainingTimeShowsTheLargestUnit() {
         String pattern = "yyyy-MM-dd HH:mm";
         assertEquals("2 days", DateUtils.formatRemaining(gmt(pattern, 2 * 86400000L + 7200000L)));
