@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.vallania.sdk.base.common.CommonConstants;
 import com.vallania.sdk.base.common.VallaNiaAds;
 import com.vallania.sdk.base.common.manager.CampaignManager;
+import com.vallania.sdk.base.common.setting.AppSettingHolder;
 import com.vallania.sdk.base.network.Networking;
 
 import org.junit.rules.ExternalResource;
@@ -37,6 +38,8 @@ public class VallaniaStandIn extends ExternalResource {
         }
         campaigns.set(null, null);
         reset(Networking.class, "requestQueue", null);
+        // nor a settings fetch that the test before this one left unanswered, which would stop this one's
+        AppSettingHolder.instance.fetching = false;
         server = new VallaniaAdServer();
         server.start();
         System.setProperty(CommonConstants.HOST_PROPERTY, server.host());
