@@ -1,53 +1,51 @@
 package testing;
 
-import com.brinotor.http.exception.HttpException;
-import com.ng.mangazone.activity.MainActivity;
+import android.app.Dialog;
+import android.widget.EditText;
+
 import com.ng.mangazone.R;
-import com.ng.mangazone.activity.MyApplication;
-import com.ng.mangazone.bean.account.UserBean;
-import com.ng.mangazone.request.ApiRequests;
-import com.ng.mangazone.request.callback.MHRCallbackListener;
-import com.ng.mangazone.utils.AccountDataCleaner;
+import com.ng.mangazone.activity.MainActivity;
+import com.ng.mangazone.activity.account.SignInActivity;
+import com.ng.mangazone.common.dialog.PrivacyDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-import app.store.AppConfig2;
-import app.store.UserSession;
-
-/** An account for a test: signed up on the stand-in and kept in the session as SignInActivity keeps it; the account tab opened. */
+/** A user signed in on the app's sign-in screen; the home screen as a user first sees it. */
 public class Accounts {
 
-    public static UserBean signUp(String email, String password) throws Exception {
-        UserSession.clearUser();
-        UserBean[] user = new UserBean[1];
-        ApiRequests.register(email, password, new MHRCallbackListener<UserBean>() {
-            @Override
-            public void onSuccess(UserBean bean, boolean fromCache) {
-                user[0] = bean;
-            }
-
-            @Override
-            public void onFailure(HttpException e) {
-            }
-
-            @Override
-            public void onCustomException(String code, String message) {
-            }
-        });
-        StandInServer.await(() -> user[0] != null);
-        UserSession.saveUser(user[0]);
-        UserSession.refreshSession();
-        AccountDataCleaner.remember(user[0].getUserId());
-        return user[0];
+    /** Signs in on SignInActivity with the email and the password, signing up first if the email is new. */
+    public static void signIn(String email, String password) throws Exception {
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        screen.findViewById(R.id.iv_sign_in_email).performClick();
+        ((EditText) screen.findViewById(R.id.et_email)).setText(email);
+        screen.findViewById(R.id.tv_login_continue).performClick();
+        StandInServer.await(() -> screen.findViewById(R.id.et_enter_password) != null);
+        ((EditText) screen.findViewById(R.id.et_enter_password)).setText(password);
+        ((EditText) screen.findViewById(R.id.et_enter_confirm_password)).setText(password);
+        screen.findViewById(R.id.tv_sign_up_continue).performClick();
+        StandInServer.await(screen::isFinishing);
     }
 
-    /** The launcher's main screen (its privacy notice accepted before) with its account tab tapped. */
-    public static ActivityController<MainActivity> openAccountTab() throws Exception {
-        AppConfig2.putBoolean("web_user_privacy", true);
+    /** The launcher's main screen, its privacy notice accepted once shown. */
+    public static ActivityController<MainActivity> home() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog[] privacy = new Dialog[1];
+        StandInServer.await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                privacy[0] = dialog instanceof PrivacyDialog && dialog.isShowing() ? dialog : privacy[0];
+            }
+            return privacy[0] != null;
+        });
+        privacy[0].findViewById(R.id.tv_right_btn).performClick();
+        return controller;
+    }
+
+    /** The main screen with its account tab tapped. */
+    public static ActivityController<MainActivity> openAccountTab() throws Exception {
+        ActivityController<MainActivity> controller = home();
         MainActivity main = controller.get();
-        StandInServer.await(() -> MyApplication.mGlobalConfigBean != null);
         main.findViewById(R.id.button_state5).performClick();
         StandInServer.await(() -> main.findViewById(R.id.tv_manga_coin_balance) != null);
         return controller;

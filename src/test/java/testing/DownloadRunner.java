@@ -4,19 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 
+import com.ng.mangazone.R;
+import com.ng.mangazone.activity.download.DownloadActivity;
 import com.ng.mangazone.common.service.DownloadService;
-import com.ng.mangazone.entity.read.MangaSectionEntity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
-import java.util.Collections;
-
-import app.download2.DownloadNotifier;
-import app.store.ChapterNavigator;
 import database.DownloadRecords;
 
 /**
@@ -26,15 +25,22 @@ import database.DownloadRecords;
  */
 public class DownloadRunner {
 
-    /** Queues one chapter as the download screen does, runs the service and waits for the chapter to complete. */
-    public static void download(int mangaId, int sectionId) throws Exception {
-        MangaSectionEntity section = new MangaSectionEntity();
-        section.setSectionId(sectionId);
-        section.setSectionName("Chapter " + sectionId);
-        section.setOfflineState(5);
-        ChapterNavigator.saveSections(mangaId, "Comic " + mangaId, "", Collections.singletonList(section));
+    /** Chooses all the comic's chapters on its download screen and confirms, as a user does. */
+    public static void queue(int mangaId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class)
+                .putExtra("id", mangaId).putExtra("mangaName", "comic").putExtra("mangaPic", "");
+        DownloadActivity screen = Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();
+        GridView chapters = (GridView) ((LinearLayout) screen.findViewById(R.id.ll_content)).getChildAt(0);
+        StandInServer.await(() -> chapters.getCount() > 0);
         Thread.sleep(600); // DownloadNotifier takes one request each 500 ms
-        DownloadNotifier.getInstance(RuntimeEnvironment.getApplication()).downloadSections(mangaId, sectionId);
+        screen.findViewById(R.id.dtv_select).performClick();
+        screen.findViewById(R.id.dtv_confirm_download).performClick();
+        StandInServer.await(() -> DownloadRecords.getSectionIds(mangaId).length > 0);
+    }
+
+    /** Queues the comic's chapters, runs the service and waits for them to complete. */
+    public static void download(int mangaId) throws Exception {
+        queue(mangaId);
         runDownloads();
         StandInServer.await(() -> DownloadRecords.getSectionIds(mangaId).length == 0);
     }

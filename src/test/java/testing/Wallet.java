@@ -1,14 +1,11 @@
 package testing;
 
 import com.brinotor.http.exception.HttpException;
-import com.ng.mangazone.bean.account.UserBean;
 import com.ng.mangazone.bean.read.GetBalanceBean;
 import com.ng.mangazone.request.ApiRequests;
 import com.ng.mangazone.request.callback.MHRCallbackListener;
 
-import app.store.UserSession;
-
-/** The pay tests' user: signed up on the stand-in as the sign-in screen does, and its balance as the app asks for it. */
+/** The signed-in user's balance as the app asks for it; the stand-in gives a new user 100 coins and 10 bonus coins. */
 public final class Wallet {
 
     private Wallet() {
@@ -36,17 +33,6 @@ public final class Wallet {
         public void onOver() {
             over = true;
         }
-    }
-
-    /** Registers EMAIL and signs it in; the stand-in gives a new user 100 coins and 10 bonus coins. */
-    public static void signUp(String email) throws Exception {
-        Reply<UserBean> user = new Reply<UserBean>() {
-        };
-        ApiRequests.register(email, "secret1", user);
-        StandInServer.await(() -> user.over);
-        UserSession.clearUser();
-        UserSession.saveUser(user.bean);
-        UserSession.loadUser();
     }
 
     /** Coins plus bonus coins, as wallet/getBalance answers. */

@@ -55,6 +55,7 @@ import app.store.AppConfig2;
 import app.store.CollectDao;
 import app.store.ReadHistoryDao;
 import app.store.UserSession;
+import testing.Accounts;
 import testing.StandInServer;
 
 /** The home screen: the launcher, its tabs, the start-up dialogs and the extras that lead elsewhere. */
@@ -153,9 +154,8 @@ public class MainActivityTest {
 
     @Test
     public void anUpgradeOfferedByTheServerShowsItsDialog() throws Exception {
-        AppConfig2.putBoolean("web_user_privacy", true);
         server.server.offerUpgrade(0, false);
-        start(home());
+        Accounts.home();
         until(() -> shown(UpgradeDialog.class) != null);
         Dialog upgrade = shown(UpgradeDialog.class);
         assertTrue(upgrade.isShowing());
@@ -305,7 +305,6 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Runs the main looper (its clock too) until the condition holds, 10 s at most. */
     /** The last dialog of that kind shown and still showing (the start-up dialogs come in any order). */
     private static Dialog shown(Class<? extends Dialog> kind) {
         Dialog found = null;
@@ -315,12 +314,11 @@ public class MainActivityTest {
         return found;
     }
 
+    /** Runs the main looper, its clock too, until the condition holds. */
     private static void until(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.call()) {
-            assertTrue("not in time", System.currentTimeMillis() < end);
+        StandInServer.await(() -> {
             idle();
-            Thread.sleep(10);
-        }
+            return condition.call();
+        });
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import app.store.UserSession;
+import testing.Accounts;
 import testing.AdViews;
 import testing.StandInServer;
 
@@ -40,7 +41,7 @@ public class IntegralWallManagerTest {
 
     @Test
     public void theAccountTabOpensTheOfferWallForASignedInUser() throws Exception {
-        RewardVideoAdManagerTest.signIn();
+        Accounts.signIn("viewer@example.com", "secret1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View decor = main.getWindow().getDecorView();
         ListAdsTest.tap(main.findViewById(R.id.tab_tex_account));

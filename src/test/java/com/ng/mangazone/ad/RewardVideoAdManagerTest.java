@@ -2,21 +2,17 @@ package com.ng.mangazone.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static testing.StandInServer.await;
 
 import android.app.Dialog;
 import android.widget.TextView;
 
-import com.brinotor.http.exception.HttpException;
 import com.ng.mangazone.R;
 import com.ng.mangazone.base.BaseActivity;
-import com.ng.mangazone.bean.account.UserBean;
 import com.ng.mangazone.entity.read.MangaSectionEntity;
 import com.ng.mangazone.manga.MangaSectionClickController;
-import com.ng.mangazone.request.ApiRequests;
-import com.ng.mangazone.request.callback.MHRCallbackListener;
+import com.ng.mangazone.widget.ChapterPaymentDialog;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -28,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.store.UserSession;
+import testing.Accounts;
 import testing.AdViews;
 import testing.StandInServer;
 
@@ -43,31 +40,9 @@ public class RewardVideoAdManagerTest {
         UserSession.clearUser();
     }
 
-    static void signIn() throws Exception {
-        UserSession.clearUser();
-        UserBean[] user = new UserBean[1];
-        ApiRequests.register("viewer@example.com", "secret1", new MHRCallbackListener<UserBean>() {
-            @Override
-            public void onSuccess(UserBean bean, boolean fromCache) {
-                user[0] = bean;
-            }
-
-            @Override
-            public void onFailure(HttpException e) {
-            }
-
-            @Override
-            public void onCustomException(String code, String msg) {
-            }
-        });
-        await(() -> user[0] != null);
-        UserSession.saveUser(user[0]);
-        UserSession.refreshSession();
-    }
-
     @Test
     public void aVideoClosedWithoutTheRewardLeavesTheChapterLocked() throws Exception {
-        signIn();
+        Accounts.signIn("viewer@example.com", "secret1");
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         MangaSectionEntity chapter = new MangaSectionEntity();
         chapter.setSectionId(10102);
@@ -86,7 +61,7 @@ public class RewardVideoAdManagerTest {
                     public void onDismiss() {
                     }
                 }, "sign in");
-        await(() -> ShadowDialog.getLatestDialog() != null);
+        await(() -> ShadowDialog.getLatestDialog() instanceof ChapterPaymentDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView available = dialog.findViewById(R.id.tv_availableRewardAd);
         assertEquals("Available ads: 5/5", available.getText().toString());
@@ -94,9 +69,7 @@ public class RewardVideoAdManagerTest {
         dialog.findViewById(R.id.cl_rewardAd).performClick();
         await(() -> AdViews.shownAd(activity.getWindow().getDecorView()) != null);
         AdViews.shownAd(activity.getWindow().getDecorView()).performClick();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-
-        assertEquals(activity.getString(R.string.ad_reward_not_earned), ShadowToast.getTextOfLatestToast());
+        await(() -> activity.getString(R.string.ad_reward_not_earned).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
         assertFalse(opened[0]);
         assertFalse(MangaSectionClickController.isUnlocked(101, 10102));

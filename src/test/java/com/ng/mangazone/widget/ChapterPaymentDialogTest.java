@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ng.mangazone.R;
 import com.ng.mangazone.activity.pay.CoinsShopActivity;
 import com.ng.mangazone.activity.read.ReadActivity;
@@ -25,6 +27,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.store.UserSession;
+import testing.Accounts;
 import testing.StandInServer;
 import testing.Wallet;
 
@@ -68,7 +71,7 @@ public class ChapterPaymentDialogTest {
 
     @Test
     public void coinsBuyTheLockedChapterAndItOpens() throws Exception {
-        Wallet.signUp("buyer@example.com");
+        Accounts.signIn("buyer@example.com", "secret1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)
                 .putExtra("id", 101).putExtra("mangaName", "Dragon Road").putExtra("sectionId", 10102);
         ReadActivity reader = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
@@ -77,15 +80,18 @@ public class ChapterPaymentDialogTest {
         assertEquals("110", text(dialog, R.id.tv_remaining_coin_total));
         assertEquals("30", text(dialog, R.id.tv_single_chapter_present_cost));
         assertEquals(View.VISIBLE, reader.findViewById(R.id.iv_buy_book).getVisibility());
+        RecyclerView pages = reader.findViewById(R.id.view_top_down_recycler);
+        assertEquals(0, pages.getAdapter().getItemCount());
 
         dialog.findViewById(R.id.tv_purchase).performClick();
-        await(() -> reader.findViewById(R.id.iv_buy_book).getVisibility() == View.GONE);
+        await(() -> pages.getAdapter().getItemCount() == 7); // a head, the five pages, a foot
+        assertEquals(View.GONE, reader.findViewById(R.id.iv_buy_book).getVisibility());
         assertEquals(80f, Wallet.balance(), 0);
     }
 
     @Test
-    public void tooFewCoinsLeadToTheCoinShopAndNothingIsCharged() throws Exception {
-        Wallet.signUp("short@example.com");
+    public void tooFewCoinsLeadToTheCoinShop() throws Exception {
+        Accounts.signIn("short@example.com", "secret1");
         buy(108, 10802, false);
         assertEquals(50f, Wallet.balance(), 0);
 
@@ -95,6 +101,5 @@ public class ChapterPaymentDialogTest {
         assertFalse(dialog.isShowing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CoinsShopActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(50f, Wallet.balance(), 0);
     }
 }

@@ -31,7 +31,7 @@ public class EditProfileActivityTest {
 
     @Test
     public void aNewNicknameShowsOnTheAccountTab() throws Exception {
-        Accounts.signUp("nick@example.com", "secret1");
+        Accounts.signIn("nick@example.com", "secret1");
         ActivityController<MainActivity> tab = Accounts.openAccountTab();
         MainActivity main = tab.get();
         TextView name = main.findViewById(R.id.tv_user_name);

@@ -51,7 +51,7 @@ public class PasswordSettingsActivityTest {
 
     @Test
     public void afterAChangeTheOldPasswordFailsAndTheNewOneSignsIn() throws Exception {
-        Accounts.signUp("pwd@example.com", "secret1");
+        Accounts.signIn("pwd@example.com", "secret1");
         PasswordSettingsActivity screen = Robolectric.buildActivity(PasswordSettingsActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.et_old_password)).setText("secret1");
         ((EditText) screen.findViewById(R.id.et_new_password)).setText("secret2");

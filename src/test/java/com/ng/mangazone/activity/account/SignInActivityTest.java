@@ -82,7 +82,12 @@ public class SignInActivityTest {
         tab.pause().resume();
         StandInServer.await(() -> signedOutHeader.getVisibility() == View.GONE);
         RecyclerView list = main.findViewById(R.id.recyclerView);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        // the rows change as the tab's replies come in: scrolled to the end until the sign-out row shows
+        StandInServer.await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return main.findViewById(R.id.tv_sign_out) != null;
+        });
         Thread.sleep(600); // past the throttle of repeated taps
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.findViewById(R.id.tv_sign_out).performClick();

@@ -4,19 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.widget.GridView;
-import android.widget.LinearLayout;
-
-import com.ng.mangazone.R;
 import com.ng.mangazone.bean.read.MangaDownloadBean;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -35,14 +28,7 @@ public class DownloadActivityTest {
 
     @Test
     public void chaptersQueuedHereEndUpCompleteOnDiskAndInTheDownloadsTable() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class)
-                .putExtra("id", 102).putExtra("mangaName", "Cafe Lumiere").putExtra("mangaPic", "");
-        DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();
-        GridView chapters = (GridView) ((LinearLayout) activity.findViewById(R.id.ll_content)).getChildAt(0);
-        StandInServer.await(() -> chapters.getCount() == 2);
-
-        activity.findViewById(R.id.dtv_select).performClick();
-        activity.findViewById(R.id.dtv_confirm_download).performClick();
+        DownloadRunner.queue(102);
         assertArrayEquals(new int[]{10201, 10202}, DownloadRecords.getSectionIds(102));
 
         DownloadRunner.runDownloads();

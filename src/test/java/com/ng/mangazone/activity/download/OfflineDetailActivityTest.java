@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ng.mangazone.R;
 import com.ng.mangazone.activity.read.ReadActivity;
 import com.ng.mangazone.entity.read.MangaSectionEntity;
@@ -36,18 +38,19 @@ public class OfflineDetailActivityTest {
 
     @Test
     public void aDownloadedChapterOpensInTheReaderWithTheServerStopped() throws Exception {
-        DownloadRunner.download(103, 10301);
+        DownloadRunner.download(102);
         server.server.stop();
 
-        OfflineDetailActivity detail = open(103);
+        OfflineDetailActivity detail = open(102);
         GridView grid = detail.findViewById(R.id.gv_download_detail);
-        assertEquals(1, grid.getCount());
+        assertEquals(2, grid.getCount());
         grid.getChildAt(0).findViewById(R.id.iv_show_cover).performClick();
 
         Intent read = shadowOf(detail).getNextStartedActivity();
         assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
         ReadActivity reader = Robolectric.buildActivity(ReadActivity.class, read).setup().get();
-        StandInServer.await(() -> "1/5".equals(((TextView) reader.findViewById(R.id.tv_progress_info)).getText().toString()));
+        RecyclerView pages = reader.findViewById(R.id.view_top_down_recycler);
+        StandInServer.await(() -> pages.getAdapter().getItemCount() == 6); // a head, the four pages, a foot
     }
 
     @Test

@@ -1,10 +1,8 @@
 package com.ng.mangazone.activity.notification;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,7 +69,7 @@ public class NotificationActivityTest {
 
     @Test
     public void theNoticesAreListedMarkedReadOnClosingAndDeletedOnALongPress() throws Exception {
-        Accounts.signUp("notes@example.com", "secret1");
+        Accounts.signIn("notes@example.com", "secret1");
         assertEquals(1, unreadNotices());
         ActivityController<NotificationActivity> first = Robolectric.buildActivity(NotificationActivity.class).setup();
         RecyclerView list = noticesTab(first.get()).findViewById(R.id.recycler_notification);

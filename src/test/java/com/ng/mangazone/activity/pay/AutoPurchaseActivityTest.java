@@ -24,6 +24,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.store.UserSession;
+import testing.Accounts;
 import testing.StandInServer;
 import testing.Wallet;
 
@@ -42,7 +43,7 @@ public class AutoPurchaseActivityTest {
 
     @Test
     public void switchedOffTheNextChapterIsNotBought() throws Exception {
-        Wallet.signUp("auto@example.com");
+        Accounts.signIn("auto@example.com", "secret1");
         ChapterPaymentDialogTest.buy(101, 10102, true);
 
         AutoPurchaseActivity screen = Robolectric.buildActivity(AutoPurchaseActivity.class).setup().get();

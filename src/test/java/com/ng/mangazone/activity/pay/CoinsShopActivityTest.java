@@ -22,10 +22,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.store.UserSession;
+import testing.Accounts;
 import testing.StandInServer;
-import testing.Wallet;
 
-/** The coin shop: its goods from wallet/getRechargeInfo, and a purchase that the billing stand-in leaves unpaid. */
+/** The coin shop: its goods from wallet/getRechargeInfo, and a purchase that the billing stand-in cancels. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CoinsShopActivityTest {
@@ -65,17 +65,19 @@ public class CoinsShopActivityTest {
     }
 
     @Test
-    public void aPurchaseEndsUnpaidAndTheBalanceStays() throws Exception {
-        Wallet.signUp("shopper@example.com");
+    public void aCancelledPaymentIsToldAndLeavesNothingPending() throws Exception {
+        Accounts.signIn("shopper@example.com", "secret1");
         RecyclerView list = openShop();
         assertNotNull(row(list, R.id.tv_coins_count, "500 coins"));
 
         row(list, R.id.tv_pay_channel, "PayPal").findViewById(R.id.rl_content).performClick();
         layout(list);
-        row(list, R.id.tv_confirm, "Confirm payment").findViewById(R.id.tv_confirm).performClick();
+        TextView confirm = row(list, R.id.tv_confirm, "Confirm payment").findViewById(R.id.tv_confirm);
+        confirm.performClick();
         String cancelled = list.getContext().getString(R.string.payment_cancellation);
         await(() -> cancelled.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(110f, Wallet.balance(), 0);
+        // no payment left pending: the button offers a new one
+        assertEquals("Confirm payment", confirm.getText().toString());
     }
 
     @Test

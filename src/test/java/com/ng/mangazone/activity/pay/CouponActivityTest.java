@@ -24,8 +24,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.store.UserSession;
+import testing.Accounts;
 import testing.StandInServer;
-import testing.Wallet;
 
 /** Reading coupons: the offered one is claimed, the expired ones are listed apart. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class CouponActivityTest {
 
     @Test
     public void anOfferedCouponIsClaimedAndShows() throws Exception {
-        Wallet.signUp("coupons@example.com");
+        Accounts.signIn("coupons@example.com", "secret1");
         CouponActivity screen = Robolectric.buildActivity(CouponActivity.class).setup().get();
         RecyclerView list = list(screen);
         View offered = row(list, R.id.tv_reading_coupon_count, "x1");
@@ -69,7 +69,7 @@ public class CouponActivityTest {
 
     @Test
     public void expiredCouponsAreListedApart() throws Exception {
-        Wallet.signUp("expired@example.com");
+        Accounts.signIn("expired@example.com", "secret1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class).putExtra(CouponActivity.EXTRA_EXPIRED, true);
         RecyclerView list = list(Robolectric.buildActivity(CouponActivity.class, intent).setup().get());
         assertEquals(1, list.getAdapter().getItemCount());

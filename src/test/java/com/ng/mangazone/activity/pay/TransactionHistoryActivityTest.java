@@ -25,8 +25,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.store.UserSession;
+import testing.Accounts;
 import testing.StandInServer;
-import testing.Wallet;
 
 /** The history after a chapter bought: the expense tab and the purchased items. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class TransactionHistoryActivityTest {
 
     @Test
     public void theChapterBoughtIsListed() throws Exception {
-        Wallet.signUp("history@example.com");
+        Accounts.signIn("history@example.com", "secret1");
         ChapterPaymentDialogTest.buy(101, 10102, false);
 
         TransactionHistoryActivity history = Robolectric.buildActivity(TransactionHistoryActivity.class).setup().get();

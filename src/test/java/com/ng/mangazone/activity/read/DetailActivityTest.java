@@ -11,16 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.brinotor.http.exception.HttpException;
 import com.ng.mangazone.R;
 import com.ng.mangazone.activity.account.SignInActivity;
-import com.ng.mangazone.bean.account.UserBean;
 import com.ng.mangazone.bean.read.GetCollectBean;
 import com.ng.mangazone.bean.read.PurchaseChapterBean;
 import com.ng.mangazone.common.view.GradeDialog;
 import com.ng.mangazone.manga.MangaSectionClickController;
 import com.ng.mangazone.request.ApiRequests;
-import com.ng.mangazone.request.callback.MHRCallbackListener;
 import com.ng.mangazone.widget.ChapterPaymentDialog;
 
 import org.junit.Before;
@@ -38,7 +35,9 @@ import java.util.List;
 import app.cachedb.CollectCache;
 import app.store.CollectDao;
 import app.store.UserSession;
+import testing.Accounts;
 import testing.StandInServer;
+import testing.Wallet.Reply;
 
 /** The comic detail against the server stand-in: what it shows, a chapter tap, rating, paid chapters, the favourite. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,29 +45,6 @@ public class DetailActivityTest {
 
     @Rule
     public StandInServer server = new StandInServer();
-
-    static class Reply<T> extends MHRCallbackListener<T> {
-        volatile boolean over;
-        T bean;
-
-        @Override
-        public void onSuccess(T bean) {
-            this.bean = bean;
-        }
-
-        @Override
-        public void onFailure(HttpException exception) {
-        }
-
-        @Override
-        public void onCustomException(String code, String message) {
-        }
-
-        @Override
-        public void onOver() {
-            over = true;
-        }
-    }
 
     @Before
     public void signOut() {
@@ -119,12 +95,7 @@ public class DetailActivityTest {
     }
 
     private static int signIn() throws Exception {
-        Reply<UserBean> user = new Reply<UserBean>() {
-        };
-        ApiRequests.register("detail@example.com", "secret1", user);
-        await(() -> user.over);
-        UserSession.saveUser(user.bean);
-        UserSession.loadUser();
+        Accounts.signIn("detail@example.com", "secret1");
         return UserSession.getUserId();
     }
 

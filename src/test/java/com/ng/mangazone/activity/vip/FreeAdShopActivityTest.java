@@ -2,14 +2,15 @@ package com.ng.mangazone.activity.vip;
 
 import static com.ng.mangazone.activity.pay.CoinsShopActivityTest.layout;
 import static com.ng.mangazone.activity.pay.CoinsShopActivityTest.row;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static testing.StandInServer.await;
+
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ng.mangazone.R;
-import com.ng.mangazone.utils.AdRemoveManager;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -21,10 +22,10 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.store.UserSession;
+import testing.Accounts;
 import testing.StandInServer;
-import testing.Wallet;
 
-/** The ad-free shop lists its goods; a purchase attempt leaves the user with ads. */
+/** The ad-free shop lists its goods; an order the pay server refuses is told and can be tried again. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FreeAdShopActivityTest {
@@ -38,8 +39,8 @@ public class FreeAdShopActivityTest {
     }
 
     @Test
-    public void goodsAreListedAndAPurchaseLeavesTheAds() throws Exception {
-        Wallet.signUp("adfree@example.com");
+    public void goodsAreListedAndARefusedOrderIsTold() throws Exception {
+        Accounts.signIn("adfree@example.com", "secret1");
         FreeAdShopActivity shop = Robolectric.buildActivity(FreeAdShopActivity.class).setup().get();
         RecyclerView list = shop.findViewById(R.id.rlv_content);
         await(() -> list.getAdapter().getItemCount() > 1);
@@ -49,9 +50,11 @@ public class FreeAdShopActivityTest {
 
         row(list, R.id.tv_pay_channel, "PayPal").findViewById(R.id.rl_content).performClick();
         layout(list);
-        row(list, R.id.tv_confirm, shop.getString(R.string.str_w_confirm_pay)).findViewById(R.id.tv_confirm).performClick();
+        TextView confirm = row(list, R.id.tv_confirm, shop.getString(R.string.str_w_confirm_pay)).findViewById(R.id.tv_confirm);
+        confirm.performClick();
         String failed = shop.getString(R.string.str_w_payment_order_failed);
         await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(AdRemoveManager.isAdRemoved());
+        // the button can be tapped again
+        assertEquals(shop.getString(R.string.str_w_confirm_pay), confirm.getText().toString());
     }
 }

@@ -29,7 +29,7 @@ public class AccountFragmentTest {
 
     @Test
     public void theTabShowsTheSignedInNameTheBalancesAndTheCoinShop() throws Exception {
-        Accounts.signUp("tab@example.com", "secret1");
+        Accounts.signIn("tab@example.com", "secret1");
         MainActivity main = Accounts.openAccountTab().get();
         StandInServer.await(() -> "tab".equals(text(main, R.id.tv_user_name)) && "100".equals(text(main, R.id.tv_manga_coin_balance)));
         assertEquals(CoinFormatUtils.format(10), text(main, R.id.tv_gift_coin_balance));

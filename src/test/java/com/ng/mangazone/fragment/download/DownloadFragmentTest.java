@@ -16,14 +16,13 @@ import com.ng.mangazone.activity.MainActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
 import app.reader.DownloadPaths;
-import app.store.AppConfig2;
 import app.store.ChapterNavigator;
+import testing.Accounts;
 import testing.DownloadRunner;
 import testing.StandInServer;
 
@@ -36,12 +35,11 @@ public class DownloadFragmentTest {
 
     @Test
     public void theTabListsTheComicWithItsSizeAndDeletingItRemovesFilesAndRows() throws Exception {
-        DownloadRunner.download(104, 10401);
+        DownloadRunner.download(104);
         File folder = new File(DownloadPaths.getChapterFilePath(104, 10401, 0)).getParentFile().getParentFile();
         assertTrue(folder.isDirectory());
 
-        AppConfig2.putBoolean("web_user_privacy", true); // accepted on an earlier start
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Accounts.home().get();
         main.findViewById(R.id.button_state4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView shelf = main.findViewById(R.id.recycler_download);
@@ -49,6 +47,7 @@ public class DownloadFragmentTest {
         StandInServer.await(() -> row(shelf, "Net Play") != null
                 && ((TextView) row(shelf, "Net Play").findViewById(R.id.tv_down_file_size)).getText().toString().endsWith("M"));
 
+        Thread.sleep(600); // DownloadNotifier takes one request each 500 ms
         main.findViewById(R.id.iv_download_edit).performClick();
         View row = row(shelf, "Net Play");
         shelf.performItemClick(row, shelf.getPositionForView(row), 0);
