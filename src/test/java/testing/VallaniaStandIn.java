@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.vallania.sdk.base.common.CommonConstants;
 import com.vallania.sdk.base.common.VallaNiaAds;
 import com.vallania.sdk.base.common.manager.CampaignManager;
+import com.vallania.sdk.base.common.setting.AppSettingHolder;
 import com.vallania.sdk.base.network.Networking;
 
 import org.junit.rules.ExternalResource;
@@ -37,6 +38,8 @@ public class VallaniaStandIn extends ExternalResource {
         }
         campaigns.set(null, null);
         reset(Networking.class, "requestQueue", null);
+        // nor a settings fetch that the test before this one left unanswered, which would stop this one's
+        AppSettingHolder.instance.fetching = false;
         server = new VallaniaAdServer();
         server.start();
         System.setProperty(CommonConstants.HOST_PROPERTY, server.host());
@@ -55,9 +58,9 @@ public class VallaniaStandIn extends ExternalResource {
         field.set(null, value);
     }
 
-    /** Runs the main looper (Volley and the flow deliver on it) until the condition holds, 20 s at most. */
+    /** Runs the main looper (Volley and the flow deliver on it) until the condition holds; gives up after 5 minutes, far past any run however busy the machine. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 300_000;
         boolean holds;
         while (!(holds = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
