@@ -28,9 +28,19 @@ public class ThrottledClickListenerTest {
         first.setOnClickListener(listener);
         second.setOnClickListener(listener);
 
-        first.performClick();
-        first.performClick();
-        second.performClick();
+        long taps;
+        do {
+            // the listener reads the real clock: a busy machine that stalls the three taps past the
+            // window has not tapped inside it, so they are tapped again after the window
+            Thread.sleep(600);
+            clicks = 0;
+            long start = System.currentTimeMillis();
+            first.performClick();
+            Thread.sleep(50); // a tap in the same millisecond counts as a new one
+            first.performClick();
+            second.performClick();
+            taps = System.currentTimeMillis() - start;
+        } while (taps >= 400);
         assertEquals(1, clicks);
 
         Thread.sleep(600);

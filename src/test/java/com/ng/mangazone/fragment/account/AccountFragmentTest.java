@@ -1,17 +1,24 @@
 package com.ng.mangazone.fragment.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ng.mangazone.R;
 import com.ng.mangazone.activity.MainActivity;
+import com.ng.mangazone.activity.account.AccountWebActivity;
 import com.ng.mangazone.utils.CoinFormatUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testing.Accounts;
@@ -38,5 +45,26 @@ public class AccountFragmentTest {
         ViewGroup list = main.findViewById(R.id.recyclerView);
         TextView firstRow = list.getChildAt(1).findViewById(R.id.tv_name);
         assertEquals(main.getString(R.string.coins_shop), firstRow.getText().toString());
+    }
+
+    @Test
+    public void theReadingTipsRowOpensThePageTheGlobalConfigGives() throws Exception {
+        MainActivity main = Accounts.openAccountTab().get();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        String name = main.getString(R.string.reading_tips);
+        View[] row = new View[1];
+        StandInServer.await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView label = list.getChildAt(i).findViewById(R.id.tv_name);
+                row[0] = label != null && name.contentEquals(label.getText()) ? list.getChildAt(i) : row[0];
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            return row[0] != null;
+        });
+        row[0].performClick();
+        AccountWebActivity page = Robolectric.buildActivity(AccountWebActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(name, page.getTitle().toString());
+        assertEquals(server.host + "pages/read-tips.html", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
