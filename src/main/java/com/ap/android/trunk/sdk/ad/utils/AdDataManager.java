@@ -2,13 +2,12 @@ package com.ap.android.trunk.sdk.ad.utils;
 
 import androidx.annotation.Keep;
 
-import org.json.JSONArray;
+import com.ap.android.trunk.sdk.core.utils.JsonMapper;
+
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -70,34 +69,9 @@ public class AdDataManager {
      */
     public static HashMap<String, Object> parse(String adData) {
         try {
-            return toMap(new JSONObject(adData));
+            return new HashMap<>(JsonMapper.toMap(new JSONObject(adData)));
         } catch (Exception e) {
             return new HashMap<>();
         }
-    }
-
-    private static HashMap<String, Object> toMap(JSONObject object) {
-        HashMap<String, Object> map = new HashMap<>();
-        Iterator<String> keys = object.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            map.put(key, toValue(object.opt(key)));
-        }
-        return map;
-    }
-
-    private static Object toValue(Object value) {
-        if (value instanceof JSONObject) {
-            return toMap((JSONObject) value);
-        }
-        if (value instanceof JSONArray) {
-            JSONArray array = (JSONArray) value;
-            List<Object> list = new ArrayList<>();
-            for (int i = 0; i < array.length(); i++) {
-                list.add(toValue(array.opt(i)));
-            }
-            return list;
-        }
-        return value == JSONObject.NULL ? null : value;
     }
 }
