@@ -4,11 +4,14 @@
  * at it, launches the manifest's launcher activity, then follows a steps file, one step a line:
  *
  *   tap id:NAME | tap text:TEXT | tap TEXT   taps a view by its id name or its text (scrolling down to it)
+ *   touch id:NAME|TEXT [X%]                  a finger's down and up at X % across the view (the middle), half way down
+ *   hold id:NAME|TEXT                        a long press on the view, or on the nearest ancestor that takes one
  *   type id:NAME TEXT                        types TEXT into the view
  *   back                                     presses back
  *   scroll [id:NAME] [down|up|POSITION]      scrolls a list (the first list on screen without id)
  *   wait                                     waits until the main looper and the requests are idle
  *   start CLASS [key=value ...]              starts the activity (numbers and true/false typed)
+ *   relaunch                                 closes every screen and opens the app again from the launcher
  *   # ...                                    a comment
  *
  * After the launch and after each step it prints the screen's visible texts (the activity and any
@@ -16,6 +19,8 @@
  * target/phone/NN.png, a plain drawing of the screen: each view's box and background colour, and its text.
  * Run through ./run (see README): the system property phone.steps names the steps file,
  * phone.out the folder of the pictures; stubs.server.upgrade offers an upgrade (see MangaServer).
+ * As the phone, it draws a frame each 15 ms of its clock, hands a finished screen's result to the screen
+ * that asked for it, and answers the gallery and the camera with a small plain picture of its own.
  */
 package stubs.driver;
 
@@ -23,11 +28,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -52,6 +61,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +70,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -85,6 +98,11 @@ public class PhoneDriver {
             "sub_account_baseurl_config", "pay_baseurl_config", "ads_baseurl_config", "log_baseurl_config"};
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** For each screen started for a result: the screen that asked, and what it asked with. */
+    private final Map<Activity, Object[]> callers = new HashMap<>();
+    /** The results that wait for the screen that asked to come back on top: what it asked with, code, data. */
+    private final Map<Activity, Object[]> results = new HashMap<>();
+    private Intent launcher;
     private File out;
     private int shot;
     private int toasts;
@@ -94,6 +112,8 @@ public class PhoneDriver {
         String steps = System.getProperty("phone.steps");
         out = new File(System.getProperty("phone.out", "target/phone"));
         out.mkdirs();
+        // a phone draws a frame each 15 ms: a frame that posts the next one waits for the clock
+        ShadowChoreographer.setPaused(true);
         MangaServer server = new MangaServer();
         String host = "http://127.0.0.1:" + server.start(0) + "/";
         try {
@@ -106,6 +126,7 @@ public class PhoneDriver {
             if (launch == null) {
                 throw new IllegalStateException("the manifest names no launcher activity");
             }
+            launcher = launch;
             launch(launch);
             settle();
             report("launch " + launch.getComponent().getClassName());
@@ -152,6 +173,24 @@ public class PhoneDriver {
             case "tap":
                 tap(find(rest));
                 break;
+            case "touch": {
+                int space = rest.lastIndexOf(' ');
+                boolean at = space > 0 && rest.substring(space + 1).matches("\\d+%");
+                touch(find(at ? rest.substring(0, space) : rest),
+                        at ? Integer.parseInt(rest.substring(space + 1, rest.length() - 1)) : 50);
+                break;
+            }
+            case "hold":
+                hold(find(rest));
+                break;
+            case "relaunch":
+                while (!stack.isEmpty()) {
+                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                }
+                callers.clear();
+                results.clear();
+                launch(launcher);
+                break;
             case "type": {
                 String[] parts = rest.split("\\s+", 2);
                 View view = find(parts[0]);
@@ -193,6 +232,39 @@ public class PhoneDriver {
             }
         }
         throw new IllegalArgumentException("nothing takes a tap there");
+    }
+
+    /** A finger's down and up at percent % across the view, half way down, sent through its window as touches. */
+    private void touch(View view, int percent) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + Math.min(view.getWidth() - 1, view.getWidth() * percent / 100f);
+        float y = at[1] + view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        view.getRootView().dispatchTouchEvent(press);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        MotionEvent lift = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+        view.getRootView().dispatchTouchEvent(lift);
+        press.recycle();
+        lift.recycle();
+    }
+
+    /** A long press on the view, or on the nearest ancestor (or list item) that takes one. */
+    private void hold(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isEnabled() && v.isLongClickable()) {
+                v.performLongClick();
+                return;
+            }
+            if (v.getParent() instanceof AdapterView && ((AdapterView<?>) v.getParent()).getOnItemLongClickListener() != null) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.getOnItemLongClickListener().onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("nothing takes a long press there");
     }
 
     private void back() {
@@ -364,39 +436,75 @@ public class PhoneDriver {
         }
     }
 
-    /** Starts what the app started, drops what it finished, and resumes the screen underneath. */
+    /**
+     * Starts what the app started (the screen on top asked for it), drops what it finished, hands a finished
+     * screen's result to the screen that asked for it, and resumes the screen underneath.
+     */
     private boolean followActivities() {
         boolean changed = false;
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            Activity activity = stack.get(i).get();
-            Intent next;
-            while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null) {
-                    launch(next);
-                    changed = true;
-                } else {
-                    System.out.println("(outside the app: " + next + ")");
+        // one list of starts for the whole app, in the order they were asked for
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        IntentForResult next;
+        while ((next = stack.isEmpty() ? null : shadowOf(stack.get(stack.size() - 1).get()).getNextStartedActivityForResult()) != null) {
+            app.getNextStartedActivity();
+            Activity caller = stack.get(stack.size() - 1).get();
+            if (next.intent.getComponent() != null) {
+                launch(next.intent);
+                if (next.requestCode >= 0) {
+                    callers.put(stack.get(stack.size() - 1).get(), new Object[]{caller, next.intent});
                 }
-            }
-        }
-        Intent fromApp;
-        while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (fromApp.getComponent() != null) {
-                launch(fromApp);
                 changed = true;
+            } else if (next.requestCode >= 0 && answerOutside(caller, next.intent)) {
+                changed = true;
+            } else {
+                System.out.println("(outside the app: " + next.intent + ")");
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
-            if (stack.get(i).get().isFinishing()) {
+            Activity finished = stack.get(i).get();
+            if (finished.isFinishing()) {
                 boolean wasTop = i == stack.size() - 1;
                 stack.remove(i).pause().stop().destroy();
+                Object[] asked = callers.remove(finished);
+                if (asked != null) {
+                    results.put((Activity) asked[0], new Object[]{asked[1],
+                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent()});
+                }
                 if (wasTop && !stack.isEmpty()) {
-                    stack.get(stack.size() - 1).restart().resume();
+                    ActivityController<? extends Activity> under = stack.get(stack.size() - 1);
+                    under.restart();
+                    Object[] result = results.remove(under.get());
+                    if (result != null) {
+                        shadowOf(under.get()).receiveResult((Intent) result[0], (Integer) result[1], (Intent) result[2]);
+                    }
+                    under.resume();
                 }
                 changed = true;
             }
         }
         return changed;
+    }
+
+    /** The phone's gallery and camera: each answers with a small plain picture of the driver's own. */
+    private boolean answerOutside(Activity caller, Intent asked) {
+        Bitmap picture = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF3F7FBF);
+        Intent answer = new Intent();
+        if (Intent.ACTION_GET_CONTENT.equals(asked.getAction()) || Intent.ACTION_PICK.equals(asked.getAction())) {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+            Uri uri = Uri.parse("content://stubs.driver.gallery/picture" + shot + ".png");
+            shadowOf(caller.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+            answer.setData(uri);
+            System.out.println("  (the gallery gave " + uri + ")");
+        } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            answer.putExtra("data", picture);
+            System.out.println("  (the camera gave a 48x48 picture)");
+        } else {
+            return false;
+        }
+        shadowOf(caller).receiveResult(asked, Activity.RESULT_OK, answer);
+        return true;
     }
 
     /** Runs the main looper until nothing has changed on screen for a while and no request is pending. */
@@ -473,26 +581,36 @@ public class PhoneDriver {
         }
     }
 
+    /** What a user can reach: a view of the window on top, inside the screen. */
     private View findShown(String what) {
         List<View> shown = screen();
+        View top = shown.get(shown.size() - 1);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            View found;
-            if (what.startsWith("id:")) {
-                int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(what.substring(3), "id", pkg);
-                found = id == 0 ? null : findShown(shown.get(i), v -> v.getId() == id);
-            } else {
-                String text = what.startsWith("text:") ? what.substring(5) : what;
-                found = findShown(shown.get(i), v -> text.equalsIgnoreCase(label(v)));
-                if (found == null) {
-                    found = findShown(shown.get(i), v -> label(v) != null && label(v).toLowerCase().contains(text.toLowerCase()));
-                }
-            }
-            if (found != null) {
-                return found;
-            }
+        if (what.startsWith("id:")) {
+            int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(what.substring(3), "id", pkg);
+            return id == 0 ? null : findShown(top, v -> v.getId() == id && onScreen(top, v));
         }
-        return null;
+        String text = what.startsWith("text:") ? what.substring(5) : what;
+        View found = findShown(top, v -> text.equalsIgnoreCase(label(v)) && onScreen(top, v));
+        return found != null ? found : findShown(top, v -> label(v) != null
+                && label(v).toLowerCase().contains(text.toLowerCase()) && onScreen(top, v));
+    }
+
+    /** Whether some of the view shows inside the screen, its window placed as draw() places it. */
+    private boolean onScreen(View window, View view) {
+        android.graphics.Rect rect = new android.graphics.Rect();
+        View base = stack.get(stack.size() - 1).get().getWindow().getDecorView();
+        return view.getGlobalVisibleRect(rect) && rect.intersect(-windowLeft(base, window), -windowTop(base, window),
+                base.getWidth() - windowLeft(base, window), base.getHeight() - windowTop(base, window));
+    }
+
+    private static int windowLeft(View base, View window) {
+        return window == base ? 0 : Math.max(0, (base.getWidth() - window.getWidth()) / 2);
+    }
+
+    private static int windowTop(View base, View window) {
+        return window == base ? 0 : window.getClass().getSimpleName().contains("Popup")
+                ? Math.max(0, base.getHeight() - window.getHeight()) : Math.max(0, (base.getHeight() - window.getHeight()) / 2);
     }
 
     private interface Match {
@@ -596,16 +714,11 @@ public class PhoneDriver {
         List<View> shown = screen();
         for (int i = 0; i < shown.size(); i++) {
             View window = shown.get(i);
-            int x = 0;
-            int y = 0;
             if (i > 0) {
                 g.setColor(new Color(0, 0, 0, 90));
                 g.fillRect(0, 0, width, height);
-                x = Math.max(0, (width - window.getWidth()) / 2);
-                y = window.getClass().getSimpleName().contains("Popup") ? Math.max(0, height - window.getHeight())
-                        : Math.max(0, (height - window.getHeight()) / 2);
             }
-            paint(g, window, x, y);
+            paint(g, window, windowLeft(base, window), windowTop(base, window));
         }
         g.dispose();
         return image;
@@ -627,6 +740,28 @@ public class PhoneDriver {
         if (view instanceof ImageView) {
             g.setColor(new Color(0xB0B8C4));
             g.fillRect(x, y, view.getWidth(), view.getHeight());
+            // a picture the app loaded (a cover, a page, an avatar): its pixels, fitted to the view
+            Drawable picture = ((ImageView) view).getDrawable();
+            if (picture instanceof android.graphics.drawable.BitmapDrawable && ((android.graphics.drawable.BitmapDrawable) picture).getBitmap() != null) {
+                Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) picture).getBitmap();
+                BufferedImage pixels = new BufferedImage(bitmap.getWidth(), bitmap.getHeight(), BufferedImage.TYPE_INT_ARGB);
+                int[] argb = new int[bitmap.getWidth() * bitmap.getHeight()];
+                bitmap.getPixels(argb, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                pixels.setRGB(0, 0, bitmap.getWidth(), bitmap.getHeight(), argb, 0, bitmap.getWidth());
+                g.drawImage(pixels, x + view.getPaddingLeft(), y + view.getPaddingTop(), view.getWidth() - view.getPaddingLeft()
+                        - view.getPaddingRight(), view.getHeight() - view.getPaddingTop() - view.getPaddingBottom(), null);
+            }
+        }
+        if (view instanceof android.widget.ProgressBar && !((android.widget.ProgressBar) view).isIndeterminate()) {
+            // a bar (a seek bar, the stars): its track, and the part up to its progress filled
+            android.widget.ProgressBar bar = (android.widget.ProgressBar) view;
+            int left = x + view.getPaddingLeft();
+            int track = view.getWidth() - view.getPaddingLeft() - view.getPaddingRight();
+            int middle = y + view.getHeight() / 2;
+            g.setColor(new Color(0xD0D0D0));
+            g.fillRect(left, middle - 4, track, 8);
+            g.setColor(new Color(0xFF8F00));
+            g.fillRect(left, middle - 4, bar.getMax() <= 0 ? 0 : track * bar.getProgress() / bar.getMax(), 8);
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             int c = ((TextView) view).getCurrentTextColor();

@@ -220,6 +220,7 @@ class AccountEndpoints implements MangaServer.Endpoints {
             throw new MangaServer.Fail(MangaServer.MISSING_PARAM, "param.bad", "headimage is not Base64");
         }
         profile.headimageUrl = base + "img/avatar/" + user.id + ".png";
+        System.out.println("  (server: user " + user.id + "'s head image saved, " + profile.headimage.length + " bytes, at " + profile.headimageUrl + ")");
         return new JSONObject().fluentPut("userId", user.id).fluentPut("headimageUrl", profile.headimageUrl)
                 .fluentPut("message", "saved");
     }

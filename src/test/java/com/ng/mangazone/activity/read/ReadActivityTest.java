@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -77,8 +78,13 @@ public class ReadActivityTest {
 
     /** A tap on the right third of the pages: the next screen. */
     private static void tapRight(ReadActivity activity) {
+        tap(activity, 0.9f);
+    }
+
+    /** A tap on the pages at the fraction of their width, half way down. */
+    private static void tap(ReadActivity activity, float across) {
         View list = activity.findViewById(R.id.view_top_down_recycler);
-        float x = list.getWidth() * 0.9f, y = list.getHeight() / 2f;
+        float x = list.getWidth() * across, y = list.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -114,6 +120,37 @@ public class ReadActivityTest {
         ReadActivity again = open(107, 10702).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(read, progress(again));
+    }
+
+    @Test
+    public void autoReadMovesThePagesOnByItselfUntilItIsLeft() throws Exception {
+        ReadActivity activity = open(102, 10201).get();
+        ShadowChoreographer.setPaused(true); // from now on a frame each 15 ms, as a phone draws them
+        tap(activity, 0.5f);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_read_bottom).getVisibility());
+        activity.findViewById(R.id.btn_b_setup).performClick();
+        activity.findViewById(R.id.rl_auto_read).performClick();
+        String start = where(activity);
+        // the frames go on as the clock does (the pages' images arrive meanwhile)
+        StandInServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return !start.equals(where(activity));
+        });
+
+        tap(activity, 0.5f);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_read_automatic_bottom).getVisibility());
+        activity.findViewById(R.id.tv_b_s_automatic_quit).performClick();
+        String stopped = where(activity);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertEquals(stopped, where(activity));
+    }
+
+    /** The chapter and the page that the reader's info line shows. */
+    private static String where(ReadActivity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_section_info)).getText() + " " + progress(activity);
     }
 
     /** The page read and the chapter's page count, as the reader's info line shows them. */

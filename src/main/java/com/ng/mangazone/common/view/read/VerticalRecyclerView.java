@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,12 +33,15 @@ public class VerticalRecyclerView extends RecyclerView {
     private boolean dragged;
     private boolean auto;
     private int speed;
+    /**
+     * Automatic reading: a second's worth of frames (60) at the speed, at a steady pace; when it ends, the list
+     * is idle for a moment, which tells the reader the page it shows, and the next second follows.
+     */
     private final Runnable autoScroll = new Runnable() {
         @Override
         public void run() {
             if (auto) {
-                scrollBy(0, speed);
-                postOnAnimation(this);
+                smoothScrollBy(0, speed * 60, new LinearInterpolator(), 1000);
             }
         }
     };
@@ -49,6 +53,15 @@ public class VerticalRecyclerView extends RecyclerView {
     public VerticalRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        addOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView view, int newState) {
+                if (auto && newState == SCROLL_STATE_IDLE) {
+                    removeCallbacks(autoScroll);
+                    postOnAnimation(autoScroll);
+                }
+            }
+        });
     }
 
     /** The reader's layout manager, or null before one is set. */
@@ -63,6 +76,7 @@ public class VerticalRecyclerView extends RecyclerView {
     public void setAuto(boolean auto) {
         this.auto = auto;
         removeCallbacks(autoScroll);
+        stopScroll();
         if (auto) {
             postOnAnimation(autoScroll);
         }
@@ -72,7 +86,7 @@ public class VerticalRecyclerView extends RecyclerView {
         return auto;
     }
 
-    /** Sets the automatic reading speed, in pixels a frame. */
+    /** Sets the automatic reading speed, in pixels a frame (at 60 frames a second). */
     public void autoRead(int speed) {
         this.speed = speed;
     }
