@@ -338,13 +338,21 @@ public class ReadActivity extends BaseActivity implements IReadMangaTouchListene
         return pages;
     }
 
-    /** The payment dialog for a locked chapter; a purchase loads the chapter again, now open. */
+    /**
+     * The payment dialog for a locked chapter; a purchase loads the chapter again, now open, and so
+     * does a chapter that the comic's auto purchase bought (status 1).
+     */
     private void showPayment(final ReadChapterBean bean, final int mode) {
         final int sectionId = bean.getMangaSectionId();
-        ApiRequests.getChapterStatus(mangaId, sectionId, 0, new MHRCallbackListener<GetChapterStatusBean>() {
+        ApiRequests.getChapterStatus(mangaId, sectionId, 1, new MHRCallbackListener<GetChapterStatusBean>() {
             @Override
             public void onSuccess(GetChapterStatusBean status) {
                 if (isFinishing()) {
+                    return;
+                }
+                if (status != null && status.getStatus() == 1) {
+                    loading = false;
+                    loadChapter(sectionId, mode);
                     return;
                 }
                 ChapterPaymentDialog dialog = new ChapterPaymentDialog(ReadActivity.this);

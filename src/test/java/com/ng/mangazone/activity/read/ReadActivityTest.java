@@ -1,9 +1,11 @@
 package com.ng.mangazone.activity.read;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,6 +17,7 @@ import com.ng.mangazone.R;
 import com.ng.mangazone.common.view.read.VerticalRecyclerView;
 import com.ng.mangazone.common.view.read.VerticalRecyclerViewAdapter;
 import com.ng.mangazone.entity.read.ReadMangaEntity;
+import com.ng.mangazone.widget.ChapterPaymentDialog;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,11 +36,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.store.UserSession;
+import testing.Accounts;
 import testing.StandInServer;
+import testing.Wallet;
 
 /**
- * The reader on the server stand-in: a chapter's pages in order, the next chapter at the end, the
- * page read kept for the next opening.
+ * The reader on the server stand-in: a chapter's pages in order, the next chapter at the end (bought
+ * by itself with the comic's auto purchase on), the page read kept for the next opening.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -100,6 +105,24 @@ public class ReadActivityTest {
         StandInServer.await(() -> shown(activity).contains("10202:4"));
         assertEquals(Arrays.asList("head", "10201:1", "10201:2", "10201:3", "10201:4",
                 "10202:1", "10202:2", "10202:3", "10202:4", "foot"), shown(activity));
+    }
+
+    @Test
+    public void withAutoPurchaseOnReadingOnBuysAndLoadsTheNextChapter() throws Exception {
+        Accounts.signIn("autoread@example.com", "secret1");
+        ReadActivity activity = open(101, 10102).get();
+        StandInServer.await(() -> ShadowDialog.getLatestDialog() instanceof ChapterPaymentDialog);
+        Dialog payment = ShadowDialog.getLatestDialog();
+        payment.findViewById(R.id.iv_auto_purchase).performClick();
+        payment.findViewById(R.id.tv_purchase).performClick();
+        StandInServer.await(() -> shown(activity).contains("10102:5"));
+
+        for (int i = 0; i < 10 && !shown(activity).contains("10103:1") && ShadowDialog.getLatestDialog() == payment; i++) {
+            tapRight(activity);
+        }
+        StandInServer.await(() -> shown(activity).contains("10103:3") || ShadowDialog.getLatestDialog() != payment);
+        assertSame(payment, ShadowDialog.getLatestDialog());
+        assertEquals(50f, Wallet.balance(), 0);
     }
 
     @Test
