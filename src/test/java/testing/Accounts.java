@@ -31,6 +31,12 @@ public class Accounts {
     /** The launcher's main screen, its privacy notice accepted once shown. */
     public static ActivityController<MainActivity> home() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        privacyNotice().findViewById(R.id.tv_right_btn).performClick();
+        return controller;
+    }
+
+    /** The privacy notice that the main screen shows on the first start, once shown. */
+    public static Dialog privacyNotice() throws Exception {
         Dialog[] privacy = new Dialog[1];
         StandInServer.await(() -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -38,8 +44,7 @@ public class Accounts {
             }
             return privacy[0] != null;
         });
-        privacy[0].findViewById(R.id.tv_right_btn).performClick();
-        return controller;
+        return privacy[0];
     }
 
     /** The main screen with its account tab tapped. */

@@ -9,14 +9,16 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.ng.mangazone.activity.MyApplication;
 import com.ng.mangazone.base.BaseActivity;
 import com.ng.mangazone.databinding.ActivityWebBinding;
 import com.ng.mangazone.utils.StringUtils;
 
 /**
  * The in-app web page. Extras: webUrl (the page), webTitle (the title until the page gives its
- * own), webType (2 a page of the web, 4 the user agreement). Links stay in the page; links of
- * other schemes go to the app that handles them.
+ * own), webType (2 a page of the web, 4 the user agreement: without webUrl, the terms at the global
+ * config's disclaimer address). Links stay in the page; links of other schemes go to the app that
+ * handles them.
  */
 public class MHRWebActivity extends BaseActivity {
 
@@ -30,6 +32,10 @@ public class MHRWebActivity extends BaseActivity {
         setContentView(binding.getRoot());
         final String title = StringUtils.nullToEmpty(getIntent().getStringExtra("webTitle"));
         String url = StringUtils.nullToEmpty(getIntent().getStringExtra("webUrl"));
+        if (url.isEmpty() && getIntent().getIntExtra("webType", 0) == 4 && MyApplication.mGlobalConfigBean != null
+                && MyApplication.mGlobalConfigBean.getOpinionConfig() != null) {
+            url = StringUtils.nullToEmpty(MyApplication.mGlobalConfigBean.getOpinionConfig().getDisclaimer());
+        }
         binding.rlTitle.tvTitle.setText(title);
         binding.rlTitle.ivLeft.setOnClickListener(v -> onBackPressed());
         binding.svHttpDetection.setVisibility(View.GONE);
