@@ -1,9 +1,14 @@
 package stubs.server;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,6 +31,7 @@ import javax.crypto.spec.SecretKeySpec;
  * end), links to Facebook / Twitter accounts and signing in through them, the merge of a guest's
  * favourites and history into an account, comments with their replies and likes, the messages
  * those make for the comment's author, and system notices (listed, read, marked read, deleted).
+ * The readers of data/accounts.json and their comments are there from the start.
  * Values the app sends encrypted (CipherUtils under its parameter key) are decrypted here.
  */
 class AccountEndpoints implements MangaServer.Endpoints {
@@ -77,11 +83,44 @@ class AccountEndpoints implements MangaServer.Endpoints {
         int fromUserId;
         int commentId;
         int replyId;
+        String time;
         boolean read;
     }
 
     AccountEndpoints(MangaServer server) {
         this.server = server;
+        load();
+    }
+
+    /**
+     * The readers of data/accounts.json beside the catalog (email, password, nickname) and their
+     * comments on comics, each with the replies and likes of other readers, posted in the file's order.
+     */
+    void load() {
+        JSONObject data;
+        try {
+            Path file = MangaServer.findData().resolveSibling("accounts.json");
+            data = Files.isRegularFile(file) ? JSON.parseObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)) : new JSONObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        for (JSONObject u : all(data, "users").toJavaList(JSONObject.class)) {
+            server.register(u);
+            profile(server.usersByEmail.get(u.getString("email"))).nickname = u.getString("nickname");
+        }
+        for (JSONObject c : all(data, "comments").toJavaList(JSONObject.class)) {
+            Comment comment = comments.get(postComment(server.usersByEmail.get(c.getString("email")), c).getIntValue("commentId"));
+            for (JSONObject r : all(c, "replies").toJavaList(JSONObject.class)) {
+                reply(server.usersByEmail.get(r.getString("email")), comment, r.getString("commentContent"));
+            }
+            for (String email : all(c, "likes").toJavaList(String.class)) {
+                praise(server.usersByEmail.get(email), comment, true);
+            }
+        }
+    }
+
+    static JSONArray all(JSONObject o, String key) {
+        return o.containsKey(key) ? o.getJSONArray(key) : new JSONArray();
     }
 
     @Override
@@ -435,7 +474,7 @@ class AccountEndpoints implements MangaServer.Endpoints {
                     .fluentPut("userId", m.fromUserId).fluentPut("userName", from == null ? "" : profile(from).nickname)
                     .fluentPut("userHeadimageUrl", from == null ? "" : profile(from).headimageUrl)
                     .fluentPut("commentContent", comment == null ? "" : comment.content)
-                    .fluentPut("time", reply != null ? reply.time : now());
+                    .fluentPut("time", m.time);
             if (!like) {
                 item.fluentPut("replycommentId", m.replyId).fluentPut("replyContent", reply == null ? "" : reply.content);
             }
@@ -464,6 +503,7 @@ class AccountEndpoints implements MangaServer.Endpoints {
         m.fromUserId = fromUserId;
         m.commentId = comment.id;
         m.replyId = replyId;
+        m.time = now();
         messages.computeIfAbsent(comment.userId, id -> new ArrayList<>()).add(0, m);
     }
 

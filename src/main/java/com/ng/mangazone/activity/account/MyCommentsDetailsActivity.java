@@ -217,6 +217,7 @@ public class MyCommentsDetailsActivity extends BaseTitleActivity {
             item.tvCommentsChapter.setText(head ? StringUtils.nullToEmpty(row.getMangaName()) + " "
                     + StringUtils.nullToEmpty(row.getChapterName()) : "");
             item.ivCommentsDelete.setVisibility(View.GONE);
+            item.ivCommentsCount.setImageResource(R.drawable.comment_praise);
             item.ivCommentsCount.setSelected(row.getIsPraise() == 1);
             item.tvCommentsCount.setText(String.valueOf(row.getCommentHots()));
             item.ivCommentsCount.setOnClickListener(v -> togglePraise(row));
