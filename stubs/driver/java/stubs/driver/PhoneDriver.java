@@ -324,6 +324,18 @@ public class PhoneDriver {
         }
     }
 
+    private static boolean scrolling(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getScrollState() == RecyclerView.SCROLL_STATE_SETTLING) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (scrolling(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static View firstScrollable(View view) {
         if (view.isShown() && (view instanceof RecyclerView || view instanceof AbsListView
                 || view instanceof ScrollView || view instanceof NestedScrollView)) {
@@ -507,9 +519,13 @@ public class PhoneDriver {
         return true;
     }
 
-    /** Runs the main looper until nothing has changed on screen for a while and no request is pending. */
+    /**
+     * Runs the main looper until nothing has changed on screen for a while and no request is pending; a list
+     * that goes on scrolling by itself (auto read) moves for a second of the phone's clock, then the step ends.
+     */
     private void settle() {
         long end = System.currentTimeMillis() + 20_000;
+        long start = android.os.SystemClock.uptimeMillis();
         String last = null;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
@@ -521,6 +537,10 @@ public class PhoneDriver {
                 throw new IllegalStateException(e);
             }
             String now = stack.isEmpty() ? "" : texts();
+            if (!changed && android.os.SystemClock.uptimeMillis() - start >= 1000 && !stack.isEmpty()
+                    && scrolling(screen().get(screen().size() - 1))) {
+                return;
+            }
             if (changed || !now.equals(last)) {
                 last = now;
                 quietSince = System.currentTimeMillis();

@@ -1,8 +1,12 @@
 package com.ng.mangazone.fragment.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -13,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ng.mangazone.R;
 import com.ng.mangazone.activity.MainActivity;
 import com.ng.mangazone.activity.account.AccountWebActivity;
+import com.ng.mangazone.activity.read.DetailActivity;
+import com.ng.mangazone.common.view.MergeDialog;
 import com.ng.mangazone.utils.CoinFormatUtils;
 
 import org.junit.Rule;
@@ -20,6 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.store.CollectDao;
+import app.store.UserSession;
 
 import testing.Accounts;
 import testing.StandInServer;
@@ -66,5 +77,42 @@ public class AccountFragmentTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(name, page.getTitle().toString());
         assertEquals(server.host + "pages/read-tips.html", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aGuestsFavouriteIsImportedIntoTheAccountSignedInAfter() throws Exception {
+        Accounts.signIn("import@example.com", "secret1");
+        int account = UserSession.getUserId();
+        // a start while signed in, the phone-state permission granted when asked: the app makes its guest
+        MainActivity main = Accounts.openAccountTab().get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        int[] granted = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(granted, PackageManager.PERMISSION_DENIED);
+        granted[java.util.Arrays.asList(asked.requestedPermissions).indexOf(Manifest.permission.READ_PHONE_STATE)] = PackageManager.PERMISSION_GRANTED;
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        StandInServer.await(() -> UserSession.getAnonymousUser() != null);
+
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        StandInServer.await(() -> main.findViewById(R.id.tv_sign_out) != null && main.findViewById(R.id.tv_sign_out).isShown());
+        main.findViewById(R.id.tv_sign_out).performClick();
+        Thread.sleep(600); // past the throttle of repeated taps
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_yes_root).performClick();
+        StandInServer.await(() -> UserSession.getUserId() != account);
+
+        // the guest's favourite
+        int guest = UserSession.getUserId();
+        View detail = Robolectric.buildActivity(DetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DetailActivity.class).putExtra("id", 101)).setup().get().findViewById(R.id.rl_collect);
+        StandInServer.await(detail::isShown);
+        detail.performClick();
+        StandInServer.await(() -> CollectDao.isCollected(guest, 101));
+
+        Accounts.signIn("import@example.com", "secret1");
+        StandInServer.await(() -> ShadowDialog.getLatestDialog() instanceof MergeDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(CollectDao.isCollected(account, 101));
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        StandInServer.await(() -> CollectDao.isCollected(account, 101));
     }
 }
