@@ -23,9 +23,7 @@ public class Accounts {
         screen.findViewById(R.id.tv_login_continue).performClick();
         StandInServer.await(() -> screen.findViewById(R.id.et_enter_password) != null);
         ((EditText) screen.findViewById(R.id.et_enter_password)).setText(password);
-        if (screen.findViewById(R.id.et_enter_confirm_password) != null) { // a new email's sign-up
-            ((EditText) screen.findViewById(R.id.et_enter_confirm_password)).setText(password);
-        }
+        ((EditText) screen.findViewById(R.id.et_enter_confirm_password)).setText(password);
         screen.findViewById(R.id.tv_sign_up_continue).performClick();
         StandInServer.await(screen::isFinishing);
     }
