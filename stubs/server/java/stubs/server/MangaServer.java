@@ -225,7 +225,7 @@ public class MangaServer {
                 return catalog.getJSONObject("startUp");
             case "public/getUpgradeInfo":
                 return upgrade == null ? new JSONObject().fluentPut("isShow", 0)
-                        : new JSONObject(upgrade).fluentPut("downloadUrl", base + upgrade.getString("downloadUrl"));
+                        : ((JSONObject) upgrade.clone()).fluentPut("downloadUrl", base + upgrade.getString("downloadUrl"));
             case "public/rgt":
                 return registerDevice(p, token);
             case "user/createAnonyUser2":

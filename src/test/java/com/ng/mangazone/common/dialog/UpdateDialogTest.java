@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.ng.mangazone.R;
@@ -12,16 +13,17 @@ import com.ng.mangazone.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.zip.ZipInputStream;
 
+import testing.Accounts;
 import testing.StandInServer;
 
-/** The upgrade offer: the new package is downloaded and handed to the installer through the FileProvider. */
+/** The upgrade offered at start (public/getUpgradeInfo): the new package is downloaded and handed to the installer through the FileProvider. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateDialogTest {
 
@@ -31,12 +33,15 @@ public class UpdateDialogTest {
     @Test
     public void updateDownloadsThePackageAndOffersItThroughTheFileProvider() throws Exception {
         server.server.offerUpgrade(1, false);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        UpdateDialog dialog = new UpdateDialog(activity);
-        dialog.setPackageName("com.webtoon.mangazone.next");
-        dialog.setDownloadUrl(server.host + "download/mangazone-9.0.0.apk");
-        dialog.show();
-        dialog.findViewById(R.id.tv_update).performClick();
+        Activity activity = Accounts.home().get();
+        Dialog[] offer = new Dialog[1];
+        StandInServer.await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                offer[0] = dialog instanceof UpdateDialog && dialog.isShowing() ? dialog : offer[0];
+            }
+            return offer[0] != null;
+        });
+        offer[0].findViewById(R.id.tv_update).performClick();
 
         Intent[] install = new Intent[1];
         StandInServer.await(() -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
