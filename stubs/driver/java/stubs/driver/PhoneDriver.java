@@ -3,13 +3,14 @@
  * the server stand-in (stubs/server) on a free port with every host of config/ServerConfig pointed
  * at it, launches the manifest's launcher activity, then follows a steps file, one step a line:
  *
- *   tap id:NAME | tap text:TEXT | tap TEXT   taps a view by its id name or its text (scrolling down to it)
+ *   tap id:NAME | tap text:TEXT | tap TEXT   taps a view by its id name or its text (scrolling down, then up, to it)
  *   touch id:NAME|TEXT [X%]                  a finger's down and up at X % across the view (the middle), half way down
  *   hold id:NAME|TEXT                        a long press on the view, or on the nearest ancestor that takes one
  *   type id:NAME TEXT                        types TEXT into the view
  *   back                                     presses back
  *   scroll [id:NAME] [down|up|POSITION]      scrolls a list (the first list on screen without id)
- *   wait                                     waits until the main looper and the requests are idle
+ *   wait                                     waits until the main looper and the requests are idle and two
+ *                                            seconds of the phone's clock have passed
  *   start CLASS [key=value ...]              starts the activity (numbers and true/false typed)
  *   relaunch                                 closes every screen and opens the app again from the launcher
  *   # ...                                    a comment
@@ -128,7 +129,7 @@ public class PhoneDriver {
             }
             launcher = launch;
             launch(launch);
-            settle();
+            settle(0);
             report("launch " + launch.getComponent().getClassName());
             List<String> lines = steps == null ? new ArrayList<>()
                     : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
@@ -151,7 +152,7 @@ public class PhoneDriver {
                     failed = e.toString();
                 }
                 try {
-                    settle();
+                    settle(line.equals("wait") ? 2000 : 0);
                 } catch (RuntimeException crash) {
                     System.out.println("== " + line + "\nthe app crashed:");
                     crash.printStackTrace(System.out);
@@ -521,9 +522,10 @@ public class PhoneDriver {
 
     /**
      * Runs the main looper until nothing has changed on screen for a while and no request is pending; a list
-     * that goes on scrolling by itself (auto read) moves for a second of the phone's clock, then the step ends.
+     * that goes on scrolling by itself (auto read) moves for a second of the phone's clock, then the step ends;
+     * at least atLeast milliseconds of that clock pass.
      */
-    private void settle() {
+    private void settle(long atLeast) {
         long end = System.currentTimeMillis() + 20_000;
         long start = android.os.SystemClock.uptimeMillis();
         String last = null;
@@ -537,14 +539,16 @@ public class PhoneDriver {
                 throw new IllegalStateException(e);
             }
             String now = stack.isEmpty() ? "" : texts();
-            if (!changed && android.os.SystemClock.uptimeMillis() - start >= 1000 && !stack.isEmpty()
+            long passed = android.os.SystemClock.uptimeMillis() - start;
+            if (!changed && passed >= Math.max(1000, atLeast) && !stack.isEmpty()
                     && scrolling(screen().get(screen().size() - 1))) {
                 return;
             }
             if (changed || !now.equals(last)) {
                 last = now;
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 600 && shadowOf(Looper.getMainLooper()).isIdle()) {
+            } else if (System.currentTimeMillis() - quietSince > 600 && shadowOf(Looper.getMainLooper()).isIdle()
+                    && passed >= atLeast) {
                 return;
             }
             try {
@@ -585,20 +589,23 @@ public class PhoneDriver {
         return all.subList(from, all.size());
     }
 
-    /** The view on screen that what names; as a user would, scrolls the list on top down to find it. */
+    /** The view on screen that what names; as a user would, scrolls the list on top down, then up, to find it. */
     private View find(String what) {
-        for (int scrolls = 0; ; scrolls++) {
-            View found = findShown(what);
-            View list = firstScrollable(windows().get(windows().size() - 1));
-            if (found != null || scrolls == 20 || list == null || !list.canScrollVertically(1)) {
-                if (found == null) {
-                    throw new IllegalArgumentException("nothing on screen matches " + what);
+        for (String way : new String[] {"down", "up"}) {
+            for (int scrolls = 0; ; scrolls++) {
+                View found = findShown(what);
+                if (found != null) {
+                    return found;
                 }
-                return found;
+                View list = firstScrollable(windows().get(windows().size() - 1));
+                if (scrolls == 20 || list == null || !list.canScrollVertically(way.equals("up") ? -1 : 1)) {
+                    break;
+                }
+                scroll(way);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             }
-            scroll("");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
+        throw new IllegalArgumentException("nothing on screen matches " + what);
     }
 
     /** What a user can reach: a view of the window on top, inside the screen. */

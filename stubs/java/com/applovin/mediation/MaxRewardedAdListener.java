@@ -1,6 +1,6 @@
 package com.applovin.mediation;
 
-/** Stand-in for AppLovin MAX's rewarded-ad listener; the stand-in never calls onUserRewarded. */
+/** Stand-in for AppLovin MAX's rewarded-ad listener: onUserRewarded comes once the video has played (see MaxRewardedAd). */
 public interface MaxRewardedAdListener extends MaxAdListener {
     void onUserRewarded(MaxAd ad, MaxReward reward);
 }

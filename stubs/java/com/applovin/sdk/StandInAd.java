@@ -41,6 +41,14 @@ public final class StandInAd implements MaxAd {
         MAIN.post(runnable);
     }
 
+    public static void postDelayed(Runnable runnable, long millis) {
+        MAIN.postDelayed(runnable, millis);
+    }
+
+    public static void cancel(Runnable runnable) {
+        if (runnable != null) MAIN.removeCallbacks(runnable);
+    }
+
     /** The placeholder: a solid block with the word "Ad". */
     public static TextView placeholder(Context context) {
         TextView view = new TextView(context);

@@ -52,7 +52,7 @@ class AdEndpoints implements MangaServer.Endpoints {
             case "ad/getIncentiveVideoAd":
                 return video(server.who(token), page(p));
             case "ad/gainIncentiveVideoAdReward":
-                return reward(server.who(token), p);
+                return reward(token, p);
             case "manga/getChapterStatus":
                 return chapterStatus(api, p, token, base);
             case "wallet/getBalance":
@@ -184,11 +184,11 @@ class AdEndpoints implements MangaServer.Endpoints {
                 .fluentPut("adPageType", page);
     }
 
-    /** IncentiveVideoAdRewardBean for a video played. */
-    JSONObject reward(MangaServer.User user, JSONObject p) {
+    /** IncentiveVideoAdRewardBean for a video played; the bonus coins go to the user's wallet. */
+    JSONObject reward(String token, JSONObject p) {
         int page = page(p);
         MangaServer.need(p, "checkKey");
-        Watched w = watched(user, page);
+        Watched w = watched(server.who(token), page);
         if (w.count >= VIDEOS_A_DAY) {
             throw new MangaServer.Fail(MangaServer.TAKEN, "ad.reward.noneLeft", "no more reward videos today");
         }
@@ -201,6 +201,11 @@ class AdEndpoints implements MangaServer.Endpoints {
         if (page == AD_FREE_PAGE) {
             return answer.fluentPut("gainReward", AD_FREE_HOURS + "h").fluentPut("gainRewardDescrition", "No ads for " + AD_FREE_HOURS + " hours")
                     .fluentPut("removeAdUtsTimeStamp", w.lastClaim + AD_FREE_HOURS * 3600_000L);
+        }
+        for (MangaServer.Endpoints area : server.areas) {
+            if (area instanceof PayEndpoints) {
+                ((PayEndpoints) area).giveGiftCoins(token, REWARD_COINS, "Reward video");
+            }
         }
         return answer.fluentPut("gainReward", "+" + REWARD_COINS).fluentPut("gainRewardDescrition", REWARD_COINS + " bonus coins are yours")
                 .fluentPut("removeAdUtsTimeStamp", 0);

@@ -132,11 +132,7 @@ class PayEndpoints implements MangaServer.Endpoints {
         wallet.coins = start.getIntValue("coins");
         wallet.giftCoins = start.getFloatValue("giftCoins");
         long now = System.currentTimeMillis();
-        wallet.gifts.add(new JSONObject().fluentPut("id", String.valueOf(++lastId)).fluentPut("bizInfo", start.getString("giftBrief"))
-                .fluentPut("brief", start.getString("giftBrief")).fluentPut("orignalAmount", String.valueOf(wallet.giftCoins))
-                .fluentPut("availableAmount", String.valueOf(wallet.giftCoins)).fluentPut("getTime", time(now))
-                .fluentPut("getTimestamp", String.valueOf(now))
-                .fluentPut("expires", now + start.getLongValue("giftValidDays") * 86400000L).fluentPut("status", 0));
+        addGift(wallet, wallet.giftCoins, start.getString("giftBrief"));
         for (Object o : data.getJSONArray("startingCoupons")) {
             JSONObject c = (JSONObject) o;
             JSONObject comic = server.comics.get(c.getIntValue("mangaId"));
@@ -149,6 +145,24 @@ class PayEndpoints implements MangaServer.Endpoints {
                     .fluentPut("expires", expires).fluentPut("expireTime", time(expires)));
         }
         return wallet;
+    }
+
+    /** A gift of bonus coins on the wallet's list, valid for the data set's days. */
+    void addGift(Wallet wallet, float amount, String brief) {
+        long now = System.currentTimeMillis();
+        wallet.gifts.add(new JSONObject().fluentPut("id", String.valueOf(++lastId)).fluentPut("bizInfo", brief)
+                .fluentPut("brief", brief).fluentPut("orignalAmount", String.valueOf(amount))
+                .fluentPut("availableAmount", String.valueOf(amount)).fluentPut("getTime", time(now))
+                .fluentPut("getTimestamp", String.valueOf(now))
+                .fluentPut("expires", now + data.getJSONObject("startingWallet").getLongValue("giftValidDays") * 86400000L)
+                .fluentPut("status", 0));
+    }
+
+    /** Bonus coins given to the user, as a reward video's are. */
+    void giveGiftCoins(String token, float amount, String brief) {
+        Wallet wallet = wallet(token);
+        wallet.giftCoins += amount;
+        addGift(wallet, amount, brief);
     }
 
     static String time(long millis) {

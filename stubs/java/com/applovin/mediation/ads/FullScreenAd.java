@@ -41,7 +41,12 @@ abstract class FullScreenAd {
         StandInAd ad = new StandInAd(adUnitId, placement, null);
         loaded = null;
         if (listener != null) listener.onAdDisplayed(ad);
+        playing(ad);
         StandInAd.showFullScreen(activity, () -> closed(ad));
+    }
+
+    /** The placeholder has just come up. */
+    void playing(StandInAd ad) {
     }
 
     /** The placeholder was closed. */

@@ -28,7 +28,7 @@ import testing.Accounts;
 import testing.AdViews;
 import testing.StandInServer;
 
-/** The reward video of a locked chapter's payment dialog: the network never grants the reward here. */
+/** The reward video of a locked chapter's payment dialog, closed before it has played: the network grants no reward. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoAdManagerTest {
 

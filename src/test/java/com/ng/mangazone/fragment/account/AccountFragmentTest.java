@@ -2,11 +2,14 @@ package com.ng.mangazone.fragment.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,6 +21,7 @@ import com.ng.mangazone.R;
 import com.ng.mangazone.activity.MainActivity;
 import com.ng.mangazone.activity.account.AccountWebActivity;
 import com.ng.mangazone.activity.read.DetailActivity;
+import com.ng.mangazone.common.dialog.RewardDialog;
 import com.ng.mangazone.common.view.MergeDialog;
 import com.ng.mangazone.utils.CoinFormatUtils;
 
@@ -29,10 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import app.store.CollectDao;
 import app.store.UserSession;
 
 import testing.Accounts;
+import testing.AdViews;
 import testing.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +48,10 @@ public class AccountFragmentTest {
     @Rule
     public StandInServer server = new StandInServer();
 
+    /** The text of the view, or null while it is not there (a list row being bound again). */
     private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        TextView view = main.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     @Test
@@ -114,5 +123,27 @@ public class AccountFragmentTest {
         assertFalse(CollectDao.isCollected(account, 101));
         ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
         StandInServer.await(() -> CollectDao.isCollected(account, 101));
+    }
+
+    @Test
+    public void aRewardVideoWatchedToItsEndGivesTheServersBonusThenCoolsDown() throws Exception {
+        Accounts.signIn("watcher@example.com", "secret1");
+        MainActivity main = Accounts.openAccountTab().get();
+        String watch = main.getString(R.string.ad_watch_reward_video);
+        StandInServer.await(() -> watch.equals(text(main, R.id.tv_watchVideo)));
+        main.findViewById(R.id.tv_watchVideo).performClick();
+        View decor = main.getWindow().getDecorView();
+        StandInServer.await(() -> AdViews.shownAd(decor) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AdViews.shownAd(decor).performClick();
+
+        StandInServer.await(() -> ShadowDialog.getLatestDialog() instanceof RewardDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog reward = ShadowDialog.getLatestDialog();
+        assertEquals("10 bonus coins are yours", ((TextView) reward.findViewById(R.id.tv_bonus)).getText().toString());
+        reward.dismiss();
+        StandInServer.await(() -> CoinFormatUtils.format(20).equals(text(main, R.id.tv_gift_coin_balance))
+                && "Available ads: 4 / 5".equals(text(main, R.id.tv_availableAd)));
+        assertNotEquals(watch, text(main, R.id.tv_watchVideo));
+        assertFalse(main.findViewById(R.id.tv_watchVideo).isClickable());
     }
 }
