@@ -1,5 +1,6 @@
 package com.ng.mangazone.fragment.download;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,7 +28,7 @@ import testing.Accounts;
 import testing.DownloadRunner;
 import testing.StandInServer;
 
-/** The downloads tab: the offline shelf with each comic's size (its name refreshed by the batch detail), and deleting a comic from it. */
+/** The downloads tab: the offline shelf with each comic's size (its name refreshed by the batch detail), and deleting a comic from it through its edit image. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadFragmentTest {
 
@@ -48,10 +50,15 @@ public class DownloadFragmentTest {
                 && ((TextView) row(shelf, "Net Play").findViewById(R.id.tv_down_file_size)).getText().toString().endsWith("M"));
 
         Thread.sleep(600); // DownloadNotifier takes one request each 500 ms
-        main.findViewById(R.id.iv_download_edit).performClick();
+        ImageView edit = main.findViewById(R.id.iv_download_edit);
+        assertTrue(edit.isShown() && edit.getDrawable() != null);
+        edit.performClick();
         View row = row(shelf, "Net Play");
         shelf.performItemClick(row, shelf.getPositionForView(row), 0);
-        main.findViewById(R.id.tv_download_un_favorites).performClick();
+        TextView delete = main.findViewById(R.id.tv_download_un_favorites);
+        assertTrue(delete.isShown());
+        assertEquals("Delete(1)", delete.getText().toString());
+        delete.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(row(shelf, "Net Play"));
         assertFalse(folder.exists());
