@@ -44,8 +44,12 @@ public class UpdateDialogTest {
         offer[0].findViewById(R.id.tv_update).performClick();
 
         Intent[] install = new Intent[1];
-        StandInServer.await(() -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        // the main screen also asks for permissions first: the installer is the view intent that follows
+        StandInServer.await(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            install[0] = next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : install[0];
+            return install[0] != null;
+        });
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("content", install[0].getData().getScheme());
         assertEquals("com.webtoon.mangazone.fileprovider", install[0].getData().getAuthority());
