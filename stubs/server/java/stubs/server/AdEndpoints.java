@@ -62,14 +62,19 @@ class AdEndpoints implements MangaServer.Endpoints {
         }
     }
 
-    /** The answer of PayEndpoints, which holds the wallets. */
-    static JSONObject pay(MangaServer server, String api, JSONObject p, String token, String base) {
+    /** PayEndpoints, which holds the wallets. */
+    static PayEndpoints payArea(MangaServer server) {
         for (MangaServer.Endpoints area : server.areas) {
             if (area instanceof PayEndpoints) {
-                return (JSONObject) area.answer(api, p, token, base);
+                return (PayEndpoints) area;
             }
         }
         return null;
+    }
+
+    /** The answer of PayEndpoints. */
+    static JSONObject pay(MangaServer server, String api, JSONObject p, String token, String base) {
+        return (JSONObject) payArea(server).answer(api, p, token, base);
     }
 
     /** PayEndpoints' chapter status, with the chapter page's reward video while the chapter is locked. */
@@ -202,11 +207,7 @@ class AdEndpoints implements MangaServer.Endpoints {
             return answer.fluentPut("gainReward", AD_FREE_HOURS + "h").fluentPut("gainRewardDescrition", "No ads for " + AD_FREE_HOURS + " hours")
                     .fluentPut("removeAdUtsTimeStamp", w.lastClaim + AD_FREE_HOURS * 3600_000L);
         }
-        for (MangaServer.Endpoints area : server.areas) {
-            if (area instanceof PayEndpoints) {
-                ((PayEndpoints) area).giveGiftCoins(token, REWARD_COINS, "Reward video");
-            }
-        }
+        payArea(server).giveGiftCoins(token, REWARD_COINS, "Reward video");
         return answer.fluentPut("gainReward", "+" + REWARD_COINS).fluentPut("gainRewardDescrition", REWARD_COINS + " bonus coins are yours")
                 .fluentPut("removeAdUtsTimeStamp", 0);
     }
