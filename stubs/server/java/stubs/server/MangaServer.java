@@ -66,7 +66,8 @@ public class MangaServer {
     /**
      * The app upgrade the stand-in offers through public/getUpgradeInfo (GetUpgradeInfoBean), or null
      * for none; set by offerUpgrade, or at start by the system property stubs.server.upgrade (a
-     * dialog type: 0 the new app's download, 1 or 2 the app to move to).
+     * dialog type: 0 the new app's download, 1 or 2 the app to move to), forced when
+     * stubs.server.upgrade.forced is true.
      */
     JSONObject upgrade;
     private int lastUserId = 1000;
@@ -123,7 +124,8 @@ public class MangaServer {
             keywordCounts.put(e.getKey(), ((Number) e.getValue()).intValue());
         }
         if (System.getProperty("stubs.server.upgrade") != null) {
-            offerUpgrade(Integer.parseInt(System.getProperty("stubs.server.upgrade")), false);
+            offerUpgrade(Integer.parseInt(System.getProperty("stubs.server.upgrade")),
+                    Boolean.getBoolean("stubs.server.upgrade.forced"));
         }
         // each area's endpoints, one line each
         areas.add(new AdEndpoints(this));
