@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ng.mangazone.R;
@@ -58,6 +60,10 @@ public class ReadActivityTest {
     }
 
     private static ActivityController<ReadActivity> open(int mangaId, int sectionId) throws Exception {
+        // In touch mode, as a phone whose user tapped to get here (the taps below go straight to the list, past
+        // the window that would enter it); out of it, a loading page's number takes the focus and the list holds
+        // that page in place while the pages above it load, so the chapter opens at its end.
+        new Instrumentation().setInTouchMode(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)
                 .putExtra("id", mangaId).putExtra("sectionId", sectionId);
         ActivityController<ReadActivity> controller = Robolectric.buildActivity(ReadActivity.class, intent).setup();
@@ -79,6 +85,25 @@ public class ReadActivityTest {
                     : e.getLoadType() == 0 ? e.getSectionId() + ":" + e.getAppCurRead() : "ad");
         }
         return rows;
+    }
+
+    /**
+     * Waits until the pages on screen show their images and are laid out with them: until then each page is
+     * a line, and with the foot not yet holding its recommendations the chapter may be only a little taller
+     * than the screen, so a page turn scrolls less than the head and page 1 stays the first page seen whole.
+     */
+    private static void pagesLaidOut(ReadActivity activity) throws Exception {
+        VerticalRecyclerView list = activity.findViewById(R.id.view_top_down_recycler);
+        StandInServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame: the layout
+            for (int i = 0; i < list.getChildCount(); i++) {
+                ImageView page = list.getChildAt(i).findViewById(R.id.iv_content);
+                if (page != null && page.getDrawable() == null) {
+                    return false;
+                }
+            }
+            return list.getChildCount() > 0 && !list.isLayoutRequested();
+        });
     }
 
     /** A tap on the right third of the pages: the next screen. */
@@ -135,6 +160,7 @@ public class ReadActivityTest {
     public void thePageReadIsWhereTheNextOpeningStarts() throws Exception {
         // the comic's last chapter: however far a tap scrolls, no next chapter follows
         ActivityController<ReadActivity> first = open(107, 10702);
+        pagesLaidOut(first.get());
         tapRight(first.get());
         String read = progress(first.get());
         assertTrue(read, read.matches("[2-4]/4"));
