@@ -764,19 +764,20 @@ public class PhoneDriver {
             g.setColor(new Color((fill >> 16) & 0xff, (fill >> 8) & 0xff, fill & 0xff, (fill >>> 24)));
             g.fillRect(x, y, view.getWidth(), view.getHeight());
         }
-        if (view instanceof ImageView) {
+        Drawable picture = view instanceof ImageView ? ((ImageView) view).getDrawable() : null;
+        if (picture != null && !(picture instanceof android.graphics.drawable.BitmapDrawable)) {
+            // art from the resources (a shape, a selector's item for the view's state): as the view draws it
+            Bitmap own = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new android.graphics.Canvas(own));
+            g.drawImage(pixels(own), x, y, null);
+        } else if (view instanceof ImageView) {
             g.setColor(new Color(0xB0B8C4));
             g.fillRect(x, y, view.getWidth(), view.getHeight());
             // a picture the app loaded (a cover, a page, an avatar): its pixels, fitted to the view
-            Drawable picture = ((ImageView) view).getDrawable();
-            if (picture instanceof android.graphics.drawable.BitmapDrawable && ((android.graphics.drawable.BitmapDrawable) picture).getBitmap() != null) {
-                Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) picture).getBitmap();
-                BufferedImage pixels = new BufferedImage(bitmap.getWidth(), bitmap.getHeight(), BufferedImage.TYPE_INT_ARGB);
-                int[] argb = new int[bitmap.getWidth() * bitmap.getHeight()];
-                bitmap.getPixels(argb, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-                pixels.setRGB(0, 0, bitmap.getWidth(), bitmap.getHeight(), argb, 0, bitmap.getWidth());
-                g.drawImage(pixels, x + view.getPaddingLeft(), y + view.getPaddingTop(), view.getWidth() - view.getPaddingLeft()
-                        - view.getPaddingRight(), view.getHeight() - view.getPaddingTop() - view.getPaddingBottom(), null);
+            if (picture != null && ((android.graphics.drawable.BitmapDrawable) picture).getBitmap() != null) {
+                g.drawImage(pixels(((android.graphics.drawable.BitmapDrawable) picture).getBitmap()), x + view.getPaddingLeft(),
+                        y + view.getPaddingTop(), view.getWidth() - view.getPaddingLeft() - view.getPaddingRight(),
+                        view.getHeight() - view.getPaddingTop() - view.getPaddingBottom(), null);
             }
         }
         if (view instanceof android.widget.ProgressBar && !((android.widget.ProgressBar) view).isIndeterminate()) {
@@ -818,6 +819,14 @@ public class PhoneDriver {
                 paint(g, child, x + child.getLeft() - group.getScrollX(), y + child.getTop() - group.getScrollY());
             }
         }
+    }
+
+    private static BufferedImage pixels(Bitmap bitmap) {
+        BufferedImage pixels = new BufferedImage(bitmap.getWidth(), bitmap.getHeight(), BufferedImage.TYPE_INT_ARGB);
+        int[] argb = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(argb, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        pixels.setRGB(0, 0, bitmap.getWidth(), bitmap.getHeight(), argb, 0, bitmap.getWidth());
+        return pixels;
     }
 
     /** Thrown instead of ending the JVM when the app calls System.exit. */
