@@ -1,7 +1,15 @@
 package testing;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ng.mangazone.R;
 import com.ng.mangazone.activity.MainActivity;
@@ -9,8 +17,11 @@ import com.ng.mangazone.activity.account.SignInActivity;
 import com.ng.mangazone.common.dialog.PrivacyDialog;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** A user signed in on the app's sign-in screen; the home screen as a user first sees it. */
 public class Accounts {
@@ -54,5 +65,24 @@ public class Accounts {
         main.findViewById(R.id.button_state5).performClick();
         StandInServer.await(() -> main.findViewById(R.id.tv_manga_coin_balance) != null);
         return controller;
+    }
+
+    /**
+     * Taps the account tab's sign-out row and gives the popup it opens. The rows change as the tab's replies come in:
+     * the list is scrolled to its end until the row shows, and the row is tapped in that same step, as it is found.
+     */
+    public static PopupWindow tapSignOut(MainActivity main) throws Exception {
+        Thread.sleep(600); // past the throttle of repeated taps
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        StandInServer.await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View row = main.findViewById(R.id.tv_sign_out);
+            return row != null && row.isShown() && row.performClick();
+        });
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        Thread.sleep(600); // past the throttle of repeated taps
+        return popup;
     }
 }

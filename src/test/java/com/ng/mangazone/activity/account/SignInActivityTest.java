@@ -13,8 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.ng.mangazone.R;
 import com.ng.mangazone.activity.MainActivity;
 import com.ng.mangazone.bean.read.CollectInfoBean;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,19 +78,7 @@ public class SignInActivityTest {
         // back on the tab, signed in; sign out through its popup: the account's local favourites go with it
         tab.pause().resume();
         StandInServer.await(() -> signedOutHeader.getVisibility() == View.GONE);
-        RecyclerView list = main.findViewById(R.id.recyclerView);
-        // the rows change as the tab's replies come in: scrolled to the end until the sign-out row shows
-        StandInServer.await(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return main.findViewById(R.id.tv_sign_out) != null;
-        });
-        Thread.sleep(600); // past the throttle of repeated taps
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        main.findViewById(R.id.tv_sign_out).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(popup);
-        Thread.sleep(600); // past the throttle of repeated taps
+        PopupWindow popup = Accounts.tapSignOut(main);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         popup.getContentView().findViewById(R.id.ll_yes_root).performClick();
         StandInServer.await(() -> signedOutHeader.getVisibility() == View.VISIBLE);

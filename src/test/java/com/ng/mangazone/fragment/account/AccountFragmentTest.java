@@ -102,12 +102,7 @@ public class AccountFragmentTest {
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         StandInServer.await(() -> UserSession.getAnonymousUser() != null);
 
-        RecyclerView list = main.findViewById(R.id.recyclerView);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        StandInServer.await(() -> main.findViewById(R.id.tv_sign_out) != null && main.findViewById(R.id.tv_sign_out).isShown());
-        main.findViewById(R.id.tv_sign_out).performClick();
-        Thread.sleep(600); // past the throttle of repeated taps
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_yes_root).performClick();
+        Accounts.tapSignOut(main).getContentView().findViewById(R.id.ll_yes_root).performClick();
         StandInServer.await(() -> UserSession.getUserId() != account);
 
         // the guest's favourite
