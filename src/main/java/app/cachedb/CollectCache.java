@@ -293,7 +293,7 @@ public class CollectCache extends DbHelper {
                     // Same rule as in saveCollectList: a local row newer by both timestamps is
                     // kept, a missing row is inserted, an older row is replaced.
                     String where = "userid = ? AND mangaid =? AND (sync_time <? or update_time < ? ) ";
-                    String[] wheres = {String.valueOf(userId), String.valueOf(collectInfo.getMangaId()), collectInfo.getLastUpdateTimestamp(), collectInfo.getMangaLastUpdatetime()};
+                    String[] wheres = {String.valueOf(userId), String.valueOf(collectInfo.getMangaId()), collectInfo.getLastUpdateTimestamp(), String.valueOf(DateUtils.toTimestamp(collectInfo.getMangaLastUpdatetime()))};
                     int line = db.delete("collect_table", where, wheres);
                     if (line > 0) {
                         db.insert("collect_table", null, cv);
