@@ -78,7 +78,7 @@ public class CollectDao extends DbHelper {
 
                         //删除条件 txtuserid ==userId && txtbookid==bookId &&(服务器数据的时间要对 否则不删除)
                         int deleteCount = database.delete("txtcollect_table", "txtuserid = ? AND txtbookid =? AND (txtsync_time <? or txtupdate_time < ? ) ",
-                                new String[]{String.valueOf(userId), String.valueOf(txtBean.getBookId()), txtBean.getLastUpdateTimestamp(), txtBean.getBookLastUpdatetime()});
+                                new String[]{String.valueOf(userId), String.valueOf(txtBean.getBookId()), txtBean.getLastUpdateTimestamp(), String.valueOf(DateUtils.toTimestamp(txtBean.getBookLastUpdatetime()))});
                         // The stale row was removed, so the server copy takes its place.
                         if (deleteCount > 0) {
                             database.insert("txtcollect_table", null, cv);
