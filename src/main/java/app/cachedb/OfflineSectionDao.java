@@ -419,7 +419,7 @@ public class OfflineSectionDao extends DbHelper {
         }
         SQLiteDatabase database = getDatabase();
         final String sql = "SELECT sectionid FROM offline_cartoon_table WHERE offlinetype = ? AND cartoonid = ? AND sectionsort < "
-                + sectionSort + " AND offlinestate = ? order by sectionid desc";
+                + sectionSort + " AND offlinestate = ? order by sectionsort desc";
         String[] selectionArgs = {offlineType + "", mangaId + "", 6 + ""};
         Cursor cursor = null;
         int prevSectionId = -1;
