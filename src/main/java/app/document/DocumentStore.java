@@ -70,7 +70,7 @@ public class DocumentStore {
             return false;
         }
         try (InputStream in = new FileInputStream(path);
-             OutputStream out = MyApplication.getInstance().getContentResolver().openOutputStream(file.getUri())) {
+             OutputStream out = MyApplication.getInstance().getContentResolver().openOutputStream(file.getUri(), "wt")) {
             byte[] buf = new byte[8192];
             int len;
             while ((len = in.read(buf)) > 0) {
