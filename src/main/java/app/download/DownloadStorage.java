@@ -84,11 +84,15 @@ public class DownloadStorage {
         if (localFile != null && localFile.isFile()) {
             return localFile;
         }
-        // Reached when the first creation returned null or a non-file; a null localFile throws
-        // here, and a null retryFile throws below.
-        localFile.delete();
+        // Reached when the first creation returned null or a non-file; a null retryFile is
+        // returned as null.
+        if (localFile != null) {
+            localFile.delete();
+        }
         DocumentFile retryFile = file.createFile("vnd.example-reader", fileName);
-        retryFile.isFile();
+        if (retryFile != null) {
+            retryFile.isFile();
+        }
         return retryFile;
     }
 
