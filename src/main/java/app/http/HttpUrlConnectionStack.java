@@ -278,6 +278,8 @@ public class HttpUrlConnectionStack implements HttpStack {
 
 			return response;
 
+		} catch (HttpException he) {
+			throw he;
 		} catch (ConnectTimeoutException ct) {
 			throw new HttpException(9,
 					ct.getMessage());
