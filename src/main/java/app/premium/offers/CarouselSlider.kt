@@ -72,7 +72,7 @@ fun AcmoCarouselSlider(
             // Start in the middle of Int.MAX_VALUE to allow scrolling both directions
             (Int.MAX_VALUE / 2) - ((Int.MAX_VALUE / 2) % itemCount) + initialPage % itemCount
         } else {
-            initialPage % itemCount
+            if (itemCount > 0) initialPage % itemCount else 0
         }
 
     val pagerState = androidx.compose.foundation.pager.rememberPagerState(
