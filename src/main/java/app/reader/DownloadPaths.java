@@ -27,7 +27,7 @@ public class DownloadPaths {
 
         // Passes a window of 86400000 ms, which is 24 hours, measured on the record file built by
         // getRecordKey under AppConfig.recordDir.
-        return FileUtils2.isFileRecent(AppConfig.recordDir + getRecordKey(cartoonId, sectionId), 86400000);
+        return !FileUtils2.isFileRecent(AppConfig.recordDir + getRecordKey(cartoonId, sectionId), 86400000);
     }
 
     public static void saveChapterRecord(ReadChapterBean readChapterBean, int cartoonId, int sectionId) {
