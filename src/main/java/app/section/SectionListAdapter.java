@@ -217,6 +217,7 @@ public class SectionListAdapter extends BaseListAdapter<MangaSectionEntity> {
                     if (MangaSectionClickController.getClickedSections() == null) {
                         if (mangaSectionEntity.getHasUnlockDate() == 1 && !StringUtils.isEmpty(mangaSectionEntity.getBeFreeSince())) {
                             TextSectionHolder.getPromotionDesc(textSectionHolder).setText(DateUtils.formatDate(mangaSectionEntity.getBeFreeSince()) + MyApplication.getInstance().getString(R.string.str_d_befreeSince));
+                            TextSectionHolder.getPromotionDesc(textSectionHolder).setVisibility(View.VISIBLE);
                         }
                     } else {
                         // Any exception from the lookup is swallowed and leaves map null, and a
@@ -230,6 +231,7 @@ public class SectionListAdapter extends BaseListAdapter<MangaSectionEntity> {
                         } else {
                             if (mangaSectionEntity.getHasUnlockDate() == 1 && !StringUtils.isEmpty(mangaSectionEntity.getBeFreeSince())) {
                                 TextSectionHolder.getPromotionDesc(textSectionHolder).setText(DateUtils.formatDate(mangaSectionEntity.getBeFreeSince()) + MyApplication.getInstance().getString(R.string.str_d_befreeSince));
+                                TextSectionHolder.getPromotionDesc(textSectionHolder).setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -268,7 +270,7 @@ public class SectionListAdapter extends BaseListAdapter<MangaSectionEntity> {
                 // Promotion prices are only shown for rows already read (isRead != 0) that have a
                 // non-null promotion entry in detail. In sections-only mode they are never shown.
                 if (detail != null && detail.getPromotionList() != null && detail.getPromotionList().containsKey(mangaSectionEntity.getSectionId()) && detail.getPromotionList().get(mangaSectionEntity.getSectionId()) != null) {
-                    TextSectionHolder.getTitle(textSectionHolder).setVisibility(View.VISIBLE);
+                    TextSectionHolder.getCostLayout(textSectionHolder).setVisibility(View.VISIBLE);
                     // A promotion price of 0 coins shows the free-now label instead of the current
                     // cost.
                     if (detail.getPromotionList().get(mangaSectionEntity.getSectionId()).getMangaCoin() == 0) {
@@ -283,7 +285,7 @@ public class SectionListAdapter extends BaseListAdapter<MangaSectionEntity> {
                     // The original price is drawn struck through next to the promotional price.
                     TextSectionHolder.getOriginalCost(textSectionHolder).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     if (!StringUtils.isEmpty(detail.getPromotionList().get(mangaSectionEntity.getSectionId()).getPromotionDescription())) {
-                        TextSectionHolder.getCostLayout(textSectionHolder).setVisibility(View.VISIBLE);
+                        TextSectionHolder.getPromotionDesc(textSectionHolder).setVisibility(View.VISIBLE);
                         TextSectionHolder.getPromotionDesc(textSectionHolder).setText(detail.getPromotionList().get(mangaSectionEntity.getSectionId()).getPromotionDescription());
                     }
                 }
