@@ -118,8 +118,8 @@ public class UserSession {
         }
     }
     /**
-     * Returns cachedNickName, which loadUser never sets, so this returns the anonymous name unless
-     * that field was filled elsewhere.
+     * Returns cachedNickName, which loadUser fills from the account user name, and falls back to
+     * the anonymous name when it is empty.
      */
     public static String getUserName() {
         loadUser();
@@ -214,6 +214,7 @@ public class UserSession {
                 tokenString = "";
             }
             nickName = StringUtils.nullToEmpty(userBean.getNickName());
+            cachedNickName = StringUtils.nullToEmpty(userBean.getUserName());
             vip = userBean.getVip();
         }
     }
@@ -230,7 +231,7 @@ public class UserSession {
     }
     /**
      * Lookup order is memory, then the stored anonymous record, then the legacy visitor record.
-     * The migrated visitor is not saved back, but its legacy record is cleared.
+     * The migrated visitor is saved before its legacy record is cleared.
      */
     public static AnonyUserBean getAnonymousUser() {
         if(anonymousUser != null)
@@ -247,6 +248,7 @@ public class UserSession {
             userBean.setUserId(bean.getU());
             userBean.setUserName(bean.getUn());
 
+            DataCache.saveAnonyUser(userBean);
             DataCache.clearVisitorCache();
             anonymousUser = userBean;
             return anonymousUser;
