@@ -161,11 +161,11 @@ public class APAdNative extends APBaseAD {
                         break;
                 }
 
-                APAdNativeVideoViewListener videoListener = APAdNativeVideoView.listener;
+                APAdNativeVideoViewListener videoListener = adView.listener;
                 if (videoListener != null) {
                     videoListener.onAPAdNativeVideoViewDidChangeState(adView, videoState);
                     if (eventState == APAdNativeVideoView.VideoState.COMPLETED) {
-                        APAdNativeVideoView.listener.onAPAdNativeVideoViewDidPlayFinish(adView);
+                        videoListener.onAPAdNativeVideoViewDidPlayFinish(adView);
                     }
                 }
             }

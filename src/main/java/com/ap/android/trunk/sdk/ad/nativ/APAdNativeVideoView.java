@@ -9,11 +9,11 @@ import com.ap.android.trunk.sdk.ad.base.nativ.AdNativeWrapBase;
 import com.ap.android.trunk.sdk.ad.listener.APAdNativeVideoViewListener;
 
 /**
- * 自渲染视频广告的视频 view，宿主把它加进自己的布局；播放状态经静态 listener 报出
+ * 自渲染视频广告的视频 view，宿主把它加进自己的布局；播放状态经该 view 自己的 listener 报出
  */
 @Keep
 public class APAdNativeVideoView extends FrameLayout {
-    public static APAdNativeVideoViewListener listener;
+    public APAdNativeVideoViewListener listener;
 
     public enum VideoState {
         BUFFERING, STARTED, RESUMED, PAUSED, COMPLETED, ERROR
