@@ -3,6 +3,7 @@ package com.ap.android.trunk.sdk.others.click;
 import androidx.annotation.Keep;
 
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Set;
 
 /**
@@ -34,6 +35,11 @@ public class ClickMistakeGuard {
     }
 
     public static synchronized void clearCache(String slotId) {
+        for (Iterator<String> it = enabled.iterator(); it.hasNext(); ) {
+            if (it.next().startsWith(slotId + '|')) {
+                it.remove();
+            }
+        }
         absorbedSlots.remove(slotId);
     }
 
