@@ -30,6 +30,7 @@ public class FenrimexMaxNativeAdapter extends MediationAdapterBase implements Ma
     private static final String KEY_URL_AD = "url_ad";
     private static final String URL_AD = System.getProperty("fenrimex.url_ad", "https://www.lookit.tw/native.html?s=auto&type=native");
     private boolean mIsFenrimexAdViewShow = false;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
 
 
     public FenrimexMaxNativeAdapter(final AppLovinSdk appLovinSdk) {
@@ -53,6 +54,10 @@ public class FenrimexMaxNativeAdapter extends MediationAdapterBase implements Ma
         if (mFenrimexAdView == null) {
             mFenrimexAdView = new FenrimexAdView(activity);
         }
+        if (mLayoutListener != null) {
+            mFenrimexAdView.getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+            mLayoutListener = null;
+        }
         mFenrimexAdView.setFenrimexAdViewStatusListener(new FenrimexAdViewStatusListener() {
             @Override
             public void onSuccess() {
@@ -63,7 +68,10 @@ public class FenrimexMaxNativeAdapter extends MediationAdapterBase implements Ma
                 // Skipped once a display has already been reported for this load.
                 if (!mIsFenrimexAdViewShow) {
                     // Report the display once at least 50% of the view is visible
-                    mFenrimexAdView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    if (mLayoutListener != null) {
+                        mFenrimexAdView.getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+                    }
+                    mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
                             if (BannerUtils.isViewVisible(mFenrimexAdView, 50)) {
@@ -74,7 +82,8 @@ public class FenrimexMaxNativeAdapter extends MediationAdapterBase implements Ma
                                 maxAdViewAdapterListener.onAdViewAdDisplayed();
                             }
                         }
-                    });
+                    };
+                    mFenrimexAdView.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListener);
                 }
 
             }
