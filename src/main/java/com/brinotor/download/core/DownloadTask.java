@@ -159,13 +159,25 @@ public class DownloadTask implements Runnable, TaskCallback {
                     }
                     if (loadedLength > 0) {
                         // 已经下载过 重新设置下载起始位置
+                        conn.disconnect();
+                        conn = (HttpURLConnection) url.openConnection();
+                        if (entity.getHeaders() != null && entity.getHeaders().size() > 0) {
+                            for (String key : entity.getHeaders().keySet()) {
+                                conn.addRequestProperty(key, entity.getHeaders().get(key));
+                            }
+                        }
+                        conn.setConnectTimeout(contextProvider.getConnectTimeout());
+                        conn.setReadTimeout(contextProvider.getReadTimeout());
+                        conn.setRequestMethod("GET");
+                        conn.setRequestProperty("Referer", configuration.getReferer());
                         conn.setRequestProperty("RANGE", "bytes=" + loadedLength + "-");
+                        responseCode = conn.getResponseCode();
                     } else {
                         resume = false;
                     }
                 }
-                // Reads the headers of the response already received before any Range header is
-                // set here, so the check covers only what the server first returned.
+                // Reads the headers of the response now held in conn, which is the ranged reply
+                // when a Range header was sent above.
                 if (conn.getHeaderField("Accept-Ranges") != null && !conn.getHeaderField("Accept-Ranges").equals("none")
                         || conn.getHeaderField("Content-Ranges") != null || conn.getHeaderField("Content-Range") != null) {
                     resume = false;
@@ -195,7 +207,7 @@ public class DownloadTask implements Runnable, TaskCallback {
                 downloadSingle(conn, holdSavePath);
             } else {
                 // getContentLength returns -1 when the length is unknown; downloadMultiThread then
-                // splits nothing because it requires a size above 0.
+                // splits nothing, as it requires a size above 0, and fails the task with status 6.
                 int fileSize = conn.getContentLength();
                 entity.setSize(fileSize);
                 listener.onTotalSize(configuration, fileSize);
@@ -329,6 +341,7 @@ public class DownloadTask implements Runnable, TaskCallback {
                         listener.onStatusChanged(configuration, 1);
                     } else if (datasize != -1 && loadedLength > datasize || 2 == entity.getStatus()) {
                         file.delete();
+                        entity.setStatus(2);
                         listener.onStatusChanged(configuration, 2);
                     } else {
                         byte[] buf = new byte[4096];
@@ -577,6 +590,11 @@ public class DownloadTask implements Runnable, TaskCallback {
                 long startPosition = (currentThreadSize - 1) * block;
                 DownloadManager2 downloadManager2 = new DownloadManager2(this, holdSavePath, startPosition, entity.getSize() - 1, currentThreadSize - 1);
                 downloadManager2.start();
+            } else {
+                accessFile.close();
+                failed = true;
+                entity.setStatus(6);
+                listener.onError(configuration, new DownloadException(11, "download errors"));
             }
         } catch (FileNotFoundException ex) {
             failed = false;
