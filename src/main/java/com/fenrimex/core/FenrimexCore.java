@@ -204,13 +204,18 @@ public final class FenrimexCore {
         // fetch is needed.
         ArrayList<ProviderConfig> list = fenrimexCache.loadProviderConfigs(true);
         if (list != null) {
-            loadProviders(list);
+            // On a cache hit the providers are loaded and the listener told through the handler,
+            // so both run after build has assigned the instance.
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    loadProviders(list);
 
-            if (builder.statusListener != null) {
-                // On a cache hit this runs synchronously inside the constructor, before build
-                // returns the instance.
-                builder.statusListener.onSuccess();
-            }
+                    if (builder.statusListener != null) {
+                        builder.statusListener.onSuccess();
+                    }
+                }
+            });
         } else {
             String configurl = String.format("%s/config?v=%s", url, Fenrimex.getSDKVersionName());
             Logger.d(TAG, "Config url: %s", configurl);
