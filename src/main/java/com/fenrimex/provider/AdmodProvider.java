@@ -105,8 +105,8 @@ public class AdmodProvider extends AdProvider {
                 }
             }
 
-            // Only the provider status listener hears of this. The interstitial listener gets
-            // neither onClose nor onFail.
+            // The provider status listener hears of this, and the interstitial listener gets
+            // onFail.
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
@@ -115,6 +115,9 @@ public class AdmodProvider extends AdProvider {
                 }
                 if (adRef.get().getProviderStatusListener() != null) {
                     adRef.get().getProviderStatusListener().onProviderStatus("admod", "onAdFailedToShowFullScreenContent");
+                }
+                if (adRef.get().getInterstitialListener() != null) {
+                    adRef.get().getInterstitialListener().onFail(adError.getCode(), adError.getMessage());
                 }
             }
 
