@@ -32,8 +32,8 @@ public class ClickforceProvider extends AdProvider {
 
   private boolean outputDebug = false;
   /**
-   * Created lazily by the first interstitial fetch and reused afterwards, so it stays bound to the
-   * activity that made it.
+   * Created lazily by an interstitial fetch and reused while later fetches come from the same
+   * activity; a fetch from another activity builds a new one.
    */
   private AdInterstitialView interstitialView;
 
@@ -112,9 +112,9 @@ public class ClickforceProvider extends AdProvider {
         // Weak so the SDK callback does not keep the ad object alive; every callback returns early
         // once it has been collected.
         final WeakReference<FenrimexInterstitial> adRef = new WeakReference<>((FenrimexInterstitial) fenrimexAd);
-        // The view is built and attached only once, so later fetches from a different activity
-        // still load into the first activity's view.
-        if (interstitialView == null) {
+        // The view is built and attached once per activity, so a fetch from a different activity
+        // loads into a new view on that activity's content root.
+        if (interstitialView == null || interstitialView.getContext() != activityRef.get()) {
           interstitialView = new AdInterstitialView(activityRef.get());
           interstitialView.init(activityRef.get());
           // the interstitial view is attached to the activity's content root
