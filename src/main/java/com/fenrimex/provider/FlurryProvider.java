@@ -203,9 +203,9 @@ public class FlurryProvider extends AdProvider {
             if (adRef.get().getInterstitialListener() != null) {
               adRef.get().getInterstitialListener().onLoadFail();
             }
-            // The interstitialAd field is read when the callback fires, so a newer fetch that has
-            // replaced it gets destroyed instead of this ad.
-            interstitialAd.destroy();
+            // The ad passed to the callback is destroyed, so a newer fetch that has replaced the
+            // field is left alone.
+            adObject.destroy();
           }
 
           @Override
@@ -320,8 +320,8 @@ public class FlurryProvider extends AdProvider {
             fetchListener.onSuccess();
           }
 
-          // Native errors only send a provider status; the native listener and fetchListener get
-          // no failure callback.
+          // Native errors send a provider status and notify the native listener; fetchListener
+          // gets no failure callback.
           @Override
           public void onError(FlurryAdNative adObject, FlurryAdErrorType adErrorType,
               int errorCode) {
@@ -331,6 +331,10 @@ public class FlurryProvider extends AdProvider {
 
             if (adRef1.get().getProviderStatusListener() != null) {
               adRef1.get().getProviderStatusListener().onProviderStatus("flurry", "onError");
+            }
+
+            if (adRef1.get().getNativeListener() != null) {
+              adRef1.get().getNativeListener().onFail(errorCode, String.valueOf(adErrorType));
             }
           }
 
