@@ -167,12 +167,14 @@ public class InmobiProvider extends AdProvider {
                                 if (interstitialRef.get() == null) {
                                     return;
                                 }
-                                // The InterstitialListener is not null-checked here, unlike the
-                                // other callbacks. A provider status listener with no interstitial
-                                // listener attached would throw at the onLoaded call.
+                                // The InterstitialListener is null-checked here, as in the
+                                // other callbacks. onLoaded is still only sent when a provider
+                                // status listener is attached.
                                 if (interstitialRef.get() != null && interstitialRef.get().getProviderStatusListener() != null) {
                                     interstitialRef.get().getProviderStatusListener().onProviderStatus("inmobi", "onAdLoadSucceeded");
-                                    interstitialRef.get().getInterstitialListener().onLoaded();
+                                    if (interstitialRef.get().getInterstitialListener() != null) {
+                                        interstitialRef.get().getInterstitialListener().onLoaded();
+                                    }
                                 }
                                 // fetchListener is strong and @NonNull, so a successful load is
                                 // always reported once the weak reference is still alive.
