@@ -149,9 +149,11 @@ public final class TapjoyProvider extends AdProvider {
                         if (interstitialRef.get().getProviderStatusListener() != null)
                             interstitialRef.get().getProviderStatusListener().onProviderStatus("tapjoy", "onRequestFailure");
 
-                        // Unlike onContentReady, a request failure never calls the fetch
-                        // listener's onFail, so the fetch caller gets no result on this path.
+                        // Like onContentReady, a request failure reports its result to the
+                        // fetch listener, here through onFail.
                         Logger.e(TAG, "onAdLoadFailed: %s", tjError.message);
+
+                        listener.onFail(tjError.code, tjError.message);
 
                         if (interstitialRef.get().getInterstitialListener() != null)
                             interstitialRef.get().getInterstitialListener().onLoadFail();
