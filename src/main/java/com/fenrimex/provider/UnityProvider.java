@@ -236,9 +236,9 @@ public class UnityProvider extends AdProvider {
                     @Override
                     public void run() {
                         if (UnityAds.isReady(request.placementId)) {
-                            // getInterstitialListener() is not null-checked here, unlike in the
+                            // getInterstitialListener() is null-checked here, as in the
                             // callbacks above.
-                            if (interstitialRef.get() != null)
+                            if (interstitialRef.get() != null && interstitialRef.get().getInterstitialListener() != null)
                                 interstitialRef.get().getInterstitialListener().onLoaded();
 
                             listener.onSuccess();
@@ -247,7 +247,7 @@ public class UnityProvider extends AdProvider {
                                 @Override
                                 public void run() {
                                     if (UnityAds.isReady(request.placementId)) {
-                                        if (interstitialRef.get() != null)
+                                        if (interstitialRef.get() != null && interstitialRef.get().getInterstitialListener() != null)
                                             interstitialRef.get().getInterstitialListener().onLoaded();
 
                                         listener.onSuccess();
