@@ -256,6 +256,7 @@ public class VponProvider extends AdProvider {
                     @Override
                     public void onAdFailedToLoad(int i) {
                         super.onAdFailedToLoad(i);
+                        fetchListener.onFail(i, "onAdFailedToLoad");
                         if (fenrimexBannerWeakReference.get() == null)
                             return;
 
@@ -373,6 +374,7 @@ public class VponProvider extends AdProvider {
                     @Override
                     public void onAdFailedToLoad(int i) {
                         super.onAdFailedToLoad(i);
+                        fetchListener.onFail(i, "onAdFailedToLoad");
                         if (fenrimexInterstitialWeakReference.get() == null)
                             return;
 
@@ -498,6 +500,7 @@ public class VponProvider extends AdProvider {
                     @Override
                     public void onAdFailedToLoad(int i) {
                         super.onAdFailedToLoad(i);
+                        fetchListener.onFail(i, "onAdFailedToLoad");
                         if (fenrimexNativeWeakReference.get() == null)
                             return;
 
