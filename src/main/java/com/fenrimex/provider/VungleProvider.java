@@ -560,21 +560,22 @@ public class VungleProvider extends AdProvider {
     }
 
     /**
-     * Clears the stored ad and finishes the native ad, then detaches the banner and native views.
+     * Clears the stored ad and finishes the native ad, then detaches and finishes the banner and
+     * detaches the native view.
      * A later display call then fails with 4003 until fetchAd runs again.
      */
     @Override
     public void destroy() {
         ad = null;
-        // nativeView is set to null before removeFromParent runs on it below, so that later call
-        // receives null.
-        nativeView = null;
         if (nativeAd != null) {
             nativeAd.finishDisplayingAd();
             nativeAd = null;
         }
-        // The banner is only detached, not finished, before the reference is dropped.
+        // The banner is detached and finished before the reference is dropped.
         BannerUtils.removeFromParent(banner);
+        if (banner != null) {
+            banner.finishAd();
+        }
         banner = null;
         BannerUtils.removeFromParent(nativeView);
         nativeView = null;
