@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
             chapterInfo.setMangaSectionImages(images);
 
 
-            AppConfig2.saveChapter(chapterInfo, manga_id, Integer.valueOf(chapterid));
+            AppConfig2.saveChapter(chapterInfo, manga_id, StringUtils.toInt(chapterid));
 
         }
         downloadHistoryCursor.close();
@@ -485,7 +485,9 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
                     showUserPrivacyDialog();
                 }
 
-                AdRemoveManager.setVipEnabled(bean.getPayConfig().getEnableAdVip() == 1);
+                if (bean.getPayConfig() != null) {
+                    AdRemoveManager.setVipEnabled(bean.getPayConfig().getEnableAdVip() == 1);
+                }
 
                 // 刷新广告页的刷新显示
                 AdRemoveManager.refreshAdState(false, null);
@@ -703,7 +705,9 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
 
                         @Override
                         public void onError(Throwable e) {
-
+                            e.printStackTrace();
+                            ll_upgrade_root.setVisibility(View.GONE);
+                            AppConfig2.putBoolean("first_data_migration", false);
                         }
 
                         @Override
