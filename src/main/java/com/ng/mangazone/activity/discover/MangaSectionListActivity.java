@@ -54,6 +54,7 @@ public class MangaSectionListActivity extends BaseTitleActivity implements ForUM
     private int limit = 18;
     private int sorttype = 0;
     private boolean isFirst = true;
+    private int requestSeq = 0;
 
 
     @Override
@@ -124,6 +125,7 @@ public class MangaSectionListActivity extends BaseTitleActivity implements ForUM
             mangaDetailsAdapter.notifyDataSetChanged();
         }
 
+        final int seq = ++requestSeq;
         ApiRequests.getMangaSectionList(mangaId, start, limit, sorttype, new MHRCallbackListener<MangaSectionListBean>() {
             @Override
             public void onPreExecute() {
@@ -153,6 +155,11 @@ public class MangaSectionListActivity extends BaseTitleActivity implements ForUM
 
             @Override
             public void onSuccess(MangaSectionListBean mangaSectionListBean, boolean b) {
+                if (seq != requestSeq) {
+                    if (isLoadMore)
+                        refreshLayout.finishLoadMore();
+                    return;
+                }
                 isFirst = false;
                 hideLoadingDialog();
                 if (isLoadMore) {
