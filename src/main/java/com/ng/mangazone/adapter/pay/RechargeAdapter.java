@@ -209,7 +209,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // INVISIBLE keeps its space so rows stay aligned.
             if (!StringUtils.isEqual(rechargeEntity.getAmountText(), rechargeEntity.getOriginalAmountText())) {
                 itemContentViewHolder.mOriginalPriseTv.setVisibility(View.VISIBLE);
-
+                itemContentViewHolder.mOriginalPriseTv.setText(StringUtils.nullToEmpty(rechargeEntity.getOriginalAmountText()));
             } else {
                 itemContentViewHolder.mOriginalPriseTv.setVisibility(View.INVISIBLE);
             }
