@@ -666,6 +666,7 @@ public class DownloadService extends Service {
 
             @Override
             public void onComplete() {
+                startNextTask();
             }
         };
         Observable.create(new ObservableOnSubscribe<DownloadQueue.QueueItem> () {
