@@ -358,7 +358,7 @@ public class DIntroView extends BaseCustomRlView implements View.OnClickListener
             return;
         sections = mangaChapters;
         statusTv.setVisibility(VISIBLE);
-        updateTimeTv.setVisibility(GONE);
+        updateTimeTv.setVisibility(VISIBLE);
         seeAllTv.setVisibility(VISIBLE);
         chapterCatalogueLayout.setVisibility(VISIBLE);
         catalogueLineView.setVisibility(VISIBLE);
