@@ -820,7 +820,7 @@ public class ReadPageController {
                     if (firstCompletelyVisibleItemPosition == 0 && !hasScrolledToTop) {
                         // 已经到顶部
                         hasScrolledToTop = true;
-                        if (touchListener != null) {
+                        if (readEventListener != null) {
                             // 通知外部已滑到顶部
                             readEventListener.onReachTop(getEntitySafe(0));
                         }
@@ -909,7 +909,7 @@ public class ReadPageController {
             return;
         }
         isLoadingMore = true;
-        if (touchListener != null) {
+        if (readEventListener != null) {
             readEventListener.onReachBottom(getEntitySafe(readMangaEntities.size()));
         }
         recyclerView.postDelayed(this::resetLoadingFlag, 1000);
