@@ -112,9 +112,10 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
                 downloadAdapter.notifyDataSetChanged();
 
             pageAd.destroyDownloadAd();
+            adLoaded = false;
             getAdStrategy(); // 重新加载广告策略
         }else{
-            pageAd.resumeDownloadAd();
+            pageAd.pauseDownloadAd();
         }
     }
 
@@ -128,7 +129,7 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
     public void onPause() {
         super.onPause();
         DownloadNotifier.getInstance(com.ng.mangazone.activity.MyApplication.getInstance()).removeWatcher(downloadMangaWatcher);
-        pageAd.resumeDownloadAd();
+        pageAd.pauseDownloadAd();
     }
 
     @Override
@@ -149,8 +150,8 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
         if (com.ng.mangazone.utils.AdRemoveManager.isAdRemoved()) {
             mFlAdContainer.removeAllViews();
             pageAd.pauseDownloadAd();
-        } else {
-            pageAd.destroyDownloadAd();
+        } else if (!isHidden()) {
+            pageAd.resumeDownloadAd();
         }
     }
     //endregion
