@@ -121,11 +121,23 @@ public class NotificationFragment extends BaseFragment implements NotificationAd
         ApiRequests.getNotifications(maxId, limit, new MHRCallbackListener<NotificationBean>() {
             @Override
             public void onCustomException(String code, String msg) {
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                }
+                if (isLoadMore) {
+                    refreshLayout.finishLoadMore();
+                }
                 booleanShowNoData();
             }
 
             @Override
             public void onFailure(HttpException error) {
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                }
+                if (isLoadMore) {
+                    refreshLayout.finishLoadMore();
+                }
                 booleanShowNoData();
             }
 
