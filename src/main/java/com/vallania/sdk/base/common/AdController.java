@@ -421,7 +421,7 @@ public final class AdController extends BaseAdController {
      */
     @Override
     public void handleLoadError(ComponentError error, ComponentContext context) {
-        if(isDevCall){
+        if(isDevCall && context != null){
             isLoading = false;
         }
         try {
