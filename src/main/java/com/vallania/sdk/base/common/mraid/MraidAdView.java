@@ -27,6 +27,7 @@ public final class MraidAdView implements WebViewHost {
     public BannerAdCallback listener;
     public final WebView webView;
     public boolean shown;
+    private boolean failed;
 
     public MraidAdView(Context context, AdResponse adResponse) {
         this.context = context;
@@ -49,7 +50,7 @@ public final class MraidAdView implements WebViewHost {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (shown || listener == null) return;
+                if (shown || failed || listener == null) return;
                 shown = true;
                 listener.callbackAdLoad();
                 listener.callbackAdShow();
@@ -58,6 +59,7 @@ public final class MraidAdView implements WebViewHost {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 if (request.isForMainFrame() && listener != null) {
+                    failed = true;
                     listener.callbackAdShowFailed(ComponentError.createCustomInternalMsg(ComponentError.CODE_WEBVIEW_RECEIVED_ERROR,
                             String.valueOf(error.getDescription())), shown);
                 }
