@@ -85,13 +85,12 @@ public final class AdUnitSettingManager {
             if (format.ordinal() == 3 && (rewardSetting = typeSettingResponse.rewardSetting) != null) {
                 unitSetTime = rewardSetting.unitSetTime;
             } else {
-                // Long.MAX_VALUE times 1000 overflows; the resulting expiry time is not a plain
-                // far-future value.
+                // Long.MAX_VALUE marks a setting that never expires.
                 unitSetTime = Long.MAX_VALUE;
             }
             // unitSetTime is in seconds, e.g. 300 s after an update at 2,000,000 ms expires at
             // 2,300,000 ms.
-            expireAt = unitSetTime * 1000L + lastUpdateTime;
+            expireAt = unitSetTime == Long.MAX_VALUE ? Long.MAX_VALUE : unitSetTime * 1000L + lastUpdateTime;
         }
         long leftTime = expireAt - System.currentTimeMillis();
         boolean isExpired = leftTime <= 0;
