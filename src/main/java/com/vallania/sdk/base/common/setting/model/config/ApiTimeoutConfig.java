@@ -6,6 +6,7 @@ import com.vallania.sdk.base.common.LogFormatter;
 import com.vallania.sdk.base.common.logging.VallaniaLog;
 import com.vallania.sdk.base.network.volley.TimeoutConfig;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -81,21 +82,21 @@ public final class ApiTimeoutConfig {
         if (!TextUtils.isEmpty(jsonString)) {
             try {
                 JSONObject json = new JSONObject(jsonString);
-                JSONObject adApiJson = json.optJSONObject("adApi");
-                // Only a value stored as a JSON object replaces the default. Any other type under
-                // this key is ignored.
+                JSONObject adApiJson = optObject(json, "adApi");
+                // Only a value stored as a JSON object, or as a string holding one, replaces the
+                // default. Any other type under this key is ignored.
                 if (adApiJson != null) {
                     model.adApi = new TimeoutConfig(adApiJson);
                 }
-                JSONObject metricsJson = json.optJSONObject("metricsApi");
+                JSONObject metricsJson = optObject(json, "metricsApi");
                 if (metricsJson != null) {
                     model.metricsApi = new TimeoutConfig(metricsJson);
                 }
-                JSONObject fileDowloadJson = json.optJSONObject("fileDownload");
+                JSONObject fileDowloadJson = optObject(json, "fileDownload");
                 if (fileDowloadJson != null) {
                     model.fileDownload = new TimeoutConfig(fileDowloadJson);
                 }
-                JSONObject otherApi = json.optJSONObject("otherApi");
+                JSONObject otherApi = optObject(json, "otherApi");
                 if (otherApi != null) {
                     model.otherApi = new TimeoutConfig(otherApi);
                 }
@@ -105,5 +106,21 @@ public final class ApiTimeoutConfig {
             }
         }
         return model;
+    }
+
+    private static JSONObject optObject(JSONObject json, String key) {
+        JSONObject obj = json.optJSONObject(key);
+        if (obj != null) {
+            return obj;
+        }
+        Object value = json.opt(key);
+        if (value instanceof String) {
+            try {
+                return new JSONObject((String) value);
+            } catch (JSONException e) {
+                return null;
+            }
+        }
+        return null;
     }
 }
