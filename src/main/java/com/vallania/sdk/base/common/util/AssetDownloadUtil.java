@@ -198,10 +198,12 @@ public abstract class AssetDownloadUtil {
                     for (int i = 0; i < subScenes.length(); i++) {
                         JSONObject subScene = subScenes.getJSONObject(i);
                         if ("asset_download".equals(subScene.optString("sceneId"))) {
-                            // getAssetTypeConfig never returns null, so finding the subScene skips
-                            // the fallback even when its array is empty, and an empty list passes
-                            // as ready.
+                            // getAssetTypeConfig never returns null; an empty array is treated as
+                            // not found so the fallbacks still apply.
                             assetTypes = getAssetTypeConfig(adType, subScene);
+                            if (assetTypes.length() == 0) {
+                                assetTypes = null;
+                            }
                             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, " >>  Found assetTypes from loadAd subScene: " + (assetTypes != null ? assetTypes.length() : 0) + " types");
                             break;
                         }
