@@ -60,9 +60,9 @@ public final class ReceivedErrorTask implements Runnable {
                         .addData("is_main_frame", Boolean.valueOf(isMainFrame)).addData("error_code", (Object) Integer.valueOf(errorCode))
                         .addData("describe", description).addData("webview_url", failingUrl));
             }
-            // compareAndSet comes first, so any error, even in a subframe, uses up the single
-            // report, and only a main-frame error goes further.
-            if (adContext.adState.errorReported.compareAndSet(false, true) && isMainFrame) {
+            // Only a main-frame error reaches compareAndSet, so a subframe error never uses up
+            // the single report.
+            if (isMainFrame && adContext.adState.errorReported.compareAndSet(false, true)) {
                 AppSetting setting = AppSettingHolder.instance;
                 setting.checkUpdate("webViewError", false);
                 // Failing the component depends on mode 1; otherwise the error is only recorded.
