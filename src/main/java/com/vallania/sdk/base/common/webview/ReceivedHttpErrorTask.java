@@ -59,8 +59,8 @@ public final class ReceivedHttpErrorTask implements Runnable {
             }
             String message = "webViewReceivedHttpError :" + errorCode + " Description:" + description;
             // Shares the errorReported flag with the network and SSL error tasks, so only the
-            // first error of any kind can fail the ad.
-            if (adContext.adState.errorReported.compareAndSet(false, true) && isMainFrame) {
+            // first main-frame or SSL error can fail the ad; a subframe error never uses it up.
+            if (isMainFrame && adContext.adState.errorReported.compareAndSet(false, true)) {
                 AppSetting setting = AppSettingHolder.instance;
                 setting.checkUpdate("webViewHttpError", false);
                 // The component fails only when the HTTP error mode is 1.
