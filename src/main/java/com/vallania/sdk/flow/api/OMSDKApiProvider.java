@@ -509,8 +509,7 @@ public class OMSDKApiProvider implements ApiProvider {
      * @param callback 回调
      */
     public final void reportSkipped(ApiResultCallback callback) {
-        // When mediaEvents is null the callback is never answered, unlike the other media
-        // handlers, which answer true.
+        // When mediaEvents is null the callback answers true, like the other media handlers.
         try {
             if (mediaEvents != null) {
                 // A skip is reported at most once per session.
@@ -527,6 +526,8 @@ public class OMSDKApiProvider implements ApiProvider {
                         callback.onResult(true);
                     }
                 }
+            } else if (callback != null) {
+                callback.onResult(true);
             }
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE, "OMSDKApiProvider skipped failed", e);
@@ -618,6 +619,11 @@ public class OMSDKApiProvider implements ApiProvider {
                     // The original parameter is passed on, and createNativeMonitor checks it
                     // again.
                     createNativeMonitor(param, callback);
+                } else {
+                    VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "OMSDKApiProvider OMSDK campaignData adType unsupported: " + adType);
+                    if (callback != null) {
+                        callback.onResult(false);
+                    }
                 }
             }
         } catch (Exception ignored) {
