@@ -23,15 +23,17 @@ public final class IconLoadCallback implements ApiResultCallback {
     public final WeakReference<Activity> activityRef;
     public final WeakReference<ImageView> viewRef;
     /**
-     * The int is boxed into an Integer that only this reference points to, so it may be cleared by
-     * GC; showDefaultImage then skips setting the resource.
+     * The boxed Integer is also held strongly by defaultImageHolder, so this reference stays set
+     * for the lifetime of the callback.
      */
     public final WeakReference<Integer> defaultImageRef;
+    private final Integer defaultImageHolder;
 
     public IconLoadCallback(Activity activity, ImageView imageView, int defaultImageId) {
         this.activityRef = new WeakReference<>(activity);
         this.viewRef = new WeakReference<>(imageView);
-        this.defaultImageRef = new WeakReference<>(defaultImageId);
+        this.defaultImageHolder = defaultImageId;
+        this.defaultImageRef = new WeakReference<>(this.defaultImageHolder);
     }
 
     @Override
@@ -65,9 +67,9 @@ public final class IconLoadCallback implements ApiResultCallback {
                 float targetWidth = 720;
                 float targetHeight = 1280;
                 // Only the longer side is checked against 720x1280. Example: 2000x1000 gives
-                // scaled 2000/720 = 2.77, truncated to inSampleSize 2. A square image is never
-                // downscaled.
-                if (imageWidth > imageHeight && imageWidth > targetWidth) {
+                // scaled 2000/720 = 2.77, truncated to inSampleSize 2. A square image is checked
+                // against the width.
+                if (imageWidth >= imageHeight && imageWidth > targetWidth) {
                     int screenWidth = (int) targetWidth;
                     scaled = imageWidth / (float)screenWidth;
                 }
