@@ -182,10 +182,17 @@ public class AdResponseVerifyComponent extends BaseComponent {
                     // Custom API validation
                     String method = rule.getString("method");
                     JSONObject args = rule.optJSONObject("args");
-                    // A "custom" rule naming isAppInstalled returns true at once: the method is
-                    // never run and every rule after it is skipped, so the whole response passes.
+                    // A "custom" rule naming isAppInstalled calls the method directly and compares
+                    // its result with "expected" (default true), then goes on to the next rule.
                     if (method.equals("isAppInstalled")) {
-                        return true;
+                        Object expected = rule.has("expected") ? rule.get("expected") : true;
+                        if (!String.valueOf(isAppInstalled(args, adResponse, context)).equals(expected.toString())) {
+                            TrackEvent trackEvent = new TrackEvent("m_campaign_filtered", flowContext, adResponse)
+                            		.addData("filter_reason", "custom校验失败");
+                            TrackManager.getInstance().track(trackEvent);
+                            VallaniaLog.log(AdLogEvent.CUSTOM, "    >> [AdResponseVerifyComponent] 校验失败：custom校验失败");
+                            return false;
+                        }
                     } else {
                         Object rel = null;
                         try {
