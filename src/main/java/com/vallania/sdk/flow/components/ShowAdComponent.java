@@ -52,11 +52,12 @@ public class ShowAdComponent extends BaseComponent implements AdActivityLifecycl
                     Intent intent = new Intent(ctx, AdActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("broadcastIdentifier", broadcastId);
-                    // A launch failure is only logged; the flow then waits on lifecycle events
-                    // that may never arrive.
+                    // A launch failure is logged and passed on, so the outer handler reports the
+                    // error and ends the flow.
                     ctx.startActivity(intent);
                 } catch (Exception  e) {
                     VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,"    >> [ShowAdComponent]  startActivity Failed: " + e);
+                    throw e;
                 }
                 ViewControlApiProvider viewControlApiProvider = new ViewControlApiProvider();
                 if (flowContext != null) {
@@ -203,9 +204,10 @@ public class ShowAdComponent extends BaseComponent implements AdActivityLifecycl
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,"    >> [ShowAdComponent] success");
             adResponse = (AdResponse) flowContext.get("show_ad");
             AdResponse finalAdObject = adResponse;
-            // This runs before the null check on finalAdObject, so a missing show_ad throws here
-            // and is only logged, and the scene never routes or finishes.
-            adResponse.setStatus(2);
+            // A missing show_ad leaves adType empty, so the scene finishes the flow below.
+            if (adResponse != null) {
+                adResponse.setStatus(2);
+            }
 
             if (omSdkProvider == null) {
                 omSdkProvider = new OMSDKApiProvider();
@@ -218,7 +220,7 @@ public class ShowAdComponent extends BaseComponent implements AdActivityLifecycl
             if (finalAdObject != null) {
                 omSdkProvider.execute("init", finalAdObject, null, null, false, null);
             }
-            adType = adResponse.getAdType();
+            adType = adResponse != null ? adResponse.getAdType() : null;
 
             if (flowContext != null && !TextUtils.isEmpty(adType)) {
                 // Banner ads route to template_banner; video and reward ads both route to
