@@ -350,12 +350,14 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                                 }
                                 // 启动倒计时
                                 if (countDownTask != null) {
+                                    handler.removeCallbacks(countDownTask);
                                     countDownTask.run();
                                 }
                                 // 激励广告启动奖励倒计时
                                 if (adResponse != null) {
                                     if (adResponse.isRewardAdType()) {
                                         if (rewardCoutdownTask != null) {
+                                            handler.removeCallbacks(rewardCoutdownTask);
                                             rewardCoutdownTask.run();
                                         }
                                     }
