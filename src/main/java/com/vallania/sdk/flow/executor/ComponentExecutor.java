@@ -88,6 +88,10 @@ public final class ComponentExecutor {
             mainHandler.post(() -> runDirectly(component, context, callback,json));
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, LogFormatter.format("    >> [DefaultComponentExecutor] executeOnMainThread failed: ", e));
+            callback.onError(ComponentError.createCustomInternalMsg(
+                    ComponentError.LOAD_FAILED_INTERNAL_ERROR,
+                    "Error on main executing component: " + component.getClass().getSimpleName() + e.getMessage()
+            ));
         }
     }
 
