@@ -796,13 +796,16 @@ public class VideoPlayerImpl implements IVideoPlayer {
                 Exception renderException = (Exception) error.getCause();
                 printLog("player error, Render error :" + renderException.getMessage() + "  renderException = " + renderException);
                 // A MediaCodec failure switches to soft decoding and resets the player. The error
-                // listener is not called on this path, even when resetPlayer declines to reset.
+                // listener is called on this path only when resetPlayer declines to reset.
                 if (renderException instanceof MediaCodec.CodecException) {
                     // 软解码开关
                     printLog("player error, use softdecode, reset player");
                     isSoftDecode = true;
+                    int retryCountBefore = resetRetryCount;
                     resetPlayer();
-                    return;
+                    if (resetRetryCount > retryCountBefore) {
+                        return;
+                    }
                 }
                 break;
             case 2:
