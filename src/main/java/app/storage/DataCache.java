@@ -92,7 +92,7 @@ public class DataCache {
 
     public static boolean saveToUri(Serializable obj, Uri uri) {
         try {
-            return write(obj, MyApplication.getInstance().getContentResolver().openOutputStream(uri));
+            return write(obj, MyApplication.getInstance().getContentResolver().openOutputStream(uri, "wt"));
         } catch (Exception e) {
             return false;
         }

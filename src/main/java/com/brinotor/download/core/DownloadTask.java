@@ -314,7 +314,7 @@ public class DownloadTask implements Runnable, TaskCallback {
                 // The DocumentFile stream takes precedence and is opened without append, so
                 // loadedLength stays 0 on that path.
                 if (downloadFile != null && DownloadStorage.isAvailable()) {
-                    fos = (FileOutputStream) contextProvider.getContext().getContentResolver().openOutputStream(downloadFile.getUri());
+                    fos = (FileOutputStream) contextProvider.getContext().getContentResolver().openOutputStream(downloadFile.getUri(), "wt");
                 } else if (configuration.isResume()) {
                     // In resume mode the existing bytes are kept and new data is appended after
                     // them.
