@@ -110,10 +110,10 @@ public class DownloadStorage {
                 return localFile;
             } else {
                 // A same-named non-directory is removed and one more creation is tried; a null
-                // from that attempt throws on isDirectory.
+                // from that attempt gives null.
                 localFile.delete();
                 DocumentFile newFile = file.createDirectory(name);
-                if (newFile.isDirectory()) {
+                if (newFile != null && newFile.isDirectory()) {
                     return newFile;
                 }
             }
