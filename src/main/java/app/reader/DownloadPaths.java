@@ -38,7 +38,7 @@ public class DownloadPaths {
     public static boolean isShortExpired(String path) {
 
         // Passes a window of 600000 ms, which is 10 minutes.
-        return FileUtils2.isFileRecent(path, 600000);
+        return !FileUtils2.isFileRecent(path, 600000);
     }
 
     public static boolean fileExists(String path) {
