@@ -137,11 +137,23 @@ public class CommentFragment extends BaseFragment implements CommentAdapter.OnIt
         ApiRequests.getCommentMessages(startid, limit, new MHRCallbackListener<GetCommentMessage>() {
             @Override
             public void onCustomException(String code, String msg) {
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                }
+                if (isLoadMore) {
+                    refreshLayout.finishLoadMore();
+                }
                 booleanShowNoData();
             }
 
             @Override
             public void onFailure(HttpException error) {
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                }
+                if (isLoadMore) {
+                    refreshLayout.finishLoadMore();
+                }
                 booleanShowNoData();
             }
 

@@ -120,11 +120,23 @@ public class LikeFragment extends BaseFragment implements LikeListAdapter.OnItem
         ApiRequests.getLikeMessages(startid, limit, new MHRCallbackListener<GetLikeMessageBean>() {
             @Override
             public void onCustomException(String code, String msg) {
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                }
+                if (isLoadMore) {
+                    refreshLayout.finishLoadMore();
+                }
                 booleanShowNoData();
             }
 
             @Override
             public void onFailure(HttpException error) {
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                }
+                if (isLoadMore) {
+                    refreshLayout.finishLoadMore();
+                }
                 booleanShowNoData();
             }
 
