@@ -310,9 +310,12 @@ public class MobvistaProvider extends AdProvider {
                         if (interstitialRef.get().getProviderStatusListener() != null) {
                             interstitialRef.get().getProviderStatusListener().onProviderStatus("mobvista", "onInterstitialShowFail");
                         }
-                        // A show failure is reported through fetchListener, not the
-                        // InterstitialListener, even though the fetch itself already succeeded.
+                        // A show failure is reported through fetchListener, even though the fetch
+                        // itself already succeeded, and to the InterstitialListener as onFail.
                         fetchListener.onFail(999, error);
+                        if (interstitialRef.get().getInterstitialListener() != null) {
+                            interstitialRef.get().getInterstitialListener().onFail(999, error);
+                        }
                     }
 
                     @Override
