@@ -166,6 +166,8 @@ public class ClickforceProvider extends AdProvider {
             if (adRef.get().getInterstitialListener() != null) {
               adRef.get().getInterstitialListener().onLoadFail();
             }
+
+            fetchListener.onFail(999, "onFailToFullAd");
           }
 
           @Override
@@ -182,8 +184,8 @@ public class ClickforceProvider extends AdProvider {
               adRef.get().getInterstitialListener().onLoaded();
             }
 
-            // Fetch success is reported only here, after a loaded ad; a failed load never calls
-            // fetchListener.
+            // Fetch success is reported here, after a loaded ad; a failed load reports onFail in
+            // onFailToFullAd.
             fetchListener.onSuccess();
           }
         });

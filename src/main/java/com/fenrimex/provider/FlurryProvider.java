@@ -185,8 +185,7 @@ public class FlurryProvider extends AdProvider {
               adRef.get().getInterstitialListener().onLoaded();
             }
 
-            // fetchListener is told only on a successful fetch; onError reports the failure to the
-            // ad's listeners and never calls it.
+            // fetchListener is told of a successful fetch here and of a failure in onError.
             fetchListener.onSuccess();
           }
 
@@ -203,6 +202,7 @@ public class FlurryProvider extends AdProvider {
             if (adRef.get().getInterstitialListener() != null) {
               adRef.get().getInterstitialListener().onLoadFail();
             }
+            fetchListener.onFail(errorCode, String.valueOf(adErrorType));
             // The ad passed to the callback is destroyed, so a newer fetch that has replaced the
             // field is left alone.
             adObject.destroy();
@@ -320,8 +320,8 @@ public class FlurryProvider extends AdProvider {
             fetchListener.onSuccess();
           }
 
-          // Native errors send a provider status and notify the native listener; fetchListener
-          // gets no failure callback.
+          // Native errors send a provider status and notify the native listener and
+          // fetchListener.
           @Override
           public void onError(FlurryAdNative adObject, FlurryAdErrorType adErrorType,
               int errorCode) {
@@ -336,6 +336,8 @@ public class FlurryProvider extends AdProvider {
             if (adRef1.get().getNativeListener() != null) {
               adRef1.get().getNativeListener().onFail(errorCode, String.valueOf(adErrorType));
             }
+
+            fetchListener.onFail(errorCode, String.valueOf(adErrorType));
           }
 
           @Override

@@ -205,6 +205,7 @@ public class InmobiProvider extends AdProvider {
                                 if (interstitialRef.get().getInterstitialListener() != null) {
                                     interstitialRef.get().getInterstitialListener().onLoadFail();
                                 }
+                                fetchListener.onFail(999, inMobiAdRequestStatus.getMessage());
                             }
 
                             @Override
