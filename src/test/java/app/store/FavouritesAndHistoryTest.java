@@ -10,6 +10,7 @@ import app.cachedb.ReadhistoryDao2;
 import cachedb.BookDownloadDao;
 
 import com.ng.mangazone.bean.read.CollectInfoBean;
+import com.ng.mangazone.bean.read.GetCollectBean;
 import com.ng.mangazone.entity.read.ChangedReadhistoryEntity;
 import com.ng.mangazone.entity.read.CollectInfoEntity;
 import com.ng.mangazone.entity.read.ReadhistoryInfoEntity;
@@ -42,6 +43,20 @@ public class FavouritesAndHistoryTest {
         CollectDao.removeCollect(USER, 2, false);
         assertFalse(CollectDao.isCollected(USER, 2));
         assertEquals(1, CollectCache.getCollectList(USER).size());
+    }
+
+    @Test
+    public void serverChangeNoNewerThanTheLocalFavouriteLeavesItInPlace() {
+        int user = USER + 2; // a list of its own, as the database keeps the other cases' rows
+        CollectDao.addCollect(user, favourite(5, "Mine", "2020-01-01 10:00:00", "5000"));
+        GetCollectBean changes = new GetCollectBean();
+        GetCollectBean.ChangedCollect changed = changes.new ChangedCollect();
+        changed.setMangaCollectInfo(favourite(5, "Server", "2020-01-01 10:00:00", "1000"));
+        changes.setChangedCollectInfo(new ArrayList<>(Collections.singletonList(changed)));
+
+        CollectCache.applyCollectChanges(changes, user);
+
+        assertEquals("Mine", CollectCache.getCollectList(user).get(0).getMangaName());
     }
 
     @Test

@@ -1,7 +1,12 @@
 package app.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import app.storage.DataCache;
+import com.ng.mangazone.bean.account.AnonyUserBean;
+import com.ng.mangazone.bean.read.VisiterBean;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,6 +40,21 @@ public class LocalStoresTest {
         SearchHistory.clearSearchHistory(19);
         assertTrue(SearchHistory.getSearchHistory(19).isEmpty());
         assertEquals(1, SearchHistory.getSearchHistory(20).size());
+    }
+
+    @Test
+    public void legacyVisitorIsStoredAsTheAnonymousUser() {
+        UserSession.clearAnonymousUser();
+        VisiterBean visitor = new VisiterBean();
+        visitor.setU(77);
+        visitor.setUn("guest");
+        DataCache.saveToInternal(visitor, "visitor_cache");
+
+        assertEquals(77, UserSession.getAnonymousUserId());
+        // what the next start of the app reads, the legacy record being gone
+        AnonyUserBean stored = DataCache.loadAnonyUser();
+        assertNotNull(stored);
+        assertEquals(77, stored.getUserId());
     }
 
     @Test
