@@ -1,9 +1,13 @@
 package com.ng.mangazone.activity.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.graphics.Typeface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -87,5 +91,19 @@ public class NotificationActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
         StandInServer.await(() -> tab.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) tab.findViewById(R.id.recycler_notification)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPullToRefreshThatFailsEndsTheRefreshAndFreesTheList() throws Exception {
+        Accounts.signIn("notes@example.com", "secret1");
+        View tab = noticesTab(Robolectric.buildActivity(NotificationActivity.class).setup().get());
+        ViewGroup refresh = tab.findViewById(R.id.refreshLayout);
+        server.server.stop();
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 200, 0));
+        StandInServer.await(() -> tab.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+
+        assertFalse("the refresh runs on and keeps touches from the list", refresh.onInterceptTouchEvent(MotionEvent.obtain(now + 100, now + 100, MotionEvent.ACTION_DOWN, 10, 10, 0)));
     }
 }

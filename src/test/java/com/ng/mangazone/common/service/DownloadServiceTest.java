@@ -64,6 +64,24 @@ public class DownloadServiceTest {
         assertNotNull(shadowOf(notifications).getNotification(1010));
     }
 
+    @Test
+    public void aQueuedChapterWhosePagesAreAllOnDiskCompletesAndTheNextOneStarts() throws Exception {
+        ChapterNavigator.saveSections(102, "Cafe Lumiere", "", Arrays.asList(section(10201), section(10202)));
+        // The first chapter's four pages are on disk already, from a download before.
+        for (int page = 0; page < 4; page++) {
+            File file = new File(DownloadPaths.getChapterFilePath(102, 10201, page));
+            file.getParentFile().mkdirs();
+            assertTrue(file.createNewFile());
+        }
+
+        Thread.sleep(600); // DownloadNotifier takes one request each 500 ms
+        DownloadNotifier.getInstance(RuntimeEnvironment.getApplication()).downloadSections(102, 10201, 10202);
+        DownloadRunner.runDownloads();
+        StandInServer.await(() -> Arrays.stream(DownloadRecords.getSectionIds(102)).noneMatch(id -> id == 10202));
+
+        assertTrue(new File(DownloadPaths.getChapterFilePath(102, 10202, 3)).exists());
+    }
+
     private static MangaSectionEntity section(int sectionId) {
         MangaSectionEntity section = new MangaSectionEntity();
         section.setSectionId(sectionId);
