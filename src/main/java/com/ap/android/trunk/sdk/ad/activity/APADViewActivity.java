@@ -3,8 +3,13 @@ package com.ap.android.trunk.sdk.ad.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -12,21 +17,32 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.RotateAnimation;
+import android.webkit.DownloadListener;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import com.ap.android.trunk.sdk.ad.APAdUIHelper;
 import com.ap.android.trunk.sdk.ad.AdDataParser;
 import com.ap.android.trunk.sdk.ad.api.AdCallback;
+import com.ap.android.trunk.sdk.ad.service.DownloadService;
 import com.ap.android.trunk.sdk.ad.utils.AdDataManager;
+import com.ap.android.trunk.sdk.ad.utils.ConfirmDialogHelper;
+import com.ap.android.trunk.sdk.core.APCore;
 import com.ap.android.trunk.sdk.core.utils.CoreUtils;
 import com.ap.android.trunk.sdk.core.utils.IdentifierGetter;
 import com.ap.android.trunk.sdk.core.utils.LogUtils;
 import com.ap.android.trunk.sdk.core.utils.WebLoadHelper;
+import com.ap.android.trunk.sdk.core.utils.WebResourceHelper;
 import com.ap.android.trunk.sdk.core.utils.WebViewHelper;
 import com.ap.android.trunk.sdk.others.strings.StringDecoder;
 import com.ap.android.trunk.sdk.others.thread.MainThreadPoster;
@@ -67,7 +83,7 @@ public class APADViewActivity extends Activity {
     Animation fadeOutAnimation;
 
     // Marks that the user confirmed a download.
-    static boolean access$14100(APADViewActivity activity) {
+    static boolean confirmDownload(APADViewActivity activity) {
         activity.downloadConfirmed = true;
         return true;
     }
@@ -124,17 +140,17 @@ public class APADViewActivity extends Activity {
         }
         WebViewHelper.configure(this.webView);
         this.webView.setLayerType(1, null);
-        this.webView.setWebViewClient(new APADViewActivity$2(this));
-        this.webView.setWebChromeClient(new APADViewActivity$3(this));
-        this.webView.setDownloadListener(new APADViewActivity$4(this));
-        this.closeButton.setOnClickListener(new APADViewActivity$5(this));
+        this.webView.setWebViewClient(new LandingPageWebViewClient(this));
+        this.webView.setWebChromeClient(new ProgressChromeClient(this));
+        this.webView.setDownloadListener(new ApkDownloadListener(this));
+        this.closeButton.setOnClickListener(new CloseClickListener(this));
         AdDataManager.init();
         final HashMap<String, Object> adDataMap = AdDataManager.parse(this.adData);
         final AdDataParser.AdSlotInfo slotInfo = new AdDataParser(adDataMap).slotInfo;
         if (slotInfo != null && slotInfo.getCloseDelay() > 0) {
             final int delay = slotInfo.getCloseDelay();
             LogUtils.i(APADViewActivity.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + delay);
-            MainThreadPoster.postDelayed(new APADViewActivity$1(this), delay);
+            MainThreadPoster.postDelayed(new ShowCloseButtonTask(this), delay);
         }
         else {
             this.closeButton.setVisibility(0);
@@ -170,7 +186,7 @@ public class APADViewActivity extends Activity {
         if (slotInfo != null && slotInfo.getCloseDelay() > 0) {
             final int delay = slotInfo.getCloseDelay();
             LogUtils.i(APADViewActivity.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + delay);
-            MainThreadPoster.postDelayed(new APADViewActivity$1(this), delay);
+            MainThreadPoster.postDelayed(new ShowCloseButtonTask(this), delay);
             return;
         }
         this.closeButton.setVisibility(0);
@@ -233,13 +249,13 @@ public class APADViewActivity extends Activity {
         }
         WebViewHelper.configure(this.webView);
         this.webView.setLayerType(1, null);
-        this.webView.setWebViewClient(new APADViewActivity$2(this));
-        this.webView.setWebChromeClient(new APADViewActivity$3(this));
-        this.webView.setDownloadListener(new APADViewActivity$4(this));
+        this.webView.setWebViewClient(new LandingPageWebViewClient(this));
+        this.webView.setWebChromeClient(new ProgressChromeClient(this));
+        this.webView.setDownloadListener(new ApkDownloadListener(this));
     }
 
     private void initCloseButton() {
-        this.closeButton.setOnClickListener(new APADViewActivity$5(this));
+        this.closeButton.setOnClickListener(new CloseClickListener(this));
     }
 
     public static void launch(final Context context, final String url, final String title, final String adData, final String confirmMessage, final String referer, final AdCallback adCallback) {
@@ -260,5 +276,341 @@ public class APADViewActivity extends Activity {
             return;
         }
         CoreUtils.startActivity(context, intent);
+    }
+
+    static final class ShowCloseButtonTask implements Runnable {
+        final APADViewActivity host;
+
+        ShowCloseButtonTask(APADViewActivity activity) {
+            host = activity;
+        }
+
+        @Override
+        public final void run() {
+            host.closeButton.setVisibility(0);
+        }
+    }
+
+    static final class LandingPageWebViewClient extends WebViewClient {
+        final APADViewActivity host;
+
+        LandingPageWebViewClient(APADViewActivity activity) {
+            host = activity;
+        }
+
+        @Override
+        public final void onPageStarted(final WebView webView, final String url, final Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
+            this.cancelLoadingAnimation();
+            try {
+                host.loadingAnimation.reset();
+                host.loadingIcon.startAnimation(host.loadingAnimation);
+            }
+            catch (Exception e) {
+                CoreUtils.handleExceptions(e);
+            }
+            APADViewActivity.urlHistory.add(url);
+        }
+
+        @Override
+        public final void onPageFinished(final WebView webView, final String url) {
+            super.onPageFinished(webView, url);
+            this.playFadeOut();
+        }
+
+        @Override
+        public final void onReceivedError(final WebView webView, final WebResourceRequest webResourceRequest, final WebResourceError webResourceError) {
+            this.playFadeOut();
+            super.onReceivedError(webView, webResourceRequest, webResourceError);
+        }
+
+        @Override
+        @RequiresApi(api = 21)
+        @Nullable
+        public final WebResourceResponse shouldInterceptRequest(final WebView webView, final WebResourceRequest webResourceRequest) {
+            return WebResourceHelper.intercept(webResourceRequest, host.referer);
+        }
+
+        @Override
+        public final boolean shouldOverrideUrlLoading(final WebView webView, final String url) {
+            boolean handled = false;
+            if (url != null && !url.equals("") && !url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && !url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && !url.toLowerCase().startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                Intent intent = new Intent();
+                String fallbackUrl = "";
+                if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    try {
+                        intent = restrictToBrowsable(Intent.parseUri(url, 1));
+                        fallbackUrl = intent.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                else if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && Build.VERSION.SDK_INT >= 22) {
+                    try {
+                        intent = restrictToBrowsable(Intent.parseUri(url, 2));
+                    }
+                    catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                else {
+                    intent.setData(Uri.parse(url));
+                }
+                final PackageManager packageManager = host.getPackageManager();
+                if (intent.resolveActivity(packageManager) != null) {
+                    boolean withDelayedAction = false;
+                    if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        withDelayedAction = true;
+                    }
+                    this.handleIntent(intent, withDelayedAction);
+                }
+                else if (!TextUtils.isEmpty(fallbackUrl)) {
+                    if (fallbackUrl.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) || fallbackUrl.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        return super.shouldOverrideUrlLoading(webView, fallbackUrl);
+                    }
+                    try {
+                        final Intent fallbackIntent = restrictToBrowsable(Intent.parseUri(fallbackUrl, 0));
+                        if (fallbackIntent.resolveActivity(packageManager) != null) {
+                            this.handleIntent(fallbackIntent, true);
+                        }
+                    }
+                    catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                handled = true;
+            }
+            return handled || super.shouldOverrideUrlLoading(webView, url);
+        }
+
+        private static Intent restrictToBrowsable(final Intent intent) {
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            intent.setSelector(null);
+            return intent;
+        }
+
+        private void cancelLoadingAnimation() {
+            try {
+                final Animation animation = host.loadingIcon.getAnimation();
+                if (animation != null) {
+                    animation.cancel();
+                }
+            }
+            catch (Exception e) {
+                CoreUtils.handleExceptions(e);
+            }
+        }
+
+        private void playFadeOut() {
+            this.cancelLoadingAnimation();
+            try {
+                host.fadeOutAnimation.reset();
+                host.loadingIcon.startAnimation(host.fadeOutAnimation);
+            }
+            catch (Exception e) {
+                CoreUtils.handleExceptions(e);
+            }
+        }
+
+        private void playLoadingAnimation() {
+            this.cancelLoadingAnimation();
+            try {
+                host.loadingAnimation.reset();
+                host.loadingIcon.startAnimation(host.loadingAnimation);
+            }
+            catch (Exception e) {
+                CoreUtils.handleExceptions(e);
+            }
+        }
+
+        // Starts the intent directly, or asks for confirmation first when a confirm message is set.
+        private void handleIntent(final Intent intent, final boolean withDelayedAction) {
+            if (host.confirmMessage == null || host.confirmMessage == "" || host.confirmMessage.length() <= 0) {
+                LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                try {
+                    safedkStartActivity(host, intent);
+                }
+                catch (Exception e) {
+                    LogUtils.w(StringDecoder.decode(new byte[]{}, new byte[]{}), e.toString());
+                    CoreUtils.handleExceptions(e);
+                }
+                if (withDelayedAction) {
+                    this.postDelayedAction();
+                }
+                return;
+            }
+            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (host.destroyed) {
+                return;
+            }
+            try {
+                ConfirmDialogHelper.show(host, host.confirmMessage, new OpenIntentConfirmListener(this, intent, withDelayedAction), new OpenIntentCancelListener(this));
+            }
+            catch (Exception e) {
+                LogUtils.w(StringDecoder.decode(new byte[]{}, new byte[]{}), e.toString());
+                CoreUtils.handleExceptions(e);
+            }
+        }
+
+        final void postDelayedAction() {
+            MainThreadPoster.postDelayed(new FinishAfterHandoffTask(this), 1000L);
+        }
+
+        public static void safedkStartActivity(Context context, Intent intent) {
+            Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+            if (intent == null) {
+                return;
+            }
+            context.startActivity(intent);
+        }
+    }
+
+    static final class OpenIntentConfirmListener implements View.OnClickListener {
+        final LandingPageWebViewClient client;
+        final Intent intent;
+        final boolean withDelayedAction;
+
+        OpenIntentConfirmListener(LandingPageWebViewClient client, Intent intent, boolean withDelayedAction) {
+            this.client = client;
+            this.intent = intent;
+            this.withDelayedAction = withDelayedAction;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            try {
+                safedkStartActivity(client.host, intent);
+            } catch (Exception e) {
+                LogUtils.w(StringDecoder.decode(new byte[]{}, new byte[]{}), e.toString());
+                CoreUtils.handleExceptions(e);
+            }
+            if (withDelayedAction) {
+                client.postDelayedAction();
+            }
+        }
+
+        public static void safedkStartActivity(Context context, Intent intent) {
+            Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+            if (intent == null) {
+                return;
+            }
+            context.startActivity(intent);
+        }
+    }
+
+    static final class OpenIntentCancelListener implements View.OnClickListener {
+        final LandingPageWebViewClient client;
+
+        OpenIntentCancelListener(LandingPageWebViewClient client) {
+            this.client = client;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            LogUtils.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // A second after the page handed its link to another app, the landing page closes.
+    static final class FinishAfterHandoffTask implements Runnable {
+        final LandingPageWebViewClient client;
+
+        FinishAfterHandoffTask(LandingPageWebViewClient client) {
+            this.client = client;
+        }
+
+        @Override
+        public final void run() {
+            if (!client.host.destroyed) {
+                client.host.finish();
+            }
+        }
+    }
+
+    // Shows the page's load progress in the landing page's progress bar.
+    static final class ProgressChromeClient extends WebChromeClient {
+        final APADViewActivity host;
+
+        ProgressChromeClient(APADViewActivity activity) {
+            host = activity;
+        }
+
+        @Override
+        public final void onProgressChanged(WebView view, int newProgress) {
+            super.onProgressChanged(view, newProgress);
+            if (host.progressBar != null) {
+                host.progressBar.setProgress(newProgress);
+                host.progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
+            }
+        }
+    }
+
+    static final class ApkDownloadListener implements DownloadListener {
+        final APADViewActivity host;
+
+        ApkDownloadListener(APADViewActivity activity) {
+            host = activity;
+        }
+
+        @Override
+        public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+            if (!host.destroyed) {
+                try {
+                    ConfirmDialogHelper.show(host, CoreUtils.getResString(APCore.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})), new DownloadConfirmListener(this, url), new DownloadCancelListener(this));
+                } catch (Exception e) {
+                    LogUtils.w(StringDecoder.decode(new byte[]{}, new byte[]{}), e.toString());
+                }
+            }
+        }
+    }
+
+    static final class DownloadConfirmListener implements View.OnClickListener {
+        final ApkDownloadListener downloadListener;
+        final String downloadUrl;
+
+        DownloadConfirmListener(ApkDownloadListener downloadListener, String downloadUrl) {
+            this.downloadListener = downloadListener;
+            this.downloadUrl = downloadUrl;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            try {
+                APADViewActivity.confirmDownload(downloadListener.host);
+                DownloadService.startDownload(APCore.getContext(), downloadListener.host.adData, downloadUrl, downloadListener.host.url, null);
+            } catch (Exception e) {
+                LogUtils.w(StringDecoder.decode(new byte[]{}, new byte[]{}), e.toString());
+            }
+        }
+    }
+
+    static final class DownloadCancelListener implements View.OnClickListener {
+        final ApkDownloadListener downloadListener;
+
+        DownloadCancelListener(ApkDownloadListener downloadListener) {
+            this.downloadListener = downloadListener;
+        }
+
+        @Override
+        public final void onClick(View view) {}
+    }
+
+    static final class CloseClickListener implements View.OnClickListener {
+        final APADViewActivity host;
+
+        CloseClickListener(APADViewActivity activity) {
+            host = activity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (APADViewActivity.adCallback != null) {
+                APADViewActivity.adCallback.onClose(host.url, APADViewActivity.urlHistory);
+            }
+            host.finish();
+        }
     }
 }
