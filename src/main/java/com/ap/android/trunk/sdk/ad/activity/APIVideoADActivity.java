@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import com.ap.android.trunk.sdk.ad.APAdUIHelper;
 import com.ap.android.trunk.sdk.ad.api.APIADVideoController;
 import com.ap.android.trunk.sdk.ad.api.APIBaseAD;
+import com.ap.android.trunk.sdk.ad.api.AdViewInfo;
 import com.ap.android.trunk.sdk.ad.nativ.fit.APINativeBase;
 import com.ap.android.trunk.sdk.ad.nativ.fit.NativeAdListener;
 import com.ap.android.trunk.sdk.ad.utils.ClickMistakeMonitor;
@@ -110,8 +111,8 @@ public class APIVideoADActivity extends Activity {
     }
 
     private void bindListeners() {
-        skipButton.setOnClickListener(new APIVideoADActivity$6(this));
-        muteButton.setOnClickListener(new APIVideoADActivity$7(this));
+        skipButton.setOnClickListener(new SkipClickListener(this));
+        muteButton.setOnClickListener(new MuteClickListener(this));
     }
 
     private void scheduleSkipShow() {
@@ -159,7 +160,7 @@ public class APIVideoADActivity extends Activity {
         overlayView = APAdUIHelper.createDefaultMarkView(false);
 
         savedListener = pendingAd.listener;
-        pendingAd.listener = new APIVideoADActivity$2(this);
+        pendingAd.listener = new ForwardingNativeAdListener(this);
         videoController = (APIADVideoController) pendingAd.getInteractObject();
         int[] videoSize = com.ap.android.trunk.sdk.ad.utils.DensityUtils.parseSize(ad.getVideoSize());
         int h = CoreUtils.getScreenHeight(APIVideoADActivity.this);
@@ -221,12 +222,12 @@ public class APIVideoADActivity extends Activity {
                     false, extInfo);
         }
         videoController.play(false);
-        videoController.closeListener = new APIVideoADActivity$4(this);
+        videoController.closeListener = new VideoCloseListener(this);
 
         videoController.clickMistakeMonitor = new ClickMistakeMonitor(sourceId, slotId,
-                new APIVideoADActivity$5(this));
-        skipButton.setOnClickListener(new APIVideoADActivity$6(this));
-        muteButton.setOnClickListener(new APIVideoADActivity$7(this));
+                new MistakeClickCloser(this));
+        skipButton.setOnClickListener(new SkipClickListener(this));
+        muteButton.setOnClickListener(new MuteClickListener(this));
         if (autoClose) {
             messageHandler.sendEmptyMessageDelayed(MSG_SHOW_SKIP, 5 * 1000);
         }
@@ -273,7 +274,7 @@ public class APIVideoADActivity extends Activity {
     }
     private void hookListener() {
         savedListener = pendingAd.listener;
-        pendingAd.listener = new APIVideoADActivity$2(this);
+        pendingAd.listener = new ForwardingNativeAdListener(this);
     }
     private void setupPlayer() {
         videoController = (APIADVideoController) pendingAd.getInteractObject();
@@ -339,10 +340,10 @@ public class APIVideoADActivity extends Activity {
         }
         videoController.play(false);
         videoController.closeListener =
-                new APIVideoADActivity$4(this);
+                new VideoCloseListener(this);
 
         videoController.clickMistakeMonitor = new ClickMistakeMonitor(sourceId, slotId,
-                new APIVideoADActivity$5(this));
+                new MistakeClickCloser(this));
     }
     private void showAd() {
         int[] videoSize = com.ap.android.trunk.sdk.ad.utils.DensityUtils.parseSize(ad.getVideoSize());
@@ -449,7 +450,7 @@ public class APIVideoADActivity extends Activity {
         safeStartActivity(context, intent);
     }
     void reportProgress(final int sent) {
-        runOnUiThread(new APIVideoADActivity$3(this, sent));
+        runOnUiThread(new ShowRemainingSecondsTask(this, sent));
     }
     private void showCardAd(int videoHeight, int cardHeight, View inflate,
                             com.ap.android.trunk.sdk.ad.nativ.NativeAdInfo extInfo) {
@@ -485,5 +486,167 @@ public class APIVideoADActivity extends Activity {
 
     public interface OnFinishListener {
         void onFinish();
+    }
+
+    static final class ForwardingNativeAdListener implements NativeAdListener {
+        final  APIVideoADActivity owner;
+
+        ForwardingNativeAdListener(APIVideoADActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onInteraction(APINativeBase ad, AdViewInfo view) {
+            if (owner.savedListener != null) {
+                owner.savedListener.onInteraction(ad, view);
+            }
+        }
+
+        @Override
+        public final void onSecondaryInteractionWithValue(APINativeBase ad, AdViewInfo view, double ratio) {
+            if (owner.savedListener != null) {
+                owner.savedListener.onSecondaryInteractionWithValue(ad, view, ratio);
+            }
+        }
+
+        @Override
+        public final void onClosed(APINativeBase ad) {
+            if (owner.savedListener != null) {
+                owner.savedListener.onClosed(ad);
+            }
+        }
+
+        @Override
+        public final void onInteractionWithValue(APINativeBase ad, AdViewInfo view, double ratio) {
+            if (owner.savedListener != null) {
+                owner.savedListener.onInteractionWithValue(ad, view, ratio);
+            }
+        }
+
+        @Override
+        public final void onVideoComplete(APINativeBase ad) {
+            if (owner.savedListener != null) {
+                owner.savedListener.onVideoComplete(ad);
+            }
+            owner.hideViews();
+        }
+
+        @Override
+        public final void onVideoProgress(APINativeBase ad, int total, int sent) {
+            if (owner.savedListener != null) {
+                owner.savedListener.onVideoProgress(ad, total, sent);
+            }
+            owner.reportProgress(sent);
+        }
+
+        @Override
+        public final void onVideoSkip(APINativeBase ad) {
+            if (owner.savedListener != null) {
+                owner.savedListener.onVideoSkip(ad);
+            }
+        }
+
+        @Override
+        public final void onFailed(APINativeBase ad, String code) {
+            if (owner.savedListener != null) {
+                owner.savedListener.onFailed(ad, code);
+            }
+            owner.finish();
+        }
+    }
+
+    // Shows the seconds left of the video in the title view.
+    static final class ShowRemainingSecondsTask implements Runnable {
+        final APIVideoADActivity owner;
+        final int remaining;
+
+        ShowRemainingSecondsTask(APIVideoADActivity owner, int remaining) {
+            this.owner = owner;
+            this.remaining = remaining;
+        }
+
+        @Override
+        public final void run() {
+            if (owner.titleView != null && remaining > 0) {
+                owner.titleView.setText(String.valueOf(remaining));
+                owner.titleView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    static final class VideoCloseListener implements APIADVideoController.CloseListener {
+        final  APIVideoADActivity owner;
+
+        VideoCloseListener(APIVideoADActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onClose() {
+            owner.ad.notifyVideoClosed();
+            owner.finish();
+        }
+    }
+
+    static final class MistakeClickCloser implements ClickMistakeMonitor.ClickMistakeCallback {
+        final  APIVideoADActivity owner;
+
+        MistakeClickCloser(APIVideoADActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onMistakeClick(AdViewInfo info) {
+            owner.ad.notifyVideoClosed();
+            owner.finish();
+        }
+    }
+
+    static final class SkipClickListener implements View.OnClickListener {
+        final  APIVideoADActivity owner;
+
+        SkipClickListener(APIVideoADActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            owner.videoController.videoData.statusTracker.setSkipStatus(true);
+            owner.savedListener.onVideoSkip(APIVideoADActivity.pendingAd);
+            owner.videoController.pause();
+            owner.videoController.viewState = APIADVideoController.ViewState.SKIPPED;
+            owner.videoController.updateViewState();
+            owner.hideViews();
+            try {
+                owner.ad.reportSkip();
+            } catch (Exception e) {
+                LogUtils.w(StringDecoder.decode(new byte[]{}, new byte[]{}), e.toString());
+                CoreUtils.handleExceptions(e);
+            }
+        }
+    }
+
+    static final class MuteClickListener implements View.OnClickListener {
+        final  APIVideoADActivity owner;
+
+        MuteClickListener(APIVideoADActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            try {
+                if (owner.muted == false) {
+                    owner.videoController.mute();
+                } else {
+                    owner.videoController.unmute();
+                }
+                owner.muted = owner.muted ^ true;
+                owner.muteButton.setImageBitmap(owner.muted ? APAdUIHelper.getCloseIconBitmap() : APAdUIHelper.getLogoBitmap());
+            } catch (Exception e) {
+                LogUtils.w(StringDecoder.decode(new byte[]{}, new byte[]{}), e.toString());
+                CoreUtils.handleExceptions(e);
+            }
+        }
     }
 }
