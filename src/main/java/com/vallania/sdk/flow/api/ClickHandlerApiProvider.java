@@ -11,6 +11,7 @@ import com.vallania.sdk.base.common.ClickRequest;
 import com.vallania.sdk.base.common.ErrorMessageFormatter;
 import com.vallania.sdk.base.common.LogFormatter;
 import com.vallania.sdk.base.common.UrlAction;
+import com.vallania.sdk.base.common.UrlActionListener;
 import com.vallania.sdk.base.common.exception.BrowserNotSupportedException;
 import com.vallania.sdk.base.common.logging.VallaniaLog;
 import com.vallania.sdk.base.common.model.api.ApiResult;
@@ -295,7 +296,7 @@ public class ClickHandlerApiProvider implements ApiProvider {
             clickRequest.clickData = clickData;
 
             // 设置请求状态监听器
-            clickRequest.listener = new ClickHandlerApiProvider$2(clickUrl, callback);
+            clickRequest.listener = new ClickResultListener(clickUrl, callback);
 
             // 解析点击处理链，缺失或为空时使用默认处理链
             if (clickData.containsKey("clickAction")) {
@@ -317,6 +318,38 @@ public class ClickHandlerApiProvider implements ApiProvider {
             dispatcher.dispatch(context, clickUrl);
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, LogFormatter.format("    >> [ClickHandlerApiProvider] handle failed: ", e));
+        }
+    }
+
+    /**
+     * Bridges dispatcher outcomes to an ApiResult. The reported URL is always the original click URL,
+     * and the URL passed in by the dispatcher appears only in the logs or in the success result.
+     */
+    static class ClickResultListener implements UrlActionListener {
+        public final ApiResultCallback apiResultCallback;
+        public final String url;
+
+        public ClickResultListener(String str, ApiResultCallback apiResultCallback) {
+            this.apiResultCallback = apiResultCallback;
+            this.url = str;
+        }
+
+        @Override
+        public final void onFailed(String str, UrlAction urlAction) {
+            VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "click url click failed, url = ".concat(String.valueOf(str)) + "  lastFailedUrlAction = " + urlAction.name());
+            ApiResultCallback apiResultCallback = this.apiResultCallback;
+            // The callback is held strongly here, so this code does not check it for null; the
+            // instance passed in always comes from the weak wrapper in handle.
+            apiResultCallback.onResult(new ApiResult(this.url, "click failed, lastFailedUrlAction = " + urlAction.name()));
+        }
+
+        @Override
+        public final void onSuccess(String str, UrlAction urlAction) {
+            VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "click url click success, url = ".concat(String.valueOf(str)) + "  urlAction = " + urlAction.name());
+            ApiResultCallback apiResultCallback = this.apiResultCallback;
+            // On success the result carries the name of the action that succeeded, the original URL,
+            // and the URL the dispatcher finally reached.
+            apiResultCallback.onResult(new ApiResult(urlAction.name(), this.url, str));
         }
     }
 }
