@@ -111,12 +111,12 @@ public class APADViewActivity extends Activity {
         this.confirmMessage = intent.getStringExtra(APADViewActivity.extraConfirmMessage);
         this.adData = intent.getStringExtra(APADViewActivity.extraAdData);
         this.referer = intent.getStringExtra(APADViewActivity.extraReferer);
-        final RotateAnimation loadingAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        final RotateAnimation loadingAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         loadingAnimation.setDuration(2500L);
         loadingAnimation.setFillAfter(true);
         loadingAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-        loadingAnimation.setRepeatMode(1);
-        loadingAnimation.setRepeatCount(-1);
+        loadingAnimation.setRepeatMode(Animation.RESTART);
+        loadingAnimation.setRepeatCount(Animation.INFINITE);
         final AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         alphaAnimation.setDuration(1000L);
         alphaAnimation.setFillAfter(true);
@@ -139,7 +139,7 @@ public class APADViewActivity extends Activity {
             this.loadingIcon.setImageBitmap(cachedBitmap);
         }
         WebViewHelper.configure(this.webView);
-        this.webView.setLayerType(1, null);
+        this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.webView.setWebViewClient(new LandingPageWebViewClient(this));
         this.webView.setWebChromeClient(new ProgressChromeClient(this));
         this.webView.setDownloadListener(new ApkDownloadListener(this));
@@ -153,7 +153,7 @@ public class APADViewActivity extends Activity {
             MainThreadPoster.postDelayed(new ShowCloseButtonTask(this), delay);
         }
         else {
-            this.closeButton.setVisibility(0);
+            this.closeButton.setVisibility(View.VISIBLE);
         }
         if (this.url == null || this.url.trim().equals("")) {
             this.finish();
@@ -189,7 +189,7 @@ public class APADViewActivity extends Activity {
             MainThreadPoster.postDelayed(new ShowCloseButtonTask(this), delay);
             return;
         }
-        this.closeButton.setVisibility(0);
+        this.closeButton.setVisibility(View.VISIBLE);
     }
 
     private void finishIfUrlEmpty() {
@@ -208,12 +208,12 @@ public class APADViewActivity extends Activity {
     }
 
     private void initAnimations() {
-        final RotateAnimation loadingAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        final RotateAnimation loadingAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         loadingAnimation.setDuration(2500L);
         loadingAnimation.setFillAfter(true);
         loadingAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-        loadingAnimation.setRepeatMode(1);
-        loadingAnimation.setRepeatCount(-1);
+        loadingAnimation.setRepeatMode(Animation.RESTART);
+        loadingAnimation.setRepeatCount(Animation.INFINITE);
         final AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         alphaAnimation.setDuration(1000L);
         alphaAnimation.setFillAfter(true);
@@ -248,7 +248,7 @@ public class APADViewActivity extends Activity {
             this.loadingIcon.setImageBitmap(cachedBitmap);
         }
         WebViewHelper.configure(this.webView);
-        this.webView.setLayerType(1, null);
+        this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.webView.setWebViewClient(new LandingPageWebViewClient(this));
         this.webView.setWebChromeClient(new ProgressChromeClient(this));
         this.webView.setDownloadListener(new ApkDownloadListener(this));
@@ -287,7 +287,7 @@ public class APADViewActivity extends Activity {
 
         @Override
         public final void run() {
-            host.closeButton.setVisibility(0);
+            host.closeButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -325,7 +325,7 @@ public class APADViewActivity extends Activity {
         }
 
         @Override
-        @RequiresApi(api = 21)
+        @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         @Nullable
         public final WebResourceResponse shouldInterceptRequest(final WebView webView, final WebResourceRequest webResourceRequest) {
             return WebResourceHelper.intercept(webResourceRequest, host.referer);
@@ -339,16 +339,16 @@ public class APADViewActivity extends Activity {
                 String fallbackUrl = "";
                 if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     try {
-                        intent = restrictToBrowsable(Intent.parseUri(url, 1));
+                        intent = restrictToBrowsable(Intent.parseUri(url, Intent.URI_INTENT_SCHEME));
                         fallbackUrl = intent.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                else if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && Build.VERSION.SDK_INT >= 22) {
+                else if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     try {
-                        intent = restrictToBrowsable(Intent.parseUri(url, 2));
+                        intent = restrictToBrowsable(Intent.parseUri(url, Intent.URI_ANDROID_APP_SCHEME));
                     }
                     catch (Exception e) {
                         e.printStackTrace();

@@ -211,13 +211,13 @@ public class APIVideoADActivity extends Activity {
         } else {
             ViewGroup playerView = (ViewGroup)
                     videoController.getPlayerView(w, videoHeight);//player view
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     videoHeight);
             layoutParams.gravity = Gravity.CENTER;
             playerView.setLayoutParams(layoutParams);
             playerContainer.addView(playerView);
             playerContainer.addView(overlayView, APAdUIHelper.createDefaultLayoutParams());
-            playerContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            playerContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             com.ap.android.trunk.sdk.others.click.ClickAreaBinder.bind(APIVideoADActivity.this, playerContainer,
                     false, extInfo);
         }
@@ -328,13 +328,13 @@ public class APIVideoADActivity extends Activity {
         } else {
             ViewGroup playerView = (ViewGroup)
                     videoController.getPlayerView(w, videoHeight);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     videoHeight);
             layoutParams.gravity = Gravity.CENTER;
             playerView.setLayoutParams(layoutParams);
             playerContainer.addView(playerView);
             playerContainer.addView(overlayView, APAdUIHelper.createDefaultLayoutParams());
-            playerContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            playerContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             com.ap.android.trunk.sdk.others.click.ClickAreaBinder.bind(APIVideoADActivity.this, playerContainer,
                     false, extInfo);
         }
@@ -396,13 +396,13 @@ public class APIVideoADActivity extends Activity {
         } else {
             ViewGroup playerView = (ViewGroup)
                     videoController.getPlayerView(w, videoHeight);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     videoHeight);
             layoutParams.gravity = Gravity.CENTER;
             playerView.setLayoutParams(layoutParams);
             playerContainer.addView(playerView);
             playerContainer.addView(overlayView, APAdUIHelper.createDefaultLayoutParams());
-            playerContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            playerContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             com.ap.android.trunk.sdk.others.click.ClickAreaBinder.bind(APIVideoADActivity.this, playerContainer,
                     false, extInfo);
         }
@@ -456,9 +456,9 @@ public class APIVideoADActivity extends Activity {
                             com.ap.android.trunk.sdk.ad.nativ.NativeAdInfo extInfo) {
         cardContainer.setVisibility(View.VISIBLE);
         cardContainer.addView(inflate);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, cardHeight);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cardHeight);
         cardContainer.setLayoutParams(layoutParams);
-        View playerView = videoController.getPlayerView(-1, videoHeight);
+        View playerView = videoController.getPlayerView(ViewGroup.LayoutParams.MATCH_PARENT, videoHeight);
         playerContainer.addView(playerView);
         playerContainer.addView(overlayView, APAdUIHelper.createDefaultLayoutParams());
         com.ap.android.trunk.sdk.others.click.ClickAreaBinder.bindWithOffset(APIVideoADActivity.this, playerContainer, false, 0, extInfo);
@@ -469,7 +469,7 @@ public class APIVideoADActivity extends Activity {
         coverLayer.setVisibility(View.VISIBLE);
         coverContainer.addView(inflate);
         coverBackground.addView(APAdUIHelper.createDefaultMarkView(false));
-        View playerView = videoController.getPlayerView(-1, CoreUtils.getScreenHeight(APIVideoADActivity.this));
+        View playerView = videoController.getPlayerView(ViewGroup.LayoutParams.MATCH_PARENT, CoreUtils.getScreenHeight(APIVideoADActivity.this));
         playerContainer.addView(playerView);
         com.ap.android.trunk.sdk.others.click.ClickAreaBinder.bindWithOffset(APIVideoADActivity.this, playerContainer, false,
                 ViewHelper.getViewHeight(inflate), extInfo);

@@ -63,7 +63,7 @@ public class APIADVideoController implements APNativeVideoController {
             textureView.muted = options != null && options.mute;
             videoData.statusTracker = textureView;
             playerView = new FrameLayout(context);
-            playerView.addView(textureView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+            playerView.addView(textureView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             playerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -94,7 +94,7 @@ public class APIADVideoController implements APNativeVideoController {
 
     public void play(boolean looping) {
         if (playerView == null) {
-            getPlayerView(-1, -1);
+            getPlayerView(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         NativeVideoTextureView player = videoData.statusTracker;
         player.videoUri = TextUtils.isEmpty(ad.videoFilePath) ? Uri.parse(ad.getVideoUrl()) : Uri.fromFile(new File(ad.videoFilePath));
