@@ -337,19 +337,17 @@ public class ClickHandlerApiProvider implements ApiProvider {
         @Override
         public final void onFailed(String dispatchedUrl, UrlAction urlAction) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "click url click failed, url = ".concat(String.valueOf(dispatchedUrl)) + "  lastFailedUrlAction = " + urlAction.name());
-            ApiResultCallback apiResultCallback = this.apiResultCallback;
             // The callback is held strongly here, so this code does not check it for null; the
             // instance passed in always comes from the weak wrapper in execute.
-            apiResultCallback.onResult(new ApiResult(this.url, "click failed, lastFailedUrlAction = " + urlAction.name()));
+            this.apiResultCallback.onResult(new ApiResult(this.url, "click failed, lastFailedUrlAction = " + urlAction.name()));
         }
 
         @Override
         public final void onSuccess(String dispatchedUrl, UrlAction urlAction) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "click url click success, url = ".concat(String.valueOf(dispatchedUrl)) + "  urlAction = " + urlAction.name());
-            ApiResultCallback apiResultCallback = this.apiResultCallback;
             // On success the result carries the name of the action that succeeded, the original URL,
             // and the URL the dispatcher finally reached.
-            apiResultCallback.onResult(new ApiResult(urlAction.name(), this.url, dispatchedUrl));
+            this.apiResultCallback.onResult(new ApiResult(urlAction.name(), this.url, dispatchedUrl));
         }
     }
 }
