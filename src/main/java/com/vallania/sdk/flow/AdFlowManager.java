@@ -69,14 +69,14 @@ public final class AdFlowManager {
             JSONObject adFlowConfig = flowConfig.getAdFlowConfig();
             if (adFlowConfig == null) {
                 String errorMsg = "flow config is null";
-                postCallback("adError", ComponentError.createCustomInternalMsg(20106, errorMsg));
+                postCallback("adError", ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR, errorMsg));
                 return;
             }
 
             String flowId = adFlowConfig.optString("flowId");
             if (!"reward_video_flow".equals(flowId)) {
                 String errorMsg = "flowId is error";
-                postCallback("adError", ComponentError.createCustomInternalMsg(20106, errorMsg));
+                postCallback("adError", ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR, errorMsg));
                 return;
             }
 
@@ -111,7 +111,7 @@ public final class AdFlowManager {
         } catch (Exception e) {
             Log.e("AdFlowManager", "Failed to execute flow", e);
             String errorMsg = "Failed to execute flow config  " + e.getMessage();
-            postCallback("adError", ComponentError.createCustomInternalMsg(20106, errorMsg));
+            postCallback("adError", ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR, errorMsg));
         }
     }
 
@@ -185,12 +185,12 @@ public final class AdFlowManager {
             } catch (Exception e) {
                 Log.e("AdFlowManager", "Failed to execute component: " + componentId, e);
                 String errorMsg = "Failed to execute component: " + componentId + " " + e.getMessage();
-                postCallback("adError", ComponentError.createCustomInternalMsg(20106, errorMsg));
+                postCallback("adError", ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR, errorMsg));
             }
         } else {
             Log.e("AdFlowManager", "Component not found for ID: " + componentId);
             String errorMsg = "Component not found for ID: " + componentId;
-            postCallback("adError", ComponentError.createCustomInternalMsg(20106, errorMsg));
+            postCallback("adError", ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR, errorMsg));
 
         }
         return scene;
@@ -222,7 +222,7 @@ public final class AdFlowManager {
             } catch (JSONException e) {
                 VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE, "Failed to get next scene", e);
                 String errorMsg = "Failed to get next scene " + e.getMessage();
-                postCallback("adError", ComponentError.createCustomInternalMsg(20106, errorMsg));
+                postCallback("adError", ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR, errorMsg));
             }
         }
     }
@@ -258,7 +258,7 @@ public final class AdFlowManager {
                 Class<IComponent> componentClass = ComponentRegistry.getInstance().getComponent(sceneId);
                 if (componentClass == null) {
                     String errorMsg = "Component not found: " + sceneId;
-                    callback.onError(ComponentError.createCustomInternalMsg(20106, errorMsg));
+                    callback.onError(ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR, errorMsg));
                     return;
                 }
 
@@ -270,7 +270,7 @@ public final class AdFlowManager {
                     componentExecutor.execute(component, context, callback, isMainThread, subScene);
                 } catch (Exception e) {
                     String errorMsg = "Failed to create component";
-                    callback.onError(ComponentError.createCustomInternalMsg(20106, errorMsg));
+                    callback.onError(ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR, errorMsg));
                 }
             }
         } catch (Exception e) {
@@ -392,7 +392,7 @@ public final class AdFlowManager {
         // 未找到最高优先级子场景时触发展示错误
         if (firstSubScene == null) {
             String errorMsg = "firstSubScene is null";
-            postCallback("onShowError", ComponentError.createCustomInternalMsg(30102, errorMsg));
+            postCallback("onShowError", ComponentError.createCustomInternalMsg(ComponentError.SHOW_FAILED_INTERNAL_ERROR, errorMsg));
         }
 
         // 创建链式执行器
@@ -419,7 +419,7 @@ public final class AdFlowManager {
         Class<IComponent> componentClass = ComponentRegistry.getInstance().getComponent(sceneId);
         if (componentClass == null) {
             String errorMsg = "Component not found: " + sceneId;
-            realCallback.onError(ComponentError.createCustomInternalMsg(20106, errorMsg));
+            realCallback.onError(ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR, errorMsg));
             return;
         }
 
@@ -433,7 +433,7 @@ public final class AdFlowManager {
             Runnable timeoutRunnable = () -> {
                 if (finished.compareAndSet(false, true)) {
                     String errorMsg = "Component timeout: " + sceneId + ", timeoutMs=" + timeoutMs;
-                    realCallback.onError(ComponentError.createCustomInternalMsg(20106, errorMsg));
+                    realCallback.onError(ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR, errorMsg));
                 }
             };
 
@@ -451,7 +451,7 @@ public final class AdFlowManager {
             Log.e("AdFlowManager", "Failed to execute component: " + sceneId, e);
             // This failure path calls realCallback directly and does not set finished. The posted
             // timeout is not removed here either.
-            realCallback.onError(ComponentError.createCustomInternalMsg(20106, "Component exception: " + sceneId));
+            realCallback.onError(ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR, "Component exception: " + sceneId));
         }
     }
 
@@ -494,7 +494,7 @@ public final class AdFlowManager {
                     }
                     // Error code 20111 leaves the component executor running. Every other error,
                     // and an error whose value is null, shuts the executor down.
-                    if (error != null && error.getErrorCode() != 20111) {
+                    if (error != null && error.getErrorCode() != ComponentError.LOAD_FAILED_COMPONENT_TIME_OUT) {
                         shutdownExecutor();
                     }
 
@@ -640,7 +640,7 @@ public final class AdFlowManager {
         } catch (Exception e) {
             Log.e("AdFlowManager", "Failed to execute scene by id", e);
             String errorMsg = "Failed to execute scene by id " + e.getMessage();
-            postCallback("adError", ComponentError.createCustomInternalMsg(20106, errorMsg));
+            postCallback("adError", ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR, errorMsg));
         }
     }
 

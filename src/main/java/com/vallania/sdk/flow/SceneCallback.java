@@ -45,7 +45,7 @@ public final class SceneCallback implements IComponent.ComponentCallback {
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE, "    >> [SceneCallback] onComplete failed", e);
             manager.postCallback(scene.optString("onErrorCallback", "adError"),
-                    ComponentError.createCustomInternalMsg(20106, "scene " + sceneId + " failed: " + e.getMessage()));
+                    ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR, "scene " + sceneId + " failed: " + e.getMessage()));
         }
     }
 

@@ -58,7 +58,7 @@ public final class SubSceneCallback implements IComponent.ComponentCallback {
                 chain.proceed();
             }
         } catch (Exception e) {
-            reportError(ComponentError.createCustomInternalMsg(20106, "sub scene " + sceneId + " failed: " + e.getMessage()));
+            reportError(ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR, "sub scene " + sceneId + " failed: " + e.getMessage()));
         }
     }
 

@@ -33,7 +33,7 @@ public final class SubSceneChain {
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE, "    >> [SubSceneChain] proceed failed", e);
             manager.postCallback(scene.optString("onErrorCallback", "adError"),
-                    ComponentError.createCustomInternalMsg(20106, "scene " + sceneId + " failed: " + e.getMessage()));
+                    ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR, "scene " + sceneId + " failed: " + e.getMessage()));
         }
     }
 

@@ -98,32 +98,32 @@ public final class AdController extends BaseAdController {
             trackLoadEvent(extraMap);
             // Check if unitId is null or empty
             if (TextUtils.isEmpty(adFlow.getUnitId())) {
-                handleLoadError(ComponentError.create(20100), null);
+                handleLoadError(ComponentError.create(ComponentError.LOAD_FAILED_EMPTY_UNIT_ID), null);
                 return;
             }
             
             // Check if SDK is initialized
             if (!VallaNiaAds.isSdkInitialized()) {
-                handleLoadError(ComponentError.create(20101), null);
+                handleLoadError(ComponentError.create(ComponentError.LOAD_FAILED_SDK_NOT_INITIALIZED), null);
                 return;
             }
             
             // Check if device is in blacklist using centralized settings manager
             AppSetting appSetting = AppSettingHolder.instance;
             if (appSetting.isBlackDevice()) {
-                handleLoadError(ComponentError.create(20110), null);
+                handleLoadError(ComponentError.create(ComponentError.LOAD_FAILED_BLACK_DEVICE), null);
                 return;
             }
             
             // Check if already loading
             if (isLoading) {
-                handleLoadError(ComponentError.create(20102), null);
+                handleLoadError(ComponentError.create(ComponentError.LOAD_FAILED_IS_LOADING), null);
                 return;
             }
             
             // Check if ad loading is blocked using centralized settings manager
             if (appSetting.isAdBlocked()) {
-                handleLoadError(ComponentError.create(20109), null);
+                handleLoadError(ComponentError.create(ComponentError.LOAD_FAILED_FREQUENT_REQUEST_EXCEPTION), null);
                 return;
             }
             
@@ -148,38 +148,38 @@ public final class AdController extends BaseAdController {
             trackLoadEvent(extraMap);
             // Check if bidToken is null or empty
             if (TextUtils.isEmpty(bidToken)) {
-                handleLoadError(ComponentError.create(20103), null);
+                handleLoadError(ComponentError.create(ComponentError.LOAD_FAILED_BID_TOKEN_EMPTY), null);
                 return;
             }
             
             // Check if unitId is null or empty
             if (TextUtils.isEmpty(adFlow.getUnitId())) {
-                handleLoadError(ComponentError.create(20100), null);
+                handleLoadError(ComponentError.create(ComponentError.LOAD_FAILED_EMPTY_UNIT_ID), null);
                 return;
             }
             
             // Check if SDK is initialized
             if (!VallaNiaAds.isSdkInitialized()) {
-                handleLoadError(ComponentError.create(20101), null);
+                handleLoadError(ComponentError.create(ComponentError.LOAD_FAILED_SDK_NOT_INITIALIZED), null);
                 return;
             }
             
             // Check if device is in blacklist using centralized settings manager
             AppSetting appSetting = AppSettingHolder.instance;
             if (appSetting.isBlackDevice()) {
-                handleLoadError(ComponentError.create(20110), null);
+                handleLoadError(ComponentError.create(ComponentError.LOAD_FAILED_BLACK_DEVICE), null);
                 return;
             }
             
             // Check if already loading
             if (isLoading) {
-                handleLoadError(ComponentError.create(20102), null);
+                handleLoadError(ComponentError.create(ComponentError.LOAD_FAILED_IS_LOADING), null);
                 return;
             }
 
             // Check if ad loading is blocked using centralized settings manager
             if (appSetting.isAdBlocked()) {
-                handleLoadError(ComponentError.create(20109), null);
+                handleLoadError(ComponentError.create(ComponentError.LOAD_FAILED_FREQUENT_REQUEST_EXCEPTION), null);
                 return;
             }
 
@@ -264,13 +264,13 @@ public final class AdController extends BaseAdController {
             // When no listener is set, the missing-SDK and already-showing checks are skipped and
             // show continues.
             if (!VallaNiaAds.isSdkInitialized() && currentListener != null) {
-                handleShowError(ComponentError.create(30108), null);
+                handleShowError(ComponentError.create(ComponentError.SHOW_FAILED_SDK_NOT_INITIALIZED), null);
                 return;
             }
             // Already started showing
             Iterator<AdSession2> iterator = sessionQueue.iterator();
             if (isShowing && currentListener != null) {
-                handleShowError(ComponentError.create(30100), null);
+                handleShowError(ComponentError.create(ComponentError.SHOW_FAILED_AD_IS_SHOWING), null);
                 return;
             }
 
@@ -325,7 +325,7 @@ public final class AdController extends BaseAdController {
             if (currentListener != null) {
                 // Without a listener, no show error is reported, but the failure is still recorded
                 // below.
-                handleShowError(ComponentError.createCustomInternalMsg(30101, lastShowFailReason != null ? lastShowFailReason : "No ad available"), null);
+                handleShowError(ComponentError.createCustomInternalMsg(ComponentError.SHOW_FAILED_AD_NOT_READY, lastShowFailReason != null ? lastShowFailReason : "No ad available"), null);
             }
             if (adFlow != null && adFlow.getUnitId() != null) {
                 // Record show failure information to database

@@ -112,7 +112,7 @@ public class AdRequestComponent extends BaseComponent implements IComponent {
                             // with code 20106 rather than being lost.
                             handleAdSuccess(context, executor);
                         } catch (Exception e) {
-                            onError(context, ComponentError.createCustomInternalMsg(20106,
+                            onError(context, ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR,
                                     "handleAdSuccess error " + e.getMessage()), executor);
                         }
                     } catch (Exception e) {
@@ -145,19 +145,19 @@ public class AdRequestComponent extends BaseComponent implements IComponent {
                                             networkError.getMessage()), executor);
                                     break;
                                 case 2:
-                                    onError(context, ComponentError.create(20107), executor);
+                                    onError(context, ComponentError.create(ComponentError.LOAD_FAILED_PLACEMENT_NOT_FOUND), executor);
                                     break;
                                 case 3:
                                     //黑名单设备
-                                    onError(context, ComponentError.create(20110), executor);
+                                    onError(context, ComponentError.create(ComponentError.LOAD_FAILED_BLACK_DEVICE), executor);
                                     break;
                                 case 1:
                                     //无广告填充
                                     onError(context, ComponentError.createCustomMsg(
-                                            20105, "load failed no ad fill"), executor);
+                                            ComponentError.LOAD_FAILED_NO_FILL, "load failed no ad fill"), executor);
                                     break;
                                 default:
-                                    onError(context, ComponentError.createCustomInternalMsg(20108,
+                                    onError(context, ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_NETWORK_ERROR,
                                             !TextUtils.isEmpty(error.getMessage())
                                                     ? error.getMessage():"SDKNetworkError msg is null"), executor);
                                     break;
@@ -165,12 +165,12 @@ public class AdRequestComponent extends BaseComponent implements IComponent {
                         } else {
                             // Non-SDK errors, including null, are reported as 20106 with a
                             // placeholder message when there is no text.
-                            onError(context, ComponentError.createCustomInternalMsg(20106,
+                            onError(context, ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR,
                                     (error != null && !TextUtils.isEmpty(error.getMessage()))
                                             ? error.getMessage() : "network error msg is null"), executor);
                         }
                     } catch (Exception e) {
-                        onError(context, ComponentError.createCustomInternalMsg(20106,
+                        onError(context, ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR,
                                 e.getMessage()), executor);
                     }
                 }
@@ -208,7 +208,7 @@ public class AdRequestComponent extends BaseComponent implements IComponent {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE, "AdRequestComponent",
                     LogFormatter.format("[AdRequestComponent]" +
                     " Failed to execute campaign request :", e));
-            onError(context, ComponentError.createCustomInternalMsg(20106,
+            onError(context, ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR,
                     "Failed to execute campaign request " + e.getMessage()), executor);
         }
     }
@@ -229,11 +229,11 @@ public class AdRequestComponent extends BaseComponent implements IComponent {
                               final ComponentError error,
                               final ComponentCallback executor) {
         try {
-            if (error != null && error.getErrorCode() == 20105) {
+            if (error != null && error.getErrorCode() == ComponentError.LOAD_FAILED_NO_FILL) {
                 // Only no-fill errors count toward the request failure total.
                 AppSettingHolder.instance.increaseRequestFailTimes();
             }
-            if (error != null && error.getErrorCode() == 20110) {
+            if (error != null && error.getErrorCode() == ComponentError.LOAD_FAILED_BLACK_DEVICE) {
                 AppSetting.setBlackDevice(true);
             }
             // Marks the load finished on every failure path before the result is sent.
@@ -263,15 +263,15 @@ public class AdRequestComponent extends BaseComponent implements IComponent {
                         msg = networkError.getMessage();
                         break;
                     case 2:
-                        msg = ComponentError.getDefaultMessage(20107);
+                        msg = ComponentError.getDefaultMessage(ComponentError.LOAD_FAILED_PLACEMENT_NOT_FOUND);
                         break;
                     case 3:
                         //黑名单设备
-                        msg = ComponentError.getDefaultMessage(20110);
+                        msg = ComponentError.getDefaultMessage(ComponentError.LOAD_FAILED_BLACK_DEVICE);
                         break;
                     case 1:
                         //无广告填充
-                        msg = ComponentError.getDefaultMessage(20105);
+                        msg = ComponentError.getDefaultMessage(ComponentError.LOAD_FAILED_NO_FILL);
                         break;
                     default:
                         msg = TextUtils.isEmpty(error.getMessage())

@@ -51,7 +51,7 @@ public class AdResponseVerifyComponent extends BaseComponent {
                     .addData("site", "ad_verify_failed");
                 TrackManager.getInstance().track(trackEvent);
 
-                handleError(executor, context, ComponentError.createCustomInternalMsg(20105,
+                handleError(executor, context, ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_NO_FILL,
                         "adResponse verification failed"));
                 return;
             }
@@ -77,7 +77,7 @@ public class AdResponseVerifyComponent extends BaseComponent {
                     });
         } catch (Exception e) {
             VallaniaLog.log(AdLogEvent.CUSTOM_WITH_THROWABLE, LogFormatter.format("[AdResponseVerifyComponent] 校验异常 :", e));
-            handleError(executor, context, ComponentError.createCustomInternalMsg(20105,
+            handleError(executor, context, ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_NO_FILL,
                     "adResponse verification failed "+ e.getMessage()));
         }
     }

@@ -181,7 +181,7 @@ public class EndCardComponent extends BaseViewComponent implements ViewControlAp
             // ticking after a failed start.
             releaseResources();
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE, "Failed to display endcard", e);
-            finish(listener, false,  ComponentError.createCustomInternalMsg(30102,"Failed to display endcard "+e.getMessage()), context);
+            finish(listener, false,  ComponentError.createCustomInternalMsg(ComponentError.SHOW_FAILED_INTERNAL_ERROR,"Failed to display endcard "+e.getMessage()), context);
         }
     }
 

@@ -163,7 +163,7 @@ public class EndCardComponent2 extends BaseViewComponent
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE,"Failed to display endcard", e);
             releaseResources();
-            finish(callback, false, ComponentError.createCustomInternalMsg(30102, "Failed to display endcard2 " + e.getMessage()), context);
+            finish(callback, false, ComponentError.createCustomInternalMsg(ComponentError.SHOW_FAILED_INTERNAL_ERROR, "Failed to display endcard2 " + e.getMessage()), context);
 
         }
     }

@@ -74,10 +74,10 @@ public class ShowAdComponent extends BaseComponent implements AdActivityLifecycl
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE,"Failed to show ad", e);
 
             if (flowContext != null) {
-                flowContext.flow.sendCallback("onShowError", ComponentError.createCustomInternalMsg(30109, "showAdComponent execute failed to show ad errorInfo:" + e.getMessage()));
+                flowContext.flow.sendCallback("onShowError", ComponentError.createCustomInternalMsg(ComponentError.SHOW_FAILED_DISPLAY_FAILED, "showAdComponent execute failed to show ad errorInfo:" + e.getMessage()));
             }
 
-            finish(callback, false, ComponentError.createCustomInternalMsg(30102, "showAdComponent execute failed to show ad errorInfo:" + e.getMessage()), flowContext);
+            finish(callback, false, ComponentError.createCustomInternalMsg(ComponentError.SHOW_FAILED_INTERNAL_ERROR, "showAdComponent execute failed to show ad errorInfo:" + e.getMessage()), flowContext);
         }
     }
 

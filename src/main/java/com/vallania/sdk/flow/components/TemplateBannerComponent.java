@@ -88,7 +88,7 @@ public class TemplateBannerComponent extends BaseViewComponent implements Banner
 
             if (this.activity == null) {
                 try {
-                    this.adFlowContext.flow.dispatchEvent("onShowError", ComponentError.create(30105));
+                    this.adFlowContext.flow.dispatchEvent("onShowError", ComponentError.create(ComponentError.SHOW_FAILED_MISSING_ACTIVITY));
                 } catch (Exception ex) {
                     VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "    >> [TemplateBannerComponent] Missing Activity: " + ex);
                 }
@@ -199,16 +199,16 @@ public class TemplateBannerComponent extends BaseViewComponent implements Banner
                 }
                 // Only the event dispatched below uses the chosen code. The completion call always
                 // reports 30102.
-                int errorCode = 30102;
+                int errorCode = ComponentError.SHOW_FAILED_INTERNAL_ERROR;
                 if ("adResponse is null".equals(e.getMessage())) {
-                    errorCode = 30106;
+                    errorCode = ComponentError.SHOW_FAILED_AD_INVALID;
                 }
                 adFlowContext.flow.dispatchEvent("onShowError", ComponentError.create(errorCode));
 
                 VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE, "Failed to play template", e);
 
                 String msg = "templateBannerPlayComponent failed to play " + e.getMessage();
-                finish(callback, false, ComponentError.createCustomInternalMsg(30102, msg), context);
+                finish(callback, false, ComponentError.createCustomInternalMsg(ComponentError.SHOW_FAILED_INTERNAL_ERROR, msg), context);
             } catch (Exception ex) {
                 // 忽略清理阶段的异常
             }
@@ -571,7 +571,7 @@ public class TemplateBannerComponent extends BaseViewComponent implements Banner
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "    >> [TemplateBannerComponent] onRenderProcessGone isCrash: " + detail.didCrash());
         }
         //1.处理失败事件
-        handleShowError(new ComponentError(40001), isAdShowing);
+        handleShowError(new ComponentError(ComponentError.CODE_RENDER_PROCESS_GONE), isAdShowing);
 
         //2.埋点
         String status = "unknown";

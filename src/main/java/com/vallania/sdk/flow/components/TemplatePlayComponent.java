@@ -127,7 +127,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
             broadcastId = (long) context.get("broadcast_id");
             if (activity == null) {
                 try {
-                    componentContext.flow.sendCallback("onShowError", ComponentError.create(30105));
+                    componentContext.flow.sendCallback("onShowError", ComponentError.create(ComponentError.SHOW_FAILED_MISSING_ACTIVITY));
                 } catch (Exception e) {
                     VallaniaLog.log(CUSTOM, "    >> [TemplatePlayComponent] Missing Activity: " + e);
                 }
@@ -475,7 +475,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                         // Error type 10 reports a show error and closes the activity. Any other
                         // type only finishes the component callback.
                         if (type == 10) {
-                            componentContext.flow.sendCallback("onShowError", ComponentError.create(30107));
+                            componentContext.flow.sendCallback("onShowError", ComponentError.create(ComponentError.SHOW_FAILED_RENDER_FAIL));
                             if (activity != null) {
                                 activity.finish();
                             }
@@ -629,14 +629,14 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
             try {
                 // A null exception message would throw here and skip the show error; the inner
                 // catch swallows that, and reportError still runs.
-                int errorCode = e.getMessage().equals("adResponse is null") ? 30106 : 30102;
+                int errorCode = e.getMessage().equals("adResponse is null") ? ComponentError.SHOW_FAILED_AD_INVALID : ComponentError.SHOW_FAILED_INTERNAL_ERROR;
                 componentContext.flow.sendCallback("onShowError", ComponentError.create(errorCode));
                 if (activity != null) {
                     activity.finish();
                 }
             } catch (Exception ee) {
             }
-            finish(callback, false, ComponentError.createCustomInternalMsg(30102, "templatePlayComponent failed to play " + e.getMessage()), context);
+            finish(callback, false, ComponentError.createCustomInternalMsg(ComponentError.SHOW_FAILED_INTERNAL_ERROR, "templatePlayComponent failed to play " + e.getMessage()), context);
         }
 
 

@@ -67,7 +67,7 @@ public final class ReceivedErrorTask implements Runnable {
                 setting.checkUpdate("webViewError", false);
                 // Failing the component depends on mode 1; otherwise the error is only recorded.
                 if (setting.settings.webViewErrorMode == 1) {
-                    adContext.adState.onComponentError(ComponentError.createCustomInternalMsg(40000, message));
+                    adContext.adState.onComponentError(ComponentError.createCustomInternalMsg(ComponentError.CODE_WEBVIEW_RECEIVED_ERROR, message));
                 }
             }
         }

@@ -65,7 +65,7 @@ public final class ReceivedHttpErrorTask implements Runnable {
                 setting.checkUpdate("webViewHttpError", false);
                 // The component fails only when the HTTP error mode is 1.
                 if (setting.settings.webViewHttpErrorMode == 1) {
-                    adContext.adState.onComponentError(ComponentError.createCustomInternalMsg(40000, message));
+                    adContext.adState.onComponentError(ComponentError.createCustomInternalMsg(ComponentError.CODE_WEBVIEW_RECEIVED_ERROR, message));
                 }
             }
         }

@@ -60,7 +60,7 @@ public final class ReceivedSslErrorTask implements Runnable {
                 AppSetting setting = AppSettingHolder.instance;
                 setting.checkUpdate("webViewSslError", false);
                 if (setting.settings.webViewSslErrorMode == 1) {
-                    adContext.adState.onComponentError(ComponentError.createCustomInternalMsg(40000, message));
+                    adContext.adState.onComponentError(ComponentError.createCustomInternalMsg(ComponentError.CODE_WEBVIEW_RECEIVED_ERROR, message));
                 }
             }
         }
