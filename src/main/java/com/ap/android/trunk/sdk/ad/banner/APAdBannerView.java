@@ -11,6 +11,7 @@ import com.ap.android.trunk.sdk.ad.listener.APAdBannerViewListener;
 import com.ap.android.trunk.sdk.ad.utils.DensityUtils;
 import com.ap.android.trunk.sdk.core.APCore;
 import com.ap.android.trunk.sdk.core.others.APAdError;
+import com.ap.android.trunk.sdk.core.others.ErrorCodes;
 import com.ap.android.trunk.sdk.core.utils.CoreUtils;
 import com.ap.android.trunk.sdk.core.utils.IdentifierGetter;
 import com.ap.android.trunk.sdk.core.utils.LogUtils;
@@ -93,7 +94,7 @@ public class APAdBannerView extends RelativeLayout {
         try {
             if (this.banner == null || this.loaded) {
                 if (this.listener != null) {
-                    this.listener.onAPAdBannerViewLoadFail(this, new APAdError(51002, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    this.listener.onAPAdBannerViewLoadFail(this, new APAdError(ErrorCodes.AP_AD_STATUS_CODE_NO_FILL, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
                 return;
             }
@@ -101,7 +102,7 @@ public class APAdBannerView extends RelativeLayout {
             this.loaded = true;
         } catch (Throwable th) {
             if (this.listener != null) {
-                this.listener.onAPAdBannerViewLoadFail(this, new APAdError(51002, StringDecoder.decode(new byte[]{}, new byte[]{}) + th));
+                this.listener.onAPAdBannerViewLoadFail(this, new APAdError(ErrorCodes.AP_AD_STATUS_CODE_NO_FILL, StringDecoder.decode(new byte[]{}, new byte[]{}) + th));
             }
         }
     }

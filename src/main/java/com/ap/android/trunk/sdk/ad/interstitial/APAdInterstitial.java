@@ -104,7 +104,7 @@ public class APAdInterstitial extends APBaseAD {
     public void presentWithActivity(Activity activity) {
         try {
             if (!isAdLoaded()) {
-                dispatchPresentFail(51006, ErrorCodes.getErrorMsg(51006));
+                dispatchPresentFail(ErrorCodes.AP_AD_STATUS_CODE_AD_NOT_LOADED, ErrorCodes.getErrorMsg(ErrorCodes.AP_AD_STATUS_CODE_AD_NOT_LOADED));
                 AnalyticsReporter.report(EventType.PRESENT_NOT_READY, EventParamsUtils.buildParams(new String[]{}, new Object[]{placementId}));
                 return;
             }
@@ -112,12 +112,12 @@ public class APAdInterstitial extends APBaseAD {
             boolean expectPortrait = CoreUtils.isActivityPortrait(activity);
             if (expectPortrait) {
                 if (!portrait) {
-                    dispatchPresentFail(51009, ErrorCodes.getErrorMsg(51009));
+                    dispatchPresentFail(ErrorCodes.AP_AD_STATUS_CODE_SCREEN_ORIENTATION_INCOMPATIBLE, ErrorCodes.getErrorMsg(ErrorCodes.AP_AD_STATUS_CODE_SCREEN_ORIENTATION_INCOMPATIBLE));
                     AnalyticsReporter.report(EventType.PRESENT_ORIENTATION_MISMATCH, EventParamsUtils.buildParams(new String[]{}, new Object[]{placementId}));
                     return;
                 }
             } else if (portrait) {
-                dispatchPresentFail(51009, ErrorCodes.getErrorMsg(51009));
+                dispatchPresentFail(ErrorCodes.AP_AD_STATUS_CODE_SCREEN_ORIENTATION_INCOMPATIBLE, ErrorCodes.getErrorMsg(ErrorCodes.AP_AD_STATUS_CODE_SCREEN_ORIENTATION_INCOMPATIBLE));
                 AnalyticsReporter.report(EventType.PRESENT_ORIENTATION_MISMATCH, EventParamsUtils.buildParams(new String[]{}, new Object[]{placementId}));
                 return;
             }
@@ -294,7 +294,7 @@ public class APAdInterstitial extends APBaseAD {
             @Override
             public final void onAdExposureFailed(APADIntegrationHandler h, String failReason) {
                 LogUtils.w(tag, String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), h.platform.getName(), failReason));
-                dispatchPresentFail(51016, ErrorCodes.getErrorMsg(51016));
+                dispatchPresentFail(ErrorCodes.AP_AD_STATUS_CODE_EXPOSURE_FAILURE, ErrorCodes.getErrorMsg(ErrorCodes.AP_AD_STATUS_CODE_EXPOSURE_FAILURE));
 
             }
         });

@@ -87,7 +87,7 @@ public class APAdRewardVideo extends APBaseAD {
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         handler1.platform.getName(),
                         msg));
-                notifyPresentFail(51016, ErrorCodes.getErrorMsg(51016));
+                notifyPresentFail(ErrorCodes.AP_AD_STATUS_CODE_EXPOSURE_FAILURE, ErrorCodes.getErrorMsg(ErrorCodes.AP_AD_STATUS_CODE_EXPOSURE_FAILURE));
             }
 
             @Override
@@ -188,7 +188,7 @@ public class APAdRewardVideo extends APBaseAD {
                 return;
             }
             if (!isAdLoaded()) {
-                notifyPresentFail(51006, ErrorCodes.getErrorMsg(51006));
+                notifyPresentFail(ErrorCodes.AP_AD_STATUS_CODE_AD_NOT_LOADED, ErrorCodes.getErrorMsg(ErrorCodes.AP_AD_STATUS_CODE_AD_NOT_LOADED));
                 AnalyticsReporter.report(EventType.SHOW_NOT_READY,
                         EventParamsUtils.buildParams(new String[]{}, new Object[]{placementId}));
                 return;
