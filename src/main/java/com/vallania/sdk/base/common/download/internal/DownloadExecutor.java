@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 
 /**
  * Fetches a request's url into its temp file, resuming a partial one (HTTP 206), and moves it to
@@ -38,12 +39,12 @@ public final class DownloadExecutor {
         try {
             connection.connect(request);
             int code = connection.getResponseCode();
-            if (code != 200 && code != 206) {
+            if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
                 result.error = new DownloadError("http_error_" + code);
                 return result;
             }
             // A 200 answer sends the whole file again, so the partial bytes are dropped.
-            boolean append = code == 206;
+            boolean append = code == HttpURLConnection.HTTP_PARTIAL;
             if (!append) {
                 request.downloadedBytes = 0;
             }
