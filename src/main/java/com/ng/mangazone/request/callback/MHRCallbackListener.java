@@ -21,11 +21,11 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import tasks.TaskCreator;
-import tasks.TaskEmitter;
-import tasks.TaskAction;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import threads.ThreadPools;
+import io.reactivex.schedulers.Schedulers;
 
 import callbacks.RequestCallback;
 
@@ -169,12 +169,12 @@ public abstract class MHRCallbackListener<T> implements RequestCallback<T> {
             // token-related error codes are handled in the background
             if (code >= 40009 && code <= 40012) {
                 final int fcode = code;
-                TaskCreator.create(new TaskAction<String>() {
+                Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
-                    public void execute(TaskEmitter<String> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                         accessToken(fcode);
                     }
-                }).subscribeOn(ThreadPools.io()).subscribe();
+                }).subscribeOn(Schedulers.io()).subscribe();
             }
 
             String msg = StringUtils.getErrorMessage(result.getErrorResponse().getCode(),
