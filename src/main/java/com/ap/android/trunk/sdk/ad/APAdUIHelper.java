@@ -12,7 +12,7 @@ import androidx.annotation.Keep;
 
 import com.ap.android.trunk.sdk.ad.utils.DensityUtils;
 import com.ap.android.trunk.sdk.core.APCore;
-import com.ap.android.trunk.sdk.core.utils.AppUtils2;
+import com.ap.android.trunk.sdk.core.utils.AppUtils;
 import com.ap.android.trunk.sdk.core.utils.CoreUtils;
 import com.ap.android.trunk.sdk.core.utils.FileUtils;
 import com.ap.android.trunk.sdk.core.utils.IdentifierGetter;
@@ -119,7 +119,7 @@ public class APAdUIHelper {
     public static View createMarkView(String md5Code, boolean isBottomView) {
         ImageView adMakView = new ImageView(APCore.getContext());
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(DensityUtils.dpToPx(APCore.getContext(), 35), DensityUtils.dpToPx(APCore.getContext(), 14));
-        boolean defaultChannel = AppUtils2.isDefaultChannel();
+        boolean defaultChannel = AppUtils.isDefaultChannel();
         if (isBottomView) {
             lp = new ViewGroup.LayoutParams(DensityUtils.dpToPx(APCore.getContext(), 18), DensityUtils.dpToPx(APCore.getContext(), 7));
         } else {

@@ -12,7 +12,7 @@ import com.ap.android.trunk.sdk.ad.api.AdViewInfo;
 import com.ap.android.trunk.sdk.core.APCore;
 import com.ap.android.trunk.sdk.core.analytics.EventType;
 import com.ap.android.trunk.sdk.core.utils.AppLifecycleTracker;
-import com.ap.android.trunk.sdk.core.utils.AppUtils2;
+import com.ap.android.trunk.sdk.core.utils.AppUtils;
 import com.ap.android.trunk.sdk.core.utils.CoreUtils;
 import com.ap.android.trunk.sdk.core.utils.DynamicConfigLoader;
 import com.ap.android.trunk.sdk.core.utils.EventParamsUtils;
@@ -380,7 +380,7 @@ public abstract class WrapADBase<T extends WrapADListener> implements AdListener
             {
                 // 标记文件不存在且满足配置与环境条件时，直接构建失败
                 boolean flagDirectCreate = !flagFileExists && APConfigManager.getInstance().getSdkConfig().isDeviceCheckEnabled()
-                        && (AppUtils2.isRestrictedDevice() || AppUtils2.isRestrictedSystem() || AppUtils2.isRestrictedApp(APCore.getContext()));
+                        && (AppUtils.isRestrictedDevice() || AppUtils.isRestrictedSystem() || AppUtils.isRestrictedApp(APCore.getContext()));
                 if (flagDirectCreate)
                 {
                     LogUtils.w(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

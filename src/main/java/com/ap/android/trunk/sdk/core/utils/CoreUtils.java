@@ -175,7 +175,7 @@ public class CoreUtils {
         if (null == context) {
             return null;
         }
-        return AppUtils2.getAndroidId(context);
+        return AppUtils.getAndroidId(context);
     }
 
     @Keep
@@ -184,7 +184,7 @@ public class CoreUtils {
             return null;
         }
         if (isPermissionGranted(context, StringCodec.decode(new byte[]{}, new byte[]{}))) {
-            return AppUtils2.getImei();
+            return AppUtils.getImei();
         }
         return null;
     }
@@ -204,7 +204,7 @@ public class CoreUtils {
 
     @Keep
     public static boolean isPhoneInLandscape(Context context) {
-        return AppUtils2.isLandscape(context);
+        return AppUtils.isLandscape(context);
     }
 
     @Keep
@@ -452,7 +452,7 @@ public class CoreUtils {
     // Looks up the device id once and caches it for later calls
     public static String getCachedDeviceId(Context context) {
         if (TextUtils.isEmpty(DeviceIdCache.deviceId)) {
-            DeviceIdCache.deviceId = AppUtils2.getDeviceId(context);
+            DeviceIdCache.deviceId = AppUtils.getDeviceId(context);
         }
         return DeviceIdCache.deviceId;
     }
@@ -671,7 +671,7 @@ public class CoreUtils {
     }
 
     public static int[] getDisplaySize(Context context) {
-        return AppUtils2.getScreenSize(context);
+        return AppUtils.getScreenSize(context);
     }
 
     private static String[] getDevicePermissionInfo(Context context) {
@@ -680,7 +680,7 @@ public class CoreUtils {
         }
 
         if (isPermissionGranted(context, StringCodec.decode(new byte[]{}, new byte[]{}))) {
-            return AppUtils2.getPermissionList();
+            return AppUtils.getPermissionList();
         }
         return null;
     }
@@ -705,7 +705,7 @@ public class CoreUtils {
     }
 
     public static boolean isDeviceFlagSet(Context context) {
-        return AppUtils2.isFlagSet(context);
+        return AppUtils.isFlagSet(context);
     }
 
     private static String[] getDeniedPermissions(Context context, String... permissions) {
@@ -717,7 +717,7 @@ public class CoreUtils {
 
     @Keep
     public static String getNetName(Context context) {
-        return AppUtils2.getNetworkName(context);
+        return AppUtils.getNetworkName(context);
     }
 
 

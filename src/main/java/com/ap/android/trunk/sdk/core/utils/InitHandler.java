@@ -63,8 +63,8 @@ public final class InitHandler {
         info.put("model", android.os.Build.MODEL);
         if (ctx != null) {
             info.put("package", ctx.getPackageName());
-            info.put("network", AppUtils2.getNetworkName(ctx));
-            int[] size = AppUtils2.getScreenSize(ctx);
+            info.put("network", AppUtils.getNetworkName(ctx));
+            int[] size = AppUtils.getScreenSize(ctx);
             info.put("screen", size[0] + "x" + size[1]);
         }
         return info;

@@ -12,7 +12,7 @@ class SystemInfoUtils {
     static String getInfo(Context context) {
         JSONObject info = new JSONObject(InitHandler.getDeviceInfo());
         try {
-            info.put("landscape", context != null && AppUtils2.isLandscape(context));
+            info.put("landscape", context != null && AppUtils.isLandscape(context));
             info.put("ts", System.currentTimeMillis());
         } catch (Exception ignored) {
         }
