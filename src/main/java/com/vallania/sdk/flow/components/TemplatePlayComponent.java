@@ -168,7 +168,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                 throw new Exception("adResponse is null");
             }
             // 创建视频播放视图
-            // ===== STEP 1: 解析广告配置 =====
+            // ===== 解析广告配置 =====
             int ort = adResponse.getOrt();
             // 获取创意标准
             impStandard = adResponse.getImpStandard();
@@ -193,7 +193,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
             //trackAdLoad
             TrackingApiProvider.track("trackAdLoad", componentContext);
 
-            // ===== STEP 4: 显示视频视图 =====
+            // ===== 显示视频视图 =====
             rootContainer.addView(normalAdView); // 添加到容器
             // This must run before the click handling and the listeners below, since it sets
             // containerView and closeView, which those parts read.
@@ -203,17 +203,17 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
             ivVolume.setBackgroundResource(
                     muted ? R.mipmap.vallania_ic_volume_off : R.mipmap.vallania_ic_volume_up);
 
-            // ===== STEP 7: 读取倒计时配置 =====
+            // ===== 读取倒计时配置 =====
             closeCountdown = adResponse.getCountdown(); // 广告跳过倒计时（秒）
             rewardCountdown = adResponse.getRewardTime();// 激励时间（秒）
             tv_rewardTime = normalAdView.findViewById(R.id.tvRewardTime);
             TextView countDownTv = normalAdView.findViewById(R.id.tv_count); // 倒计时文本
             duration = adResponse.getVideoDuration(); // 视频总时长（秒）
 
-            // ===== STEP 5: 填充广告信息（包括图标加载） =====
+            // ===== 填充广告信息（包括图标加载） =====
             this.assembleCtaAreaInfo(context, adResponse, normalAdView);
 
-            // ===== STEP 10: 激励广告特殊处理 =====
+            // ===== 激励广告特殊处理 =====
             if (adResponse.isRewardAdType()) {
                 // 如果激励时间超出视频时长，则设置为视频总时长
                 if (adResponse.getRewardTime() <= 0 ||
@@ -229,7 +229,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                 }
             }
 
-            // ===== STEP 11: 准备视频播放回调 =====
+            // ===== 准备视频播放回调 =====
             HashMap<String, Object> callbackParams = new HashMap<>();
             // containerView was assigned by registerControlView above; it is null if that method
             // returned early.
@@ -530,7 +530,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
             //播放器执行状态
             TrackManager.getInstance().track(new TrackEvent("video_prepare", componentContext)
                     .addData("video_url", adResponse.getMediaFile()));
-            // ===== STEP 12: 回调播放器层开始准备视频 =====
+            // ===== 回调播放器层开始准备视频 =====
             ComponentEvent prepareEvent = new ComponentEvent();
             prepareEvent.name = "prepare_player";
             prepareEvent.params.put("config", config);
@@ -644,7 +644,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
 
     @Override
     public final void onViewClick(View view, float x, float y) {
-        // ===== STEP 3: 处理用户点击 =====
+        // ===== 处理用户点击 =====
         if (view == null) {
             return;
         }
@@ -696,7 +696,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
                     }
                     // 上报 close 事件（含完播率）
                     trackCloseMetrics("button_click");
-                    // ===== STEP 14: 用户点击关闭按钮 → 停止播放 =====
+                    // ===== 用户点击关闭按钮 → 停止播放 =====
                     if (countDownTask != null) {
                         handler.removeCallbacks(countDownTask);
                     }
@@ -841,7 +841,7 @@ public class TemplatePlayComponent extends BaseViewComponent implements ClickCal
     }
 
     public final void sendAdClick() {
-        // ===== STEP 2: 广告点击时的处理 =====
+        // ===== 广告点击时的处理 =====
         try {
             // 回调应用层广告被点击
             componentContext.flow.sendCallback("adClick", null);
