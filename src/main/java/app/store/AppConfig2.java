@@ -31,13 +31,13 @@ public class AppConfig2 {
      * This writes obj to internal storage under the name "GlobalConfigBean" and returns that
      * call's result. getGlobalConfig reads the same name back.
      */
-    public static boolean isGlobalConfig(Serializable obj) {
-        return containsSerializable(obj, "GlobalConfigBean");
+    public static boolean saveGlobalConfig(Serializable obj) {
+        return saveToInternal(obj, "GlobalConfigBean");
     }
     public static void saveSerializable(Serializable bean, String path) {
         DataCache.saveToFile(bean,path);
     }
-    public static boolean isDownloadInfo(DownInfoBean bean) {
+    public static boolean saveDownloadInfo(DownInfoBean bean) {
         return DataCache.saveDownInfo(bean);
     }
     /**
@@ -55,9 +55,9 @@ public class AppConfig2 {
         putInt("isinvolvedinpayment", 1);
     }
     /**
-     * Delegates to saveToInternal with fileName as the name, and returns its result.
+     * Delegates to DataCache.saveToInternal with fileName as the name, and returns its result.
      */
-    public static boolean containsSerializable(Serializable obj, String fileName) {
+    public static boolean saveToInternal(Serializable obj, String fileName) {
         return DataCache.saveToInternal(obj,fileName);
     }
     public static void savePopActivity(GetStartUpMessageBean.PopActivity popActivity, int position) {

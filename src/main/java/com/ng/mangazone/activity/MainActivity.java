@@ -457,7 +457,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
             public void onAsyncPreSuccess(AccountGlobalConfigBean bean) {
 
                 if (bean != null) {
-                    AppConfig2.isGlobalConfig(bean);
+                    AppConfig2.saveGlobalConfig(bean);
                     DataCache.saveToFile(bean, "AccountGlobalConfigBean");
                 }
             }
