@@ -39,13 +39,13 @@ public class CacheTableDao extends DbHelper {
         }
     }
 
-    public static void deleteReadhistories(int userId, int jsonType, ArrayList<SaveReadhistoryBean> arrayList) {
+    public static void deleteReadhistories(int userId, int jsonType, ArrayList<SaveReadhistoryBean> readhistories) {
 
-        if (!StringUtils.isEmptyList(arrayList)) {
+        if (!StringUtils.isEmptyList(readhistories)) {
             int index = 0;
-            int size = arrayList.size();
+            int size = readhistories.size();
             while (index < size) {
-                deleteCacheEntry(userId, jsonType, arrayList.get(index).getMangaId());
+                deleteCacheEntry(userId, jsonType, readhistories.get(index).getMangaId());
                 index++;
             }
         }

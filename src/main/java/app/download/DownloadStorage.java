@@ -204,23 +204,23 @@ public class DownloadStorage {
     }
 
     /**
-     * Resolves manhuaren/download/<bamei>/<houmei>/<fileNmae> under the granted tree, creating
+     * Resolves manhuaren/download/<mangaId>/<sectionId>/<fileName> under the granted tree, creating
      * each missing level; returns null if any level cannot be had.
      */
-    public static DocumentFile resolveDownloadFile(Context context, String chapterName, String settingRight, Uri treeUri,
-                                                   int bamei, int houmei, String fileNmae) {
+    public static DocumentFile resolveDownloadFile(Context context, String downloadPath, String sdcardDown, Uri treeUri,
+                                                   int mangaId, int sectionId, String fileName) {
         if (treeUri != null && isAvailable()) {
             DocumentFile dataFile = DocumentFile.fromTreeUri(context, treeUri);
             if (dataFile != null) {
                 DocumentFile mhDirectory = getManhuarenDir(dataFile);
                 if (mhDirectory != null) {
-                    DocumentFile downloadDire = getDownloadDir(mhDirectory);
-                    if (downloadDire != null) {
-                        DocumentFile bDir = getOrCreateDirectory(downloadDire, bamei + "");
-                        if (bDir != null) {
-                            DocumentFile houmeiDir = getOrCreateDirectory(bDir, houmei + "");
-                            if (houmeiDir != null) {
-                                DocumentFile chapterFile = getOrCreateFile(houmeiDir, fileNmae);
+                    DocumentFile downloadDir = getDownloadDir(mhDirectory);
+                    if (downloadDir != null) {
+                        DocumentFile mangaDir = getOrCreateDirectory(downloadDir, mangaId + "");
+                        if (mangaDir != null) {
+                            DocumentFile sectionDir = getOrCreateDirectory(mangaDir, sectionId + "");
+                            if (sectionDir != null) {
+                                DocumentFile chapterFile = getOrCreateFile(sectionDir, fileName);
                                 return chapterFile;
                             }
                         }

@@ -8,16 +8,16 @@ public class CacheFileResolver extends BaseDiskCache {
     private final File directory;
     private boolean customDirEnabled = false;
 
-    public CacheFileResolver(File file, File file2) {
-        super(file, file2);
-        this.directory = file2;
+    public CacheFileResolver(File cacheDir, File reserveCacheDir) {
+        super(cacheDir, reserveCacheDir);
+        this.directory = reserveCacheDir;
     }
 
     /**
      * Creates the directory on demand; the file itself is not created.
      */
-    public File resolve(String str) {
-        String fileName = fileNameGenerator.generate(str);
+    public File resolve(String imageUri) {
+        String fileName = fileNameGenerator.generate(imageUri);
         File file = this.directory;
         if (file != null && !file.exists()) {
             this.directory.mkdirs();
@@ -26,12 +26,12 @@ public class CacheFileResolver extends BaseDiskCache {
     }
 
     @Override
-    public File get(String str) {
+    public File get(String imageUri) {
         // When enabled, an existing file in this directory wins; otherwise lookup falls back to
         // the base cache.
-        File fileForKey = this.customDirEnabled ? resolve(str) : null;
+        File fileForKey = this.customDirEnabled ? resolve(imageUri) : null;
         if (fileForKey == null || !fileForKey.exists()) {
-            return super.get(str);
+            return super.get(imageUri);
         }
         return fileForKey;
     }

@@ -10,20 +10,20 @@ public class DebugLog {
     public static boolean enabled = false;
     private String tag;
 
-    private String buildMessage(String str) {
+    private String buildMessage(String message) {
         String callerInfo = getCallerInfo();
         if (callerInfo == null) {
-            return str;
+            return message;
         }
-        return callerInfo + " - " + str;
+        return callerInfo + " - " + message;
     }
 
-    public static void log(String str) {
-        instance.debugLog(str);
+    public static void log(String message) {
+        instance.debugLog(message);
     }
 
-    public static void error(String str) {
-        instance.errorLog(str);
+    public static void error(String message) {
+        instance.errorLog(message);
     }
 
     
@@ -44,16 +44,16 @@ public class DebugLog {
         return null;
     }
 
-    public void debugLog(String str) {
+    public void debugLog(String message) {
         if (enabled) {
-            String buildMessage = buildMessage(str);
+            String buildMessage = buildMessage(message);
             Log.d(this.tag, buildMessage);
         }
     }
 
-    public void errorLog(String str) {
+    public void errorLog(String message) {
         if (enabled) {
-            String buildMessage = buildMessage(str);
+            String buildMessage = buildMessage(message);
             Log.e(this.tag, buildMessage);
         }
     }

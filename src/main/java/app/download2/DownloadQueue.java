@@ -98,8 +98,8 @@ public class DownloadQueue extends Observable {
     /**
      * The priority queue orders keys by natural String order, not insertion order.
      */
-    public void addPendingTaskId(String str) {
-        waitingQueue.add(str);
+    public void addPendingTaskId(String taskId) {
+        waitingQueue.add(taskId);
     }
 
     public void clearTasks() {
@@ -118,12 +118,12 @@ public class DownloadQueue extends Observable {
         }
     }
 
-    public boolean isWaiting(String str) {
-        return queuedTasks.containsKey(str);
+    public boolean isWaiting(String key) {
+        return queuedTasks.containsKey(key);
     }
 
-    public boolean containsPendingTaskId(String str) {
-        return waitingQueue.contains(str);
+    public boolean containsPendingTaskId(String taskId) {
+        return waitingQueue.contains(taskId);
     }
 
     public boolean isQueueEmpty() {
@@ -134,20 +134,20 @@ public class DownloadQueue extends Observable {
      * The single active task lives under the fixed "downloading" key; null when none.
      */
     public String getCurrentKey() {
-        String str = null;
+        String key = null;
         QueueItem queueItem = activeTasks.get("downloading");
         if (queueItem != null) {
-            str = sectionKey(queueItem.mangaId, queueItem.sectionId);
+            key = sectionKey(queueItem.mangaId, queueItem.sectionId);
         }
-        return str;
+        return key;
     }
 
     public LinkedHashMap<String, QueueItem> getWaitingMap() {
         return queuedTasks;
     }
 
-    public TaskBean getTask(String str) {
-        return sectionTasks.get(str);
+    public TaskBean getTask(String taskId) {
+        return sectionTasks.get(taskId);
     }
 
     public LinkedHashMap<String, TaskBean> getTaskMap() {
@@ -188,27 +188,27 @@ public class DownloadQueue extends Observable {
         DownloadCore.getInstance().clearAll();
     }
 
-    protected void removeManga(int i) {
+    protected void removeManga(int mangaId) {
         // iterate over a copy so entries can be removed from the live map
-        for (String str : ((LinkedHashMap<String, QueueItem>) queuedTasks.clone()).keySet()) {
-            if (str.startsWith(i + "_")) {
-                queuedTasks.remove(str);
+        for (String key : ((LinkedHashMap<String, QueueItem>) queuedTasks.clone()).keySet()) {
+            if (key.startsWith(mangaId + "_")) {
+                queuedTasks.remove(key);
             }
         }
         // isRunning is checked first because getCurrentKey returns null when nothing is
         // active.
-        if (isRunning() && getCurrentKey().startsWith(i + "_")) {
+        if (isRunning() && getCurrentKey().startsWith(mangaId + "_")) {
             clearCurrent();
         }
         Iterator<String> it = sectionTasks.keySet().iterator();
         // If the first section key is from this manga, all section work and waiting keys are
         // dropped and the service is asked to look for the next task.
-        if (it.hasNext() && it.next().startsWith(i + "_")) {
+        if (it.hasNext() && it.next().startsWith(mangaId + "_")) {
             synchronized (sectionTasks) {
                 sectionTasks.clear();
             }
             waitingQueue.clear();
-            DownloadCore.getInstance().removeByPrefix(i + "_");
+            DownloadCore.getInstance().removeByPrefix(mangaId + "_");
             DownloadNotifier.getInstance(MyApplication.getInstance()).startDetection();
         }
     }
@@ -217,10 +217,10 @@ public class DownloadQueue extends Observable {
      * For each listed section: drop it from the queue, clear it if active, and stop its section
      * work when the first section key matches.
      */
-    protected void removeSections(int i, int... iArr) {
-        int length = iArr.length;
-        for (int i3 = 0; i3 < length; i3++) {
-            String makeKey = sectionKey(i, iArr[i3]);
+    protected void removeSections(int mangaId, int... sectionIds) {
+        int length = sectionIds.length;
+        for (int index = 0; index < length; index++) {
+            String makeKey = sectionKey(mangaId, sectionIds[index]);
             queuedTasks.remove(makeKey);
             if (StringUtils.isEqual(getCurrentKey(), makeKey)) {
                 getCurrentItem().state = 3;
@@ -238,8 +238,8 @@ public class DownloadQueue extends Observable {
         }
     }
 
-    public void addWaiting(String str, QueueItem item) {
-        queuedTasks.put(str, item);
+    public void addWaiting(String key, QueueItem item) {
+        queuedTasks.put(key, item);
         saveQueueItem(item);
     }
 
@@ -285,7 +285,7 @@ public class DownloadQueue extends Observable {
         notifyTaskChanged(item);
     }
 
-    public void removeTask(String str) {
-        queuedTasks.remove(str);
+    public void removeTask(String key) {
+        queuedTasks.remove(key);
     }
 }

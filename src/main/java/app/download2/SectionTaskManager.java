@@ -50,12 +50,12 @@ public class SectionTaskManager extends Observable {
     /**
      * Same cached root; gives root/mangaId/sectionId with no trailing separator.
      */
-    public String getSavePath(Context context, int i, long j) {
+    public String getSavePath(Context context, int mangaId, long sectionId) {
         if (StringUtils.isEmpty(rootPath)) {
             String str = StorageDirectoryProvider.getStorageDir(context).getAbsolutePath() + File.separator + "book" + File.separator;
             rootPath = str;
         }
-        return rootPath + i + File.separator + j;
+        return rootPath + mangaId + File.separator + sectionId;
     }
 
     /**
@@ -65,9 +65,9 @@ public class SectionTaskManager extends Observable {
     public SectionTask nextTask() {
         synchronized (lock) {
             if (!pendingTasks.isEmpty()) {
-                String str = pendingTasks.entrySet().iterator().next().getKey();
-                SectionTask pendingTask = pendingTasks.get(str);
-                pendingTasks.remove(str);
+                String taskKey = pendingTasks.entrySet().iterator().next().getKey();
+                SectionTask pendingTask = pendingTasks.get(taskKey);
+                pendingTasks.remove(taskKey);
                 return pendingTask;
             }
         }
@@ -79,13 +79,13 @@ public class SectionTaskManager extends Observable {
         notifyObservers(pendingTask);
     }
 
-    public void addTasks(int i, long... jArr) {
-        if (jArr != null) {
-            for (long j : jArr) {
-                String makeKey = DownloadQueue.sectionKey(i, j);
+    public void addTasks(int mangaId, long... sectionIds) {
+        if (sectionIds != null) {
+            for (long sectionId : sectionIds) {
+                String makeKey = DownloadQueue.sectionKey(mangaId, sectionId);
                 SectionTask pendingTask = new SectionTask();
-                pendingTask.bookId = i;
-                pendingTask.sectionId = j;
+                pendingTask.bookId = mangaId;
+                pendingTask.sectionId = sectionId;
                 synchronized (lock) {
                     // Re-adding an existing manga/section key replaces the task but keeps its
                     // original position.

@@ -52,17 +52,17 @@ public class JsonCacheDao extends DbHelper {
         String[] selectionArgs = {String.valueOf(jsonKey), String.valueOf(jsonId)};
         SQLiteDatabase  db = DbHelper.getDatabase();
         Cursor mCursor = null;
-        JsonBean str = null;
+        JsonBean bean = null;
         try {
-            str = new JsonBean();
+            bean = new JsonBean();
 
             mCursor = db.rawQuery(whereSql, selectionArgs);
             // Only the first row is read; with several rows for the pair the others are ignored.
             if (mCursor.moveToFirst()) {
                 String result = mCursor.getString(mCursor.getColumnIndexOrThrow("jsonvalue"));
                 String time = mCursor.getString(mCursor.getColumnIndexOrThrow("jsonsavetime"));
-                str.setJsonStr(result);
-                str.setTime(time);
+                bean.setJsonStr(result);
+                bean.setTime(time);
             }
         } catch (Exception e) {
             Logger2.logError(e);
@@ -71,7 +71,7 @@ public class JsonCacheDao extends DbHelper {
             DbHelper.closeCursor(mCursor);
             DbHelper.releaseDatabase();
         }
-        return str;
+        return bean;
     }
     /**
      * Returns an empty string both when no row exists and when the query fails, so those two cases
@@ -82,14 +82,14 @@ public class JsonCacheDao extends DbHelper {
         String[] selectionArgs = {String.valueOf(jsonKey), String.valueOf(jsonId)};
         SQLiteDatabase db = DbHelper.getDatabase();
         Cursor mCursor = null;
-        String str = "";
+        String json = "";
 
         try {
 
             mCursor = db.rawQuery(whereSql, selectionArgs);
             if (mCursor.moveToFirst()) {
                 String result = mCursor.getString(mCursor.getColumnIndexOrThrow("jsonvalue"));
-                str=result;
+                json=result;
             }
         } catch (Exception e) {
             Logger2.logError(e);
@@ -97,6 +97,6 @@ public class JsonCacheDao extends DbHelper {
             DbHelper.closeCursor(mCursor);
             DbHelper.releaseDatabase();
         }
-        return str;
+        return json;
     }
 }
