@@ -53,15 +53,15 @@ public class FileDownloadManager {
      * 核心下载逻辑
      */
     public static void startDownload(String url, FileDownloadListener listener) {
-        String str;
+        String error;
         logDebug("downloadFile start download url " + url);
         Lock lock = null;
         // An empty URL is reported to the listener as an error and never reaches the lock map.
         if (TextUtils.isEmpty(url)) {
             if (listener != null) {
-                str = "url is empty";
+                error = "url is empty";
                 try {
-                    listener.onFinished(null, str);
+                    listener.onFinished(null, error);
                 } catch (Exception e) {
                     VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,
                             LogFormatter.format("    >> [FileDownloadManager]  callbackFinishListener Failed: ", e));
@@ -79,9 +79,9 @@ public class FileDownloadManager {
                     }
                 }
                 lock = (Lock) urlLocks.get(url);
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,
-                        LogFormatter.format("    >> [FileDownloadManager]  getLock Failed: ", e2));
+                        LogFormatter.format("    >> [FileDownloadManager]  getLock Failed: ", e));
             }
         }
         // If the lock could not be obtained, lock2 is null and lock2.lock() throws; the finally
@@ -98,20 +98,20 @@ public class FileDownloadManager {
                 if (cacheFile != null && cacheFile.exists() && listener != null) {
                     try {
                         listener.onProgress(100);
-                    } catch (Exception e4) {
+                    } catch (Exception e) {
                         VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,
-                                LogFormatter.format("    >> [FileDownloadManager]  callbackProgressListener Failed: ", e4));
+                                LogFormatter.format("    >> [FileDownloadManager]  callbackProgressListener Failed: ", e));
                     }
                 }
-                StringBuilder sb5 = new StringBuilder("downloadFile, has cache and cache is valid, url = ");
-                sb5.append(url);
-                logDebug(sb5.toString());
+                StringBuilder message = new StringBuilder("downloadFile, has cache and cache is valid, url = ");
+                message.append(url);
+                logDebug(message.toString());
                 if (listener != null) {
                     try {
                         listener.onFinished(cacheFile, null);
-                    } catch (Exception e6) {
+                    } catch (Exception e) {
                         VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,
-                                "    >> [FileDownloadManager]  callbackFinishListener Failed: " + e6);
+                                "    >> [FileDownloadManager]  callbackFinishListener Failed: " + e);
                     }
                 }
                 // The lock entry is dropped only on a cache hit; on the download path it stays in
@@ -119,8 +119,8 @@ public class FileDownloadManager {
                 removeUrlLock(url);
                 return;
             }
-        } catch (Exception e7) {
-            VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "    >> [FileDownloadManager]  downloadFile Failed: " + e7);
+        } catch (Exception e) {
+            VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "    >> [FileDownloadManager]  downloadFile Failed: " + e);
         } finally {
             lock2.unlock();
         }
@@ -139,16 +139,16 @@ public class FileDownloadManager {
             logDebug("downloadFile start downloading " + url);
             // A request already in the registry for this URL is reused; otherwise a new one is
             // created.
-            DownloadRequest downloadRequest2 = RequestRegistry.getInstance().getRequest(url);
-            if (downloadRequest2 == null) {
-                downloadRequest2 = new DownloadRequest(url);
+            DownloadRequest downloadRequest = RequestRegistry.getInstance().getRequest(url);
+            if (downloadRequest == null) {
+                downloadRequest = new DownloadRequest(url);
             }
-            downloadRequest2.key = new DownloadKey(url);
+            downloadRequest.key = new DownloadKey(url);
             DownloadCallback downloadCallback = new DownloadCallback(url);
-            downloadRequest2.execute(downloadCallback);
-        } catch (Exception e81) {
+            downloadRequest.execute(downloadCallback);
+        } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,
-                    LogFormatter.format("    >> [FileDownloadManager]  download Failed: ", e81));
+                    LogFormatter.format("    >> [FileDownloadManager]  download Failed: ", e));
         }
     }
 
@@ -186,10 +186,10 @@ public class FileDownloadManager {
         } catch (Exception ignore) {}
     }
 
-    public static void removeUrlLock(String str) {
+    public static void removeUrlLock(String url) {
         try {
-            if (!TextUtils.isEmpty(str)) {
-                urlLocks.remove(str);
+            if (!TextUtils.isEmpty(url)) {
+                urlLocks.remove(url);
             }
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,
@@ -210,14 +210,14 @@ public class FileDownloadManager {
     }
 
     //提供异步线程方法调用
-    public static void downloadFileAsync(String str, FileDownloadListener downloadListener) {
-        DownloadFileRunnable downloadRunnable = new DownloadFileRunnable(str, downloadListener);
+    public static void downloadFileAsync(String url, FileDownloadListener downloadListener) {
+        DownloadFileRunnable downloadRunnable = new DownloadFileRunnable(url, downloadListener);
         IoExecutors.execute(downloadRunnable, "downloadFileAsync");
     }
 
     //提供异步线程方法调用
-    public static void downloadFileAsyncWithWeak(String str, FileDownloadListener downloadListener) {
-        DownloadManager downloadManager = new DownloadManager(str, downloadListener);
+    public static void downloadFileAsyncWithWeak(String url, FileDownloadListener downloadListener) {
+        DownloadManager downloadManager = new DownloadManager(url, downloadListener);
         ThreadPoolExecutor executor = IoExecutors.ioExecutor;
         // With no IO executor the request is silently dropped and the listener is never called.
         if (executor == null) {
