@@ -41,8 +41,8 @@ public class ThemeOverlayUtils {
     }
 
     @StyleRes
-    private static int readThemeOverlayResId(@NonNull Context context, @Nullable AttributeSet attributeSet, @AttrRes int i, @StyleRes int i2) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, themeOverlayAttrs, i, i2);
+    private static int readThemeOverlayResId(@NonNull Context context, @Nullable AttributeSet attributeSet, @AttrRes int defStyleAttr, @StyleRes int defStyleRes) {
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, themeOverlayAttrs, defStyleAttr, defStyleRes);
         int resourceId = obtainStyledAttributes.getResourceId(0, 0);
         obtainStyledAttributes.recycle();
         return resourceId;
@@ -53,8 +53,8 @@ public class ThemeOverlayUtils {
      * attribute on top of it.
      */
     @NonNull
-    public static Context wrapWithThemeOverlay(@NonNull Context context, @Nullable AttributeSet attributeSet, @AttrRes int i, @StyleRes int i2) {
-        int readThemeOverlayResId = readThemeOverlayResId(context, attributeSet, i, i2);
+    public static Context wrapWithThemeOverlay(@NonNull Context context, @Nullable AttributeSet attributeSet, @AttrRes int defStyleAttr, @StyleRes int defStyleRes) {
+        int readThemeOverlayResId = readThemeOverlayResId(context, attributeSet, defStyleAttr, defStyleRes);
         // Returning the context when it already carries this overlay keeps repeated calls from
         // stacking wrappers.
         boolean z = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == readThemeOverlayResId;

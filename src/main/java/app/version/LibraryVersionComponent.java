@@ -14,14 +14,14 @@ public class LibraryVersionComponent {
     /**
      * The version string is fixed when the component is created.
      */
-    public static Component<?> createStaticVersion(String str, String str2) {
-        return Component.intoSet(LibraryVersion.create(str, str2), LibraryVersion.class);
+    public static Component<?> createStaticVersion(String libraryName, String version) {
+        return Component.intoSet(LibraryVersion.create(libraryName, version), LibraryVersion.class);
     }
 
     /**
      * The version is computed from the Context only when the container builds this contribution.
      */
-    public static Component<?> createContextVersion(String str, VersionProvider<Context> versionProvider) {
-        return Component.intoSetBuilder(LibraryVersion.class).add(Dependency.required(Context.class)).factory(container -> LibraryVersion.create(str, versionProvider.getVersion(container.get(Context.class)))).build();
+    public static Component<?> createContextVersion(String libraryName, VersionProvider<Context> versionProvider) {
+        return Component.intoSetBuilder(LibraryVersion.class).add(Dependency.required(Context.class)).factory(container -> LibraryVersion.create(libraryName, versionProvider.getVersion(container.get(Context.class)))).build();
     }
 }
