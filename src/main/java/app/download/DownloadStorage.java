@@ -220,8 +220,7 @@ public class DownloadStorage {
                         if (mangaDir != null) {
                             DocumentFile sectionDir = getOrCreateDirectory(mangaDir, sectionId + "");
                             if (sectionDir != null) {
-                                DocumentFile chapterFile = getOrCreateFile(sectionDir, fileName);
-                                return chapterFile;
+                                return getOrCreateFile(sectionDir, fileName);
                             }
                         }
                     }

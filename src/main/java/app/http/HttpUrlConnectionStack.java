@@ -187,8 +187,7 @@ public class HttpUrlConnectionStack implements HttpStack {
 
 	protected HttpURLConnection openConnection(URL url) throws HttpException {
 		try {
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-			return conn;
+			return (HttpURLConnection) url.openConnection();
 		} catch (IOException e) {
 			throw new HttpException(2, e.getMessage());
 		}

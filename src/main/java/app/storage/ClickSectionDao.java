@@ -60,7 +60,7 @@ public class ClickSectionDao extends DbHelper {
             // Update and insert are not in one transaction, so two concurrent first clicks on the
             // same section can both insert.
             if (updatedRowCount <= 0) {
-                db.insert("click_section_table", (String) null, values);
+                db.insert("click_section_table", null, values);
             }
         } catch (Exception e) {
             Logger2.logError(e);

@@ -94,7 +94,7 @@ public class PaySectionDao extends DbHelper {
                     values.put("sectionid", String.valueOf(key));
 
                     writableDatabase.delete("pay_section_table", "userid =? AND mangaid =? AND sectionid =?", new String[]{"" + userId, "" + mangaId, key});
-                    writableDatabase.insert("pay_section_table", (String) null, values);
+                    writableDatabase.insert("pay_section_table", null, values);
                 }
 
                 // Without this mark endTransaction rolls back, which is what happens when the loop

@@ -190,8 +190,7 @@ public class FileUtils2 {
         } else {
             lSize = getFileSize(pathFile);
         }
-        double convertedFileSize = formatSize(lSize, sizeType);
-        return convertedFileSize;
+        return formatSize(lSize, sizeType);
     }
 
     /**
@@ -223,8 +222,7 @@ public class FileUtils2 {
      */
     public static String formatOneDecimal(double value) {
         DecimalFormat decimalFormat = new DecimalFormat("##0.0");
-        String p = decimalFormat.format(value);
-        return p;
+        return decimalFormat.format(value);
     }
 
     /**

@@ -216,7 +216,7 @@ public class DownloadService extends Service {
             // running, two pending ids are taken.
             int available = this.downloader.getMaxTaskCount() - 1 - this.downloader.getRunningTaskCount();
             for (int i = 0; i < available; i++) {
-                String taskId = (String) DownloadQueue.getInstance().getPendingTaskIds().poll();
+                String taskId = DownloadQueue.getInstance().getPendingTaskIds().poll();
                 String current = DownloadQueue.getInstance().getCurrentKey();
                 // Pending ids that belong to a section other than the current one are polled and
                 // dropped, not re-queued. They are matched by prefix against the current section
@@ -697,7 +697,7 @@ public class DownloadService extends Service {
                         modifiedBean.query = sectionBean.getQuery();
                         modifiedBean.hostKey = sectionBean.getHostKey();
                         modifiedBean.hostList = sectionBean.getHostList();
-                        modifiedBean.imagePath = (String) sectionBean.getMangaSectionImages().get(i);
+                        modifiedBean.imagePath = sectionBean.getMangaSectionImages().get(i);
                         // Images already viewed in the reader are reused from its cache before any
                         // network download, trying the reader cache first and then the image
                         // loader cache.
@@ -751,7 +751,7 @@ public class DownloadService extends Service {
                 // the queue is not paused.
                 int available = DownloadService.this.downloader.getRunningTaskCount() < DownloadService.this.downloader.getMaxTaskCount() - 1 ? DownloadService.this.downloader.getMaxTaskCount() - 1 - DownloadService.this.downloader.getRunningTaskCount() : 0;
                 for (int i = 0; i < available && !DownloadQueue.getInstance().isPaused(); i++) {
-                    String taskId = (String) DownloadQueue.getInstance().getPendingTaskIds().poll();
+                    String taskId = DownloadQueue.getInstance().getPendingTaskIds().poll();
                     if (taskId != null) {
                         DownloadService.this.enqueueImageDownload(
                                 DownloadQueue.getInstance().getTask(taskId));

@@ -84,11 +84,10 @@ public class FileDownloadManager {
                         LogFormatter.format("    >> [FileDownloadManager]  getLock Failed: ", e));
             }
         }
-        // If the lock could not be obtained, lock2 is null and lock2.lock() throws; the finally
+        // If the lock could not be obtained, lock is null and lock.lock() throws; the finally
         // block then throws again from unlock, so the whole call fails.
-        Lock lock2 = lock;
         try {
-            lock2.lock();
+            lock.lock();
             // The first argument 100 is passed to FileCache as given; a cached file counts only
             // when FileCache reports it valid.
             if (FileCache.isCacheValid(100, url)) {
@@ -122,7 +121,7 @@ public class FileDownloadManager {
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "    >> [FileDownloadManager]  downloadFile Failed: " + e);
         } finally {
-            lock2.unlock();
+            lock.unlock();
         }
         // The listener is queued before the downloading check, so it is notified by
         // notifyPendingFinished whether this call starts the download or joins one already

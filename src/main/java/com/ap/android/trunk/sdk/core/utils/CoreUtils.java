@@ -308,8 +308,7 @@ public class CoreUtils {
     @Keep
     public static String getSPValue2String(Context context, String spName) {
         PrefsHelper prefsHelper = new PrefsHelper(context);
-        String res = prefsHelper.getString(spName, "", false);
-        return res;
+        return prefsHelper.getString(spName, "", false);
     }
 
     @Keep

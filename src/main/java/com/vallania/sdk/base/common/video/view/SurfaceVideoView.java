@@ -53,8 +53,8 @@ public final class SurfaceVideoView extends BaseVideoView {
         if (surfaceType == 0) {
             if (width > height) {
                 // 根据长宽比计算视频的宽高
-                float videoV = (float) width * 1f / (float) height;
-                float deviceV = (float) viewWidth * 1f / (float) viewHeight;
+                float videoV = (float) width / height;
+                float deviceV = (float) viewWidth / viewHeight;
                 float extendV = Math.abs(deviceV - videoV);
 
                 // Both edges grow by the same factor, so the view's own ratio stays. Example:
@@ -67,8 +67,8 @@ public final class SurfaceVideoView extends BaseVideoView {
             // Compute the video's real position within its container.
             // Find out which is the scaling direction, then compute the edge
             // equal to the other edge's size.
-            float videoV = (float) width * 1f / (float) height;
-            float deviceV = (float) viewWidth * 1f / (float) viewHeight;
+            float videoV = (float) width / height;
+            float deviceV = (float) viewWidth / viewHeight;
             // Fit inside the container. Example: 1920x1080 video in a 1000x1000 view is wider, so
             // it becomes 1000x562; a 1080x1920 video becomes 562x1000.
             if (videoV > deviceV) {

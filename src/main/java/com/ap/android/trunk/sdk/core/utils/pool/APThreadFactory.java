@@ -33,8 +33,6 @@ public class APThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        final Thread t = new Thread(group, runnable, namePrefix);
-
-        return t;
+        return new Thread(group, runnable, namePrefix);
     }
 }
