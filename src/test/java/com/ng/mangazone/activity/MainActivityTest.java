@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -55,6 +57,7 @@ import app.store.AppConfig2;
 import app.store.CollectDao;
 import app.store.ReadHistoryDao;
 import app.store.UserSession;
+import legacy.MangaDbHelper;
 import testing.Accounts;
 import testing.StandInServer;
 
@@ -127,6 +130,24 @@ public class MainActivityTest {
         until(() -> shows(visibleTab(main).getView(), "Dragon Road"));
         main.findViewById(R.id.button_state3).performClick();
         until(() -> shows(visibleTab(main).getView(), "Dragon Road"));
+    }
+
+    @Test
+    public void aLegacyDownloadWithNoChapterIdLeavesTheReadHistoryMigratedAndTheHomeFree() throws Exception {
+        SQLiteDatabase db = MangaDbHelper.getInstance(app).getWritableDatabase();
+        ContentValues download = new ContentValues();
+        download.put("manga_id", 102);
+        download.put("manga_name", "Cafe Lumiere");
+        db.insert(MangaDbHelper.TABLE_DOWNLOAD_HISTORY, null, download);
+        ContentValues read = new ContentValues();
+        read.put("id", "101");
+        read.put("name", "Dragon Road");
+        read.put("chapterid", "10102");
+        db.insert(MangaDbHelper.TABLE_READ_HISTORY, null, read);
+
+        MainActivity main = start(home()).get();
+        until(() -> main.findViewById(R.id.ll_upgrade_root).getVisibility() == View.GONE);
+        assertTrue(ReadHistoryDao.findReadhistory(UserSession.getUserId(), 101) != null);
     }
 
     @Test
