@@ -863,7 +863,7 @@ public class MainActivity extends BaseActivity implements TabAnimatorView.OnTabC
             String className = intent.getStringExtra("className");
             if (!StringUtils.isEmpty(className)) {
                 try {
-                    Intent jumpIntent = new Intent(this, Class.forName(className));
+                    Intent jumpIntent = new Intent(this, RouteUtils.screenClass(this, className));
                     startActivityLogged(MainActivity.this,jumpIntent);
                 } catch (Exception e) {
                 }

@@ -32,7 +32,7 @@ public class JumpIntentUtils {
         if (bean.getAction() == 7 && !StringUtils.isEmpty(bean.getRouteUrl())) {
             intent = RouteUtils.buildRouteIntent(context, bean.getRouteUrl(), bean.getRouteParams());
         } else if (bean.getAction() == 6 && !StringUtils.isEmpty(bean.getActivity())) {
-            intent = new Intent(context, Class.forName(bean.getActivity()));
+            intent = new Intent(context, RouteUtils.screenClass(context, bean.getActivity()));
         } else if (bean.getAction() == 3) {
             intent = new Intent(context, MainActivity.class);
             intent.putExtra("STR_SELECT_HOME_TAB", "favorites");
@@ -43,7 +43,7 @@ public class JumpIntentUtils {
             intent = RouteUtils.buildRouteIntent(context, bean.getUrl(), null);
             intent.putExtra("webTitle", StringUtils.nullToEmpty(bean.getDescription()));
         } else if (!StringUtils.isEmpty(bean.getActivity())) {
-            intent = new Intent(context, Class.forName(bean.getActivity()));
+            intent = new Intent(context, RouteUtils.screenClass(context, bean.getActivity()));
         } else {
             intent = new Intent(context, MainActivity.class);
         }

@@ -1,5 +1,6 @@
 package com.ng.mangazone.utils;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -125,10 +126,19 @@ public class RouteUtils {
             return;
         }
         try {
-            MainActivity.startActivityLogged(context, new Intent(context, Class.forName(classPath)));
+            MainActivity.startActivityLogged(context, new Intent(context, screenClass(context, classPath)));
         } catch (ClassNotFoundException e) {
             LogUtils.log("no screen " + classPath);
         }
+    }
+
+    /** The named class when it is one of this app's own screens; any other name is not found. */
+    public static Class<?> screenClass(Context context, String className) throws ClassNotFoundException {
+        Class<?> screen = Class.forName(className);
+        if (!Activity.class.isAssignableFrom(screen) || !className.startsWith(context.getPackageName() + ".")) {
+            throw new ClassNotFoundException(className);
+        }
+        return screen;
     }
 
     /** Opens the address in the in-app web page under the title. */

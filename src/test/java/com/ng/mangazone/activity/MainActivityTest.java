@@ -2,6 +2,7 @@ package com.ng.mangazone.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -257,6 +258,20 @@ public class MainActivityTest {
         MainActivity main = start(home().putExtra("pushAction", 3)).get();
         idle();
         assertTrue(visibleTab(main) instanceof FavoritesFragment);
+    }
+
+    @Test
+    public void extrasNamingAClassOutsideTheAppsScreensOpenNothing() throws Exception {
+        String adScreen = "com.ap.android.trunk.sdk.ad.activity.APADViewActivity";
+        assertNull(opened(home().putExtra("activityName", "Other").putExtra("className", adScreen)));
+        assertNull(opened(home().putExtra("pushAction", 6).putExtra("classPath", adScreen)));
+        Bundle notice = new Bundle();
+        notice.putInt("action", 6);
+        notice.putString("activity", adScreen);
+        assertNull(opened(home().putExtra("push_backstage_msg", notice)));
+
+        Intent opened = opened(home().putExtra("activityName", "Other").putExtra("className", NotificationActivity.class.getName()));
+        assertEquals(NotificationActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     // ---- helpers
