@@ -192,14 +192,13 @@ public class HttpClientStack implements HttpStack {
 			request.setEncodedUrl(wholeUrl);
 			HttpPost postRequest = new HttpPost(wholeUrl);
 			Logger2.debug(wholeUrl.toString());
-			addBody(postRequest, request);// 根据bodytype ，添加头信息
-			// setHeaders replaces the headers already on the request, so it runs after addBody.
-			// This also drops the Content-Type header that addBody added. The map headers are
-			// added after it, so they are never removed.
+			// setHeaders replaces the headers already on the request, so it runs before addBody
+			// and addHeaders; the Content-Type that addBody adds and the map headers stay.
 			if (request.extraHeaders != null) {
 				postRequest.setHeaders(request.extraHeaders);
 
 			}
+			addBody(postRequest, request);// 根据bodytype ，添加头信息
 
 			addHeaders(postRequest, request.headers);// 添加header头信息
 			HttpResponse mResponse = httpClient.execute(postRequest);
