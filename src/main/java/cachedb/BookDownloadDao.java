@@ -449,7 +449,7 @@ public class BookDownloadDao extends DbHelper {
                 values.put("sectionname", StringUtils.nullToEmpty(bean.getMangaNewsectionName()));
                 values.put("sectiontitle", StringUtils.nullToEmpty(bean.getMangaNewsectionTitle()));
                 values.put("isnewest", bean.getMangaIsNewest());
-                values.put("isserialize", bean.getMangaIsOver());
+                values.put("isserialize", bean.getMangaIsOver() == 0 ? 1 : 0);
                 values.put("mangaLastUpdateTime", StringUtils.nullToEmpty(bean.getMangaNewestTime()));
                 values.put("chapterType", bean.getMangaSectionType());
                 values.put("mangaHideReason", StringUtils.nullToEmpty(bean.getMangaHideReason()));

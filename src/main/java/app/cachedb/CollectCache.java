@@ -437,7 +437,7 @@ public class CollectCache extends DbHelper {
                 cv.put("section", StringUtils.nullToEmpty(entity.getMangaNewsectionName()));
                 cv.put("sectiontitle", StringUtils.nullToEmpty(entity.getMangaNewsectionTitle()));
                 cv.put("isnewest", entity.getMangaIsNewest());
-                cv.put("isSerialize", entity.getMangaIsOver());
+                cv.put("isSerialize", entity.getMangaIsOver() == 0 ? 1 : 0);
                 cv.put("chaptertype", entity.getMangaSectionType());
                 long lastup = DateUtils.toTimestamp(entity.getMangaNewestTime());
                 cv.put("update_time", lastup);

@@ -302,8 +302,8 @@ public class CollectDao extends DbHelper {
                 cv.put("txtsection", StringUtils.nullToEmpty(txtDetailBean.getBookNewsectionName()));
                 cv.put("txtsectiontitle", StringUtils.nullToEmpty(txtDetailBean.getBookNewsectionTitle()));
                 cv.put("txtisnewest", txtDetailBean.getBookIsNewest());
-                // txtisSerialize takes the over flag here, the same value as txtisover below.
-                cv.put("txtisSerialize", txtDetailBean.getBookIsOver());
+                // A book still being serialized is one that is not over.
+                cv.put("txtisSerialize", txtDetailBean.getBookIsOver() == 0 ? 1 : 0);
                 cv.put("txtchaptertype", txtDetailBean.getBookSectionType());
                 cv.put("txtupdate_time", DateUtils.toTimestamp(txtDetailBean.getBookNewestTime()));
                 cv.put("txtbookhidereason", StringUtils.nullToEmpty(txtDetailBean.getBookHideReason()));

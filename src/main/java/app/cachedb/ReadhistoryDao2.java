@@ -426,9 +426,8 @@ public class ReadhistoryDao2 extends DbHelper {
                 values.put("txtsectiontitle",
                         StringUtils.nullToEmpty(item.getBookNewsectionTitle()));
                 values.put("txtisnewest", item.getBookIsNewest());
-                // txtisserialize is filled from getBookIsOver, the same value that goes into
-                // txtisover.
-                values.put("txtisserialize", item.getBookIsOver());
+                // A book still being serialized is one that is not over.
+                values.put("txtisserialize", item.getBookIsOver() == 0 ? 1 : 0);
                 // This stores the newest-time string as is. saveChangedReadhistory, by contrast,
                 // writes txtbookLastUpdateTime as milliseconds from DateUtils.toTimestamp.
                 values.put("txtbookLastUpdateTime", StringUtils.nullToEmpty(item.getBookNewestTime()));
