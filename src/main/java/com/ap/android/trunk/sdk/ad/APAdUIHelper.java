@@ -152,6 +152,9 @@ public class APAdUIHelper {
                 // cached file could not be decoded, use the bundled drawable
                 adMakView.setImageResource(IdentifierGetter.getDrawableIdentifier(APCore.getContext(), defLocalName));
             }
+        } else {
+            // not downloaded yet, use the bundled drawable
+            adMakView.setImageResource(IdentifierGetter.getDrawableIdentifier(APCore.getContext(), defLocalName));
         }
         return adMakView;
     }
