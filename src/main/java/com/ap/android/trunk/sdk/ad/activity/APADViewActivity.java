@@ -367,7 +367,8 @@ public class APADViewActivity extends Activity {
                 }
                 else if (!TextUtils.isEmpty(fallbackUrl)) {
                     if (fallbackUrl.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{})) || fallbackUrl.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                        return super.shouldOverrideUrlLoading(webView, fallbackUrl);
+                        webView.loadUrl(fallbackUrl);
+                        return true;
                     }
                     try {
                         final Intent fallbackIntent = restrictToBrowsable(Intent.parseUri(fallbackUrl, 0));
