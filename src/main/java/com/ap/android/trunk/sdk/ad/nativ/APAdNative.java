@@ -192,13 +192,13 @@ public class APAdNative extends APBaseAD {
                 return;
             }
 
-            lastContainerHash = hashCode;
-            isBound = true;
             if (views.size() <= 0) {
                 Log.e(logTag, StringCodec.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             if (getAdWrap() != null) {
+                lastContainerHash = hashCode;
+                isBound = true;
                 // 过滤可绑定的view对象
                 final List<View> validViews = new ArrayList<>();
                 for (View view : views) {
