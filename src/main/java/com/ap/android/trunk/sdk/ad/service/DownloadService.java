@@ -539,13 +539,14 @@ public class DownloadService extends Service {
         }
     }
 
-    public static void startDownloadRetry(Context context, String adData, String apkUrl) {
+    public static void startDownloadRetry(Context context, String adData, String apkUrl, String origin) {
         LogUtils.d(TAG, com.ap.android.trunk.sdk.others.strings.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         final Intent intent = new Intent(context, DownloadService.class);
         intent.putExtra(EXTRA_ACTION, ACTION_RESUME);
         intent.putExtra(EXTRA_URL, apkUrl);
         intent.putExtra(EXTRA_AD_DATA, adData);
+        intent.putExtra(EXTRA_ORIGIN, origin);
         context.startService(intent);
     }
 
