@@ -191,7 +191,8 @@ public class AppLifecycleTracker {
 
         @Override
         public final void onActivityDestroyed(Activity activity) {
-            if (startedActivityHashCodes.size() == 0) {
+            // an activity recreated for a configuration change starts again at once
+            if (startedActivityHashCodes.size() == 0 && !activity.isChangingConfigurations()) {
                 LogUtils.d(TAG, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                 AnalyticsReporter.report(EventType.APP_KILLED,
                         EventParamsUtils.buildParams(new String[]{}, new Object[]{CoreUtils.getSystemInfo(APCore.getContext())}));
