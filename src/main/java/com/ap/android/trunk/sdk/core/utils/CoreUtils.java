@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Keep;
+import androidx.core.app.ActivityCompat;
 
 import com.ap.android.trunk.sdk.core.APCore;
 import com.ap.android.trunk.sdk.core.config.Config;
@@ -637,7 +638,9 @@ public class CoreUtils {
         if (isEmpty(activity) || isEmpty(permission)) {
             return false;
         }
-        return PermissionUtils.isGranted(activity, permission);
+        // denied, and the system no longer asks the user for it
+        return !PermissionUtils.isGranted(activity, permission)
+                && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
 
     }
 
