@@ -38,9 +38,7 @@ public class FragmentSwitcher {
             if (nextFragment == curFragment) {// 当前显示的就是此fragment
                 // 需要更新参数
                 Bundle b = nextFragment.getArguments();
-                if (b != null) {
-                    // Bundle.putAll with null params would throw here; callers must pass non-null
-                    // params when re-selecting.
+                if (b != null && params != null) {
                     b.putAll(params);
                 }
             } else {
