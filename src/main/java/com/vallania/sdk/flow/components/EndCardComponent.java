@@ -406,8 +406,8 @@ public class EndCardComponent extends BaseViewComponent implements ViewControlAp
     }
     public final void registerControlView(View view){
         try {
-            // Binding is skipped when the context has no "view_control" provider; the close button
-            // is still wired up below.
+            // Binding is skipped when the context has no "view_control" provider, or stops when it
+            // throws; the close button is still wired up below.
             if (flowContext != null && flowContext.get("view_control") != null) {
                 ViewControlApiProvider mViewControlApi = (ViewControlApiProvider) flowContext.get("view_control");
                 // Init runs before the click listener and the binding so the provider is set up
@@ -418,9 +418,6 @@ public class EndCardComponent extends BaseViewComponent implements ViewControlAp
             }
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,LogFormatter.format("    >> [EndCardComponent] registerControlView Failed: ",e));
-            // If the view-control setup throws, the method returns here and the close button gets
-            // no click handler.
-            return;
         }
         try {
             closeView = view.findViewById(R.id.ad_close);
