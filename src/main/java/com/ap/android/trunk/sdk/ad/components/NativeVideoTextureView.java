@@ -75,15 +75,16 @@ public class NativeVideoTextureView extends TextureView {
 
                         mediaPlayer.pause();
                         mediaPlayer.stop();
-                        mediaPlayer.reset();
+                        mediaPlayer.release();
                         mediaPlayer = null;
                         stopProgressTimer();
                     } catch (Exception e) {
                         LogUtils.w(StringDecoder.decode(new byte[]{}, new byte[]{}), e.toString());
                     }
                 }
-
-                return false;
+                // the texture goes with its surface; a new one comes when the view shows again
+                NativeVideoTextureView.this.surface.release();
+                return true;
             }
 
             @Override
@@ -180,15 +181,16 @@ public class NativeVideoTextureView extends TextureView {
 
                         mediaPlayer.pause();
                         mediaPlayer.stop();
-                        mediaPlayer.reset();
+                        mediaPlayer.release();
                         mediaPlayer = null;
                         stopProgressTimer();
                     } catch (Exception e) {
                         LogUtils.w(StringDecoder.decode(new byte[]{}, new byte[]{}), e.toString());
                     }
                 }
-
-                return false;
+                // the texture goes with its surface; a new one comes when the view shows again
+                NativeVideoTextureView.this.surface.release();
+                return true;
             }
 
             @Override
@@ -314,7 +316,7 @@ public class NativeVideoTextureView extends TextureView {
                 Log.i(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + savedPosition);
                 paused = true;
                 if (listener != null) {
-                    listener.onVideoPause(nativeAd, null, savedPosition / duration);
+                    listener.onVideoPause(nativeAd, null, (double) savedPosition / duration);
                 }
             }
 
