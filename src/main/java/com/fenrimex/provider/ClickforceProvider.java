@@ -33,9 +33,10 @@ public class ClickforceProvider extends AdProvider {
   private boolean outputDebug = false;
   /**
    * Created lazily by an interstitial fetch and reused while later fetches come from the same
-   * activity; a fetch from another activity builds a new one.
+   * activity; a fetch from another activity builds a new one. Held weakly: the activity's content
+   * root holds it while the activity lives, and a finished activity is not kept alive by it.
    */
-  private AdInterstitialView interstitialView;
+  private WeakReference<AdInterstitialView> interstitialViewRef = new WeakReference<>(null);
 
   public ClickforceProvider(String providerName, String providerVersion) {
     super(providerName, providerVersion);
@@ -43,8 +44,9 @@ public class ClickforceProvider extends AdProvider {
 
   @Override
   public void displayInterstitial(String adId, Activity activity, InterstitialListener listener) {
-    // A null view means fetchAd has not run for this provider, or destroy has cleared it; the
-    // listener gets 4003 instead of a crash.
+    AdInterstitialView interstitialView = interstitialViewRef.get();
+    // A null view means fetchAd has not run for this provider, destroy has cleared it or its
+    // activity is gone; the listener gets 4003 instead of a crash.
     if (interstitialView == null) {
       if (listener != null) {
         listener.onFail(4003, "Not call fetchAd");
@@ -114,8 +116,10 @@ public class ClickforceProvider extends AdProvider {
         final WeakReference<FenrimexInterstitial> adRef = new WeakReference<>((FenrimexInterstitial) fenrimexAd);
         // The view is built and attached once per activity, so a fetch from a different activity
         // loads into a new view on that activity's content root.
+        AdInterstitialView interstitialView = interstitialViewRef.get();
         if (interstitialView == null || interstitialView.getContext() != activityRef.get()) {
           interstitialView = new AdInterstitialView(activityRef.get());
+          interstitialViewRef = new WeakReference<>(interstitialView);
           interstitialView.init(activityRef.get());
           // the interstitial view is attached to the activity's content root
           ((ViewGroup) activityRef.get().findViewById(android.R.id.content)).addView(interstitialView);
@@ -218,7 +222,7 @@ public class ClickforceProvider extends AdProvider {
   @Override
   public void destroy() {
     // Drops the reference only; the view stays attached to the content root it was added to.
-    interstitialView = null;
+    interstitialViewRef.clear();
   }
   
   @Override
