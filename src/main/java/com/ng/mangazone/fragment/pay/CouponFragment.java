@@ -112,7 +112,7 @@ public class CouponFragment extends WalletListFragment<GetReadingCouponsBean, Ge
         ApiRequests.gainReadingCoupon(coupon.getReadingCouponId(), new MHRCallbackListener<HashMap<String, Object>>() {
             @Override
             public void onSuccess(HashMap<String, Object> result) {
-                ToastUtils.show(getString(R.string.pay_coupon_gained));
+                ToastUtils.show(R.string.pay_coupon_gained);
                 load(false);
             }
 

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +66,16 @@ public class CouponActivityTest {
             layout(list);
             return row(list, R.id.tv_reading_coupon_count, "x1").findViewById(R.id.iv_use_reading_coupon).getVisibility() == View.GONE;
         });
+    }
+
+    @Test
+    public void aCouponClaimedAsTheScreenClosesStillSaysSo() throws Exception {
+        Accounts.signIn("coupons@example.com", "secret1");
+        ActivityController<CouponActivity> screen = Robolectric.buildActivity(CouponActivity.class).setup();
+        View offered = row(list(screen.get()), R.id.tv_reading_coupon_count, "x1");
+        offered.findViewById(R.id.iv_use_reading_coupon).performClick();
+        screen.pause().stop().destroy();
+        await(() -> "Coupon claimed".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
