@@ -15,7 +15,7 @@ import java.io.File;
 import dalvik.system.PathClassLoader;
 
 /**
- * 动态加载模块：按配置的地址把模块文件下载到保存目录（已存在则不再下载），再装进应用的 ClassLoader。
+ * 动态加载模块：按配置的地址把模块文件下载到保存目录（已存在则不再下载），配置给了校验值时先核对文件的 md5，再装进应用的 ClassLoader。
  * 回调都在主线程。
  */
 public class DynamicConfigLoader {
@@ -35,15 +35,16 @@ public class DynamicConfigLoader {
         String name = TextUtils.isEmpty(config.getFileName())
                 ? CoreUtils.md5(url) + "_" + config.getVersion() + ".dex" : config.getFileName();
         final File target = new File(dir, name);
+        final String checksum = config.getChecksum();
         LogUtils.d(TAG, "load module " + config.getModuleName() + " -> " + target);
         if (target.exists()) {
-            install(context, target, callback);
+            install(context, target, checksum, callback);
             return;
         }
         HttpDownloader.download(url, target, new HttpDownloader.Listener() {
             @Override
             public void onComplete(File file) {
-                install(context, file, callback);
+                install(context, file, checksum, callback);
             }
 
             @Override
@@ -53,7 +54,12 @@ public class DynamicConfigLoader {
         });
     }
 
-    private static void install(Context context, File file, final ConfigLoadCallback callback) {
+    private static void install(Context context, File file, String checksum, final ConfigLoadCallback callback) {
+        if (!TextUtils.isEmpty(checksum) && !checksum.equalsIgnoreCase(FileUtils.md5(file))) {
+            file.delete();
+            fail(callback, "module md5 mismatch");
+            return;
+        }
         PathClassLoader loader = ClassLoaderProvider.create(context, PathClassLoader.class.getSimpleName());
         PluginInstaller.install(loader, file, context.getCacheDir(), new PluginInstaller.InstallCallback() {
             @Override
