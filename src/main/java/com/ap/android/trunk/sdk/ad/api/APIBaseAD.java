@@ -63,7 +63,7 @@ public class APIBaseAD {
     static final String KEY_TRACKERS = "trackers";
     private static final int[] VIDEO_QUARTILES = {25, 50, 75, 100};
 
-    // the live ads by id, so that a download or an install finds the ad it belongs to
+    // the ads whose app download started, by id, so that the download or the install finds the ad it belongs to
     private static final Map<String, APIBaseAD> ads = new ConcurrentHashMap<>();
     static final ExecutorService worker = Executors.newFixedThreadPool(2);
     static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -99,7 +99,6 @@ public class APIBaseAD {
                 onVideoCacheError(TAG + ": no cache dir");
             }
         };
-        ads.put(adId, this);
     }
 
     public static APIBaseAD getAd(String adId) {
@@ -287,6 +286,7 @@ public class APIBaseAD {
         }
         String apkUrl = data.optString(KEY_APK_URL);
         if (!TextUtils.isEmpty(apkUrl)) {
+            ads.put(adId, this);
             DownloadService.startDownload(context, data.toString(), apkUrl, slotId, adId);
             if (adCallback != null) {
                 adCallback.onDownloadStarted(slotId);
